@@ -1,0 +1,26 @@
+package ads;
+
+import app.level.ObserverRegistry;
+import collect.CollectionSupport;
+import com.zalnonex.match.MainActivityWithAds;
+
+public final class ListenerNotifier implements Runnable {
+    @Override
+    public final void run() {
+        // id is read but not passed on.
+        int id = MainActivityWithAds.instanceId;
+        ObserverRegistry registry;
+        // The class lock ensures only one registry is ever created, even when threads race here.
+        synchronized (ObserverRegistry.class) {
+            if (ObserverRegistry.instance == null) {
+                ObserverRegistry.instance = new ObserverRegistry();
+            }
+            registry = ObserverRegistry.instance;
+        }
+        CollectionSupport.ObserverIterator<ObserverRegistry.Observer> iterator = registry.observers.iterator();
+        while (iterator.hasNext()) {
+            // getClass throws if an observer entry is null.
+            iterator.next().getClass();
+        }
+    }
+}

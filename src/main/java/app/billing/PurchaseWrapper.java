@@ -1,0 +1,15 @@
+package app.billing;
+
+import com.android.billingclient.api.Purchase;
+
+/**
+ * Carries a Purchase as PurchaseInfo. A new wrapper is made for each notification.
+ */
+public final class PurchaseWrapper implements PurchaseInfo {
+    public final Purchase purchase;
+
+    public PurchaseWrapper(Purchase purchase) {
+        d9.g_2.e(purchase, "purchase");
+        this.purchase = purchase;
+    }
+}

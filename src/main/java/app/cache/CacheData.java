@@ -1,0 +1,20 @@
+package app.cache;
+
+import proto.FieldTypes;
+
+public final class CacheData {
+	
+	public long hash;
+	
+	public int arm;
+	
+	public FieldTypes.Tags tags;
+	
+	public CacheData() {}
+	
+	@Override
+	public final String toString() {
+		// The text output uses the label Data, not CacheData.
+		return "Data{hash=" + this.hash + ", arm=" + this.arm + ", tags=" + this.tags + "}";
+	}
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+import app.ui.StateListener;
+
+/**
+ * Holds the owning controller and overrides none of the listener's methods.
+ */
+public final class ListenerProxy implements StateListener.Listener {
+  public final AdsController owner;
+
+  public ListenerProxy(AdsController owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,50 @@
+package app.experiment;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import config.ExperimentConfig;
+
+import messages.InvalidMessageException;
+import messages.MessageBase;
+
+import runtime.VoidValue;
+
+import storage.CorruptedDataException;
+import storage.StoreSerializer;
+import storage.io.SafeOutputStream;
+
+/**
+ * Reads and writes the stored experiment config and supplies a default when nothing is stored.
+ */
+public final class ConfigParser implements StoreSerializer<ExperimentConfig> {
+
+    public static final ConfigParser INSTANCE = new ConfigParser();
+
+    public static final ExperimentConfig DEFAULT_CONFIG;
+
+    static {
+        ExperimentConfig defaultInstance = ExperimentConfig.DEFAULT_INSTANCE;
+        DEFAULT_CONFIG = defaultInstance;
+    }
+
+    @Override
+    public final ExperimentConfig readFrom(FileInputStream fileInputStream) throws CorruptedDataException {
+        try {
+            return (ExperimentConfig) MessageBase.parseFrom(ExperimentConfig.DEFAULT_INSTANCE, fileInputStream);
+        } catch (InvalidMessageException e) {
+            throw new CorruptedDataException(e);
+        }
+    }
+
+    @Override
+    public final VoidValue writeTo(Object obj, SafeOutputStream outputStream) throws IOException {
+        ((ExperimentConfig) obj).writeTo(outputStream);
+        return VoidValue.INSTANCE;
+    }
+
+    @Override
+    public final ExperimentConfig defaultValue() {
+        return DEFAULT_CONFIG;
+    }
+}

@@ -1,0 +1,9 @@
+package app.experiment;
+
+import java.io.IOException;
+
+import messages.MessageBase;
+
+public interface ConfigSource {
+    MessageBase loadConfig() throws IOException;
+}

@@ -1,0 +1,116 @@
+package app.game.screen;
+
+import app.game.widgets.OutOfMovesDialog;
+import app.hud.CoinUtils;
+import app.hud.SpendCoinsButton;
+import app.level.LevelFailListener;
+import app.level.LevelState;
+import app.save.GameProgressManager;
+import app.screens.DialogWindow;
+import com.zalnonex.match.MatchGame;
+import com.zalnonex.match.R;
+
+/**
+ * Out-of-moves dialog shell. The constructor registers with the progress manager and O0
+ * unregisters, so every instance must pass through O0 or it stays subscribed.
+ */
+public abstract class BaseBoardScreen extends DialogWindow implements GameProgressManager.StatusListener, Panel {
+    public final GameView gameView;
+    public final GameProgressManager progress;
+    public final Listener listener;
+
+    public BaseBoardScreen(MatchGame game, LevelState state, Listener listener) {
+        super(game.scene.getUiContext(), false);
+        gameView = game.scene;
+        progress = game.services;
+        progress.addListener(this);
+        this.listener = listener;
+
+        buttonRow.G.o = Cell.L;
+
+        Label outOfMoves = gameView.getUiContext().d(game.getString(R.string.out_of_moves));
+        outOfMoves.p0();
+        outOfMoves.l0(2, 1);
+        buttonRow.y0(outOfMoves).p(512).l(25).j(20).k(20);
+        buttonRow.K0();
+
+        // Subclass content is added after the title row and before the board row, so buildLayout's
+        // rows appear between them.
+        buildLayout();
+
+        // The board receives height plus width of the level; for example, a 9 by 8 level passes
+        // 17.
+        buttonRow.y0(createBoard(state.height + state.width)).p(360).i(OutOfMovesDialog.DEFAULT_PARAMS.boardPadding);
+        buttonRow.K0();
+
+        // This cast and the one on giveUp require every subclass to be an OutOfMovesDialog; any
+        // other subclass throws ClassCastException here.
+        SpendCoinsButton coinsButton = CoinUtils.createSpendButton(game, this, 35, "more_moves", new AddIntroRunnable((OutOfMovesDialog) this, listener), 0);
+
+        Label moves = new Label("+3 moves", v0.t);
+        // Keep this text in step with the 35-coin price given to createSpendButton above.
+        Label coins = new Label(" 35", v0.t);
+        ProductView coin = new ProductView(v0.j("coins"));
+        coin.l0(Scaling.fit);
+
+        Table t0 = new Table();
+        t0.J0(-20);
+        t0.Y = SizeValues.SizeValue.fixed(-30);
+        t0.J = true;
+        t0.y0(moves).k(50).a(8);
+        t0.y0(coin).o(OutOfMovesDialog.DEFAULT_PARAMS.coinPadding).a(16);
+        t0.y0(coins).a(16);
+
+        IconButton extraMoves = new IconButton(t0, v0.i());
+        extraMoves.z(coinsButton);
+
+        TextButton giveUp = new TextButton(game.getString(R.string.give_up), gameView.a.h("btn-red"));
+        giveUp.z(new ResumeListener((OutOfMovesDialog) this));
+
+
+        gameView.f(buttonRow, extraMoves, true);
+        buttonRow.K0();
+        gameView.f(buttonRow, giveUp, true).l(60).e = SizeValues.SizeValue.fixed(300);
+        buttonRow.K0().l(60);
+
+        AppServices.c.d();
+    }
+
+    public abstract void buildLayout();
+
+    public abstract CounterView createBoard(int i);
+
+    @Override
+    public final void g(GameProgressManager.SaveStatus status) {
+        progress.l();
+        AppServices.b.m();
+        AppServices.c.d();
+    }
+
+    @Override
+    public final void O0(float x, float y) {
+        super.O0(x, y);
+        progress.removeListener(this);
+    }
+
+    @Override
+    public final void P0() {
+        // After the base close, listener must also be a LevelFailListener, or the cast below
+        // throws.
+        super.P0();
+        ((LevelFailListener) listener).a();
+    }
+
+    @Override
+    public final Panel.PanelMode h() {
+        return Panel.PanelMode.NO_HEADER;
+    }
+
+    public interface Listener {
+    }
+
+    public static final class Margins {
+        public int boardPadding;
+        public int coinPadding;
+    }
+}

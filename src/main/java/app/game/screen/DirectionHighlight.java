@@ -1,0 +1,60 @@
+package app.game.screen;
+
+import app.proto.BlockState;
+
+public final class DirectionHighlight implements Runnable {
+
+    public final GameScreen board;
+    public final boolean horizontal;
+    public final BlasterActor cell;
+    public final boolean vertical;
+
+    public DirectionHighlight(GameScreen board, boolean horizontal, BlasterActor cell, boolean vertical) {
+        this.board = board;
+        this.horizontal = horizontal;
+        this.cell = cell;
+        this.vertical = vertical;
+    }
+
+    @Override
+    public void run() {
+        int tint = 0xfafafa;
+        GameScreen table = board;
+        if (horizontal) {
+            BlasterActor cell1 = cell;
+            o3.g_2.a_2 actor = table.effects.startEffect(
+                    cell1.i_2,
+                    cell1.j,
+                    "horizontal.p");
+            BlockState block = cell.block;
+            int color;
+            // A colorIndex of -1 falls back to near-white. Any other value must be a valid index
+            // into colors.
+            if (block.colorIndex == -1) {
+                color = 0xfafafa;
+            } else color = table.tileRenderer.level.colors[block.colorIndex];
+            tint = color;
+            GameScreen.tintAll(table, actor, tint);
+        }
+        // Both branches may run for one cell; each starts its own effect tinted the same way.
+        if (vertical) {
+            BlasterActor cell1 = cell;
+            o3.g_2.a_2 actor = table.effects.startEffect(
+                    cell1.i_2,
+                    cell1.j,
+                    "vertical.p");
+            BlockState block = cell.block;
+            int color;
+            if (block.colorIndex == -1) {
+                color = 0xfafafa;
+            } else color = table.tileRenderer.level.colors[block.colorIndex];
+            tint = color;
+            GameScreen.tintAll(table, actor, tint);
+        }
+        // The sound plays once, even when both directions fire.
+        if (horizontal || vertical) {
+            table.game.playSoundEvent(table.brickStyle);
+        }
+    }
+
+}

@@ -1,0 +1,170 @@
+package app.game.screen;
+
+import app.hud.CoinUtils;
+import app.level.CellLabel;
+import app.level.LevelController2;
+import app.level.LevelSession;
+import app.screens.DialogWindow;
+import app.telemetry.LevelData;
+import app.telemetry.LevelTracker;
+import app.telemetry.Objective;
+import app.telemetry.Size;
+import com.zalnonex.match.MatchGame;
+import com.zalnonex.match.R;
+
+/**
+ * Pause dialog. Every way out clears controller.h: home, retry, resume and P0.
+ */
+public final class PausedScreen extends DialogWindow implements Panel {
+
+    public final GameView game;
+    public final LevelController2 controller;
+    public final CellLabel hud;
+
+    public PausedScreen(MatchGame matchGame, LevelData data) {
+        super(matchGame.scene.getUiContext(), true);
+        this.game = matchGame.scene;
+        controller = matchGame.actionManager.b;
+
+        hud = new CellLabel(game, this, data.e);
+        hud.a();
+
+        Label paused = v0.d(matchGame.getString(R.string.paused));
+        paused.p0();
+
+        String title = BoardHeader.Q0(v0, data);
+        Label info = v0.e(title);
+
+        Table t0 = new Table();
+        t0.L0(game.f);
+
+        Actor col1;
+        Label col2;
+        float w;
+        float h;
+
+        final Objective objective = data.z();
+        if (Objective.CLEAR_SLIME.equals(objective)) {
+            SpriteRegion slimeSpec = matchGame.a("slime");
+            col1 = new ProductView(slimeSpec);
+            int left = 0;
+            // Counts entries of data.j with positive f; f values 2, 0, 1 give 2.
+            for (Size s : data.j) {
+                if (s.f > 0) ++left;
+            }
+            col2 = new Label(String.valueOf(left), v0.t);
+            w = 70;
+            h = 70;
+        } else if (Objective.DIAMONDS.equals(objective)) {
+            SpriteRegion diamond1 = matchGame.a("drop-object");
+            col1 = new ProductView(diamond1);
+            col2 = new Label(String.valueOf(data.m), v0.t);
+            w = 70;
+            h = 70;
+        } else {
+            col1 = new Label(matchGame.getString(R.string.score), v0.t);
+            // The score label sizes its own cell, unlike the fixed 70 by 70 icon cells.
+            w = col1.k;
+            h = col1.l;
+            col2 = new Label(String.valueOf(data.k), v0.t);
+        }
+
+        Cell<Actor> cell = t0.y0(col1);
+        cell.a(8);
+        cell.p(w);
+        cell.f(h);
+        cell.k(50);
+        cell.j(10);
+
+        cell = t0.y0(col2);
+        cell.a(16);
+        cell.k(10);
+
+        Table buttons = new Table();
+
+        IconButton home = CoinUtils.b(matchGame, "home", new Clickable() {
+            @Override
+            public final void b(Clickable.ClickEvent event, Actor target) {
+                final LevelController2 controller = PausedScreen.this.controller;
+                LevelSession session = (LevelSession) controller.d;
+                session.g(true);
+                // ABORT is reported after g(true) and before f(); keep this order.
+                session.a.p.h(session.b.b, LevelTracker.LevelOutcome.ABORT, null, false);
+                session.f();
+                controller.h = false;
+            }
+        });
+        IconButton retry = CoinUtils.b(matchGame, "retry", new Clickable() {
+            @Override
+            public final void b(Clickable.ClickEvent event, Actor target) {
+                final LevelController2 controller = PausedScreen.this.controller;
+                ((LevelSession) controller.d).c(true, LevelTracker.LevelOutcome.ABORT);
+                controller.h = false;
+            }
+        });
+        Clickable resume = new Clickable() {
+            @Override
+            public final void b(Clickable.ClickEvent event, Actor target) {
+                PausedScreen panel = PausedScreen.this;
+                LevelController2 controller = panel.controller;
+                controller.h = false;
+                controller.e.e();
+                matchGame.screen.f(panel);
+            }
+        };
+
+        final boolean instant = AppDialogs.f().m(matchGame.c);
+
+        IconButton resumeBtn;
+        if (instant) {
+            resumeBtn = this.game.c(resume);
+        } else {
+            resumeBtn = this.game.c(resume);
+            ActorEffects.a(resumeBtn, 0);
+        }
+
+        this.game.f(buttons, home, false);
+        this.game.f(buttons, retry, false);
+        this.game.f(buttons, resumeBtn, true);
+
+
+        // Rows top to bottom: title, level info, objective counter, buttons.
+        Table t = buttonRow;
+        t.y0(paused).p(512).l(45).i(20);
+        t.K0();
+        t.y0(info).i(20);
+        t.K0();
+        t.y0(t0).p(300).i(80);
+        t.K0();
+        t.y0(buttons).i(20);
+
+        if (instant) {
+            throw new UnsupportedOperationException("Implement this method to support instant app");
+        }
+
+    }
+
+    /**
+     * Closing without the resume button does the same controller cleanup as resume, before the
+     * base close.
+     */
+    @Override
+    public final void P0() {
+        controller.h = false;
+        controller.e.e();
+        super.P0();
+    }
+
+    @Override
+    public final void w0() {
+        super.w0();
+        // Refreshes the counter after the base w0 has run.
+        hud.c();
+    }
+
+    @Override
+    public final Panel.PanelMode h() {
+        return Panel.PanelMode.NO_HEADER;
+    }
+
+}

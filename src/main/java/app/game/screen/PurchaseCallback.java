@@ -1,0 +1,25 @@
+package app.game.screen;
+
+import app.core2.Callback;
+import com.zalnonex.match.MatchGame;
+
+public final class PurchaseCallback implements Callback {
+
+    public final e4.b_2 target;
+    public final MatchGame app;
+
+    public PurchaseCallback(MatchGame app, e4.b_2 target) {
+        this.app = app;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object result) {
+        // Refreshes AdSlot and calls target.N() whatever the result. A non-Boolean result throws
+        // ClassCastException.
+        Boolean purchaseSuccess = (Boolean) result;
+        AdSlot.refresh(app);
+        target.N();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.game.screen;
+
+import app.screens.RegionSource;
+
+/**
+ * Scratch buffers for wall drawing, refilled for every tile, so one instance serves one draw at a
+ * time.
+ */
+public final class SlimeRenderState {
+
+    public final Array<TextureRegion> regions;
+    public float tileWidth;
+    public float tileHeight;
+    public final float[] xs = new float[3];
+    public final float[] ys = new float[3];
+
+    public SlimeRenderState(RegionSource source, String key) {
+        this.regions = source.n(key);
+    }
+
+}

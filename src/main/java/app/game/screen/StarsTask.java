@@ -1,0 +1,16 @@
+package app.game.screen;
+
+public final class StarsTask extends Task {
+
+    public final ResultNode node;
+
+    public StarsTask(ResultNode node) {
+        this.node = node;
+    }
+
+    @Override
+    public final void e() {
+        // Centre of the node; a 200 by 100 node spawns stars at 100, 50.
+        node.C.h0(node.b.k / 2, node.b.l / 2, "stars.p");
+    }
+}

@@ -1,0 +1,36 @@
+package app.game.screen;
+
+import app.level.DeferredTask;
+import app.proto.PlayerProgress;
+import app.save.GameProgressManager;
+
+public final class TimerResetTask implements Runnable {
+    public final RefillDialog screen;
+    public final Runnable onDone;
+
+    public TimerResetTask(RefillDialog screen, DeferredTask onDone) {
+        this.screen = screen;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public void run() {
+        GameProgressManager timer = screen.timer;
+        // All progress edits and the save happen under the manager's lock, as one step.
+        synchronized (timer) {
+            timer.progressBuilder.setLives(5);
+            u7.l_2.a_2 timing = timer.progressBuilder;
+            timing.m();
+            PlayerProgress progress = (PlayerProgress) timing.b;
+            progress.bitField0_ &= ~2;
+            progress.sizeBytes = 0L;
+            timer.pushLocalSave();
+        }
+        // onDone may be null. It runs after the lock is released and before the dialog closes.
+        if (onDone != null) {
+            onDone.run();
+        }
+        screen.closeNow();
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.map;
+
+import ads.AdCallbacks;
+
+import analytics.Analytics;
+
+import games.GamesSignInManager;
+
+import screen.DefaultHomeScreen;
+
+/**
+ * Home-screen tap handler: logs a "leaderboard" analytics event, then opens the leaderboards
+ * through the sign-in manager.
+ */
+public final class LeaderboardButtonAction extends h4.d_2 {
+  public final HomeScreen this$0;
+
+  @Override // h4.d_2
+  public final void b(h4.d_2.a_2 event, e4.b_2 actor) {
+    HomeScreen home = this.this$0;
+
+    ((AdCallbacks) home.game.screen.adCallbacks).getClass();
+    Analytics.sendEvent("home", "button", "leaderboard", 1L);
+    ((GamesSignInManager) home.game.games).showLeaderboards();
+  }
+
+  public LeaderboardButtonAction(DefaultHomeScreen home) {
+    this.this$0 = home;
+  }
+}

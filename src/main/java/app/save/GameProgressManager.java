@@ -1,0 +1,599 @@
+package app.save;
+
+import android.annotation.SuppressLint;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import cloud.lanvotro.CounterState;
+import cloud.lanvotro.LocalFileStore;
+import cloud.lanvotro.MergeUtil;
+import cloud.lanvotro.SnapshotStore;
+
+import ads.GameDataLoader;
+
+import app.level.UnlockBarriers;
+import app.level.Boosters;
+import app.level.LevelEvents.LevelCompletionCallback;
+
+import app.core2.Log2;
+
+import app.proto.AbstractProtoList;
+import app.proto.EmptyLists;
+import app.proto.GeneratedMessage;
+import app.proto.IntArrayList;
+import app.proto.MessageLite;
+import app.proto.ProtoLists;
+
+import app.telemetry.BarrierEntry;
+import app.telemetry.GameState;
+import app.telemetry.LevelData;
+import app.telemetry.LevelScore;
+import app.telemetry.LevelStatProto;
+import app.telemetry.Sensor;
+import app.telemetry.Timing;
+
+import app.wallet.CoinAmount;
+import app.wallet.CoinAmountProto;
+
+import games.internal.AppServices;
+
+import game.scoring.Leaderboards;
+
+/**
+ * Keeps track of the user's lives, coins, level statistics and reached barriers. It saves this
+ * data to the local store and, if a syncer is set, to the synced game state.
+ */
+public final class GameProgressManager implements UnlockBarriers.BarrierField {
+
+    /** Listener for save status changes. */
+    public interface StatusListener {
+        /** Called when the save status of this class changes. */
+        void onStatusChanged(SaveStatus status);
+    }
+
+    /** Save status enum for all the different save-sources we have. */
+    public enum SaveStatus {
+        SYNCED, DEVICE_LOCAL
+    }
+
+    /**
+     * Coins merge with SUM across sources and the second counter with MAX.
+     */
+    public static final CounterState.MergeConfig COINS_KEY =
+            new CounterState.MergeConfig(70, CounterState.CounterMerger.SUM);
+    public static final CounterState.MergeConfig LIVES_KEY =
+            new CounterState.MergeConfig(0, CounterState.CounterMerger.MAX);
+
+    public CounterState coinWallet;
+    public CounterState starWallet;
+
+    public final ArrayList<StatusListener> listeners = new ArrayList<>();
+    /** Level statistics builders by level id. */
+    @SuppressLint("UseSparseArrays")
+    public final HashMap<Integer, LevelStatProto.LevelStatsBuilder> levelStats = new HashMap<>();
+    public final HashMap<Integer, BarrierEntry.BarrierEntryBuilder> barrierEntries = new HashMap<>();
+    public final MergeUtil.BinaryMerger<GameState> conflictMerger;
+    /**
+     * Null until set. While null, saveProgress only notifies listeners.
+     */
+    public SnapshotStore<GameState> syncer = null;
+
+    public final LocalFileStore<Timing> localStore;
+    public final String userId;
+    public GameState.Builder progressProtoBuilder;
+    /**
+     * Null until LocalProgressCallback runs, and most methods dereference it, so call them only
+     * after the local load.
+     */
+    public Timing.TimingBuilder progressBuilder;
+    public List<Sensor> levelResults = new ArrayList<>();
+    public final UnlockBarriers lifeNotifier = new UnlockBarriers(this);
+
+
+    /**
+     * The timing builder is not created here; LocalProgressCallback supplies it.
+     */
+    public GameProgressManager(GameDataLoader dataLoader, String userId) {
+        this.localStore = dataLoader;
+        this.conflictMerger = LevelScoring.INSTANCE;
+        this.userId = userId;
+        progressProtoBuilder = GameState.newBuilder();
+        levelStats.clear();
+        barrierEntries.clear();
+        coinWallet = new CounterState (COINS_KEY, userId, CoinAmount.DEFAULT_INSTANCE);
+        starWallet = new CounterState(LIVES_KEY,  userId, CoinAmount.DEFAULT_INSTANCE);
+        levelResults.clear();
+    }
+
+    public synchronized void addListener(StatusListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        } else {
+            Log2.logWarnMessage("listener already present: " + listener);
+        }
+    }
+
+    /**
+     * Adds count to the stored count of the item, extending the list of counts as needed.
+     */
+    public synchronized void addToCount(Boosters.BoosterInfo item, int count) {
+        int itemIndex = item.type.index;
+        // Pads the list with zeros up to itemIndex, so index 3 on a two-element list appends two
+        // zeros.
+        while (itemIndex >= progressBuilder.instance.values.size()) {
+            progressBuilder.copyOnWrite();
+            Timing timing = progressBuilder.instance;
+            // Copies the list before writing whenever it is not mutable.
+            if (!((AbstractProtoList) timing.values).isMutable) {
+                timing.values = GeneratedMessage.mutableCopy(timing.values);
+            }
+            ((IntArrayList) timing.values).addInt(0);
+        }
+
+        int updatedPlayCount = ((IntArrayList) progressBuilder.instance.values).getInt(itemIndex) + count;
+        // The new total must not be negative.
+        Log2.checkFormat(updatedPlayCount >= 0, "new count is negative %s", updatedPlayCount);
+        progressBuilder.copyOnWrite();
+        Timing timing = progressBuilder.instance;
+        if (!((AbstractProtoList) timing.values).isMutable) {
+            timing.values = GeneratedMessage.mutableCopy(timing.values);
+        }
+        IntArrayList values = (IntArrayList) timing.values;
+        values.ensureMutable();
+        values.checkIndexInRange(itemIndex);
+        values.array[itemIndex] = updatedPlayCount;
+        // Every count change is saved locally at once.
+        pushLocalSave();
+    }
+
+    public void addCoins(int amount) {
+        Log2.checkFormat(amount >= 0, "addCoins amount is negative %s", amount);
+        // A negative coin balance is offset in the second counter before adding. A balance of -10
+        // adds 10 there; then adding 5 makes the coins -5, and the sum is 5.
+        if (coinWallet.currentValue() < 0) {
+            coinWallet.currentValue();
+            int debt = -coinWallet.currentValue();
+            Log2.checkFatal(null, debt > 0);
+            CoinAmountProto.Builder starCounter = starWallet.counterBuilder;
+            starCounter.setAmount(starCounter.instance.amount + debt);
+        }
+        Log2.checkFatal(null, amount > 0);
+        CoinAmountProto.Builder coinCounter = coinWallet.counterBuilder;
+        coinCounter.setAmount(coinCounter.instance.amount + amount);
+    }
+
+    public static String describeLevel(LevelStatProto stats) {
+        // Fields whose presence bit is clear print as N/A, not as their default values.
+        return new StringBuilder("LevelStatistics [")
+                .append("bestResult=")
+                .append(
+                        (stats.bitField0 & 2) == 2
+                                ? "SolvedLevel[points="
+                                            + stats.getScore().points
+                                            + ", stars="
+                                            + stats.getScore().stars
+                                            + ", time="
+                                            + stats.getScore().time
+                                            + "]"
+                                : "N/A")
+                .append(", attempts=")
+                .append((stats.bitField0 & 4) == 4 ? stats.attempts : "N/A")
+                .append(", solved=")
+                .append(stats.hasSolvedCount() ? stats.solvedCount : "N/A")
+                .append("]")
+                .toString();
+    }
+
+    /**
+     * Records the result of a level attempt, updates the level statistics and saves the progress
+     * locally and to the syncer.
+     */
+    public synchronized void recordLevelResult(
+            LevelData level,
+            LevelScore bestResult,
+            float offset,
+            boolean skipSensor,
+            LevelCompletionCallback callback) {
+        // A null bestResult means a failed attempt, which costs a life.
+        boolean solved = bestResult != null;
+        if (!solved) {
+            removeLife();
+        }
+        int levelId = level.id;
+        LevelStatProto.LevelStatsBuilder levelStat = levelStats.get(levelId);
+        // The first attempt at a level creates its statistics entry, keyed by level id.
+        if (levelStat == null) {
+            levelStat = LevelStatProto.newBuilder();
+            levelStat.copyOnWrite();
+            LevelStatProto newStats = levelStat.instance;
+            newStats.bitField0 |= 1;
+            newStats.levelId = levelId;
+            levelStats.put(levelId, levelStat);
+        }
+        int currentAttempt = levelStat.instance.attempts + 1;
+        levelStat.copyOnWrite();
+        LevelStatProto stats = levelStat.instance;
+        stats.bitField0 |= 4;
+        stats.attempts = currentAttempt;
+        // Read before the solved count is raised, so it reflects earlier attempts only.
+        boolean levelSolvedBefore = stats.solvedCount > 0;
+        if (solved) {
+            // The new result is combined with the stored best through LevelScoring.
+            LevelScore merged = LevelScoring.combine(stats.getScore(), bestResult);
+            levelStat.copyOnWrite();
+            levelStat.instance.score = merged;
+            levelStat.instance.bitField0 |= 2;
+            int updateSolvedCount = levelStat.instance.solvedCount + 1;
+            levelStat.copyOnWrite();
+            levelStat.instance.bitField0 |= 8;
+            levelStat.instance.solvedCount = updateSolvedCount;
+            // On the first solve only, the callback fires and any barrier time is recorded.
+            if (!levelSolvedBefore) {
+                callback.accept(level.id);
+                // Every 20th level marks a barrier. Level 40 gives barrier (40 - 1) / 20 + 1 = 2.
+                if (level.id != 0
+                        && level.id % BARRIER_INTERVAL == 0) {
+                    recordBarrierReached((level.id - 1) / BARRIER_INTERVAL + 1, System.currentTimeMillis());
+                }
+            }
+        }
+        describeLevel(levelStat.build());
+        AppServices.eventLogger.flush();
+        // Sensor entries are added only for levels not solved before, and the list is then pruned
+        // by Leaderboards.
+        if (!levelSolvedBefore && !skipSensor) {
+            Sensor.Builder levelResult = Sensor.newBuilder();
+            levelResult.copyOnWrite();
+            levelResult.instance.bitField0 |= 4;
+            levelResult.instance.offset = offset;
+            levelResult.copyOnWrite();
+            levelResult.instance.bitField0 |= 2;
+            levelResult.instance.gain = level.efficiency;
+            levelResult.copyOnWrite();
+            levelResult.instance.bitField0 |= 1;
+            levelResult.instance.enabled = solved;
+            // Seconds since the epoch, truncated to int.
+            int timeSec = (int) (System.currentTimeMillis() / 1000L);
+            levelResult.copyOnWrite();
+            levelResult.instance.bitField0 |= 8;
+            levelResult.instance.level = timeSec;
+            levelResults.add(levelResult.build());
+            levelResults = Leaderboards.prune(levelResults);
+        }
+        AppServices.eventLogger.commit();
+        // Any level result clears the end time, which LocalProgressCallback uses to take a life on
+        // load.
+        progressBuilder.clearEndNanos();
+        // Saves locally first, then builds and sends the full state to the syncer.
+        pushLocalSave();
+        saveProgress();
+    }
+
+    /** Unlocks an item in the unlockable items proto. */
+    public synchronized void unlockItem(int itemId) {
+        // An item id is appended only once, but repeated calls still save.
+        if (!Collections.unmodifiableList(progressProtoBuilder.instance.order).contains(itemId)) {
+            progressProtoBuilder.copyOnWrite();
+            GameState state = progressProtoBuilder.instance;
+            if (!((AbstractProtoList) state.order).isMutable) {
+                state.order = GeneratedMessage.mutableCopy(state.order);
+            }
+            ((IntArrayList) state.order).addInt(itemId);
+        }
+        saveProgress();
+    }
+
+    /**
+     * Rebuilds every list from the maps, wallets and results on each call. Clearing the lists
+     * first keeps entries from doubling.
+     */
+    public GameState buildProgress() {
+        progressProtoBuilder.copyOnWrite();
+        progressProtoBuilder.instance.items =
+                (ProtoLists.MessageList<LevelStatProto>) (ProtoLists.MessageList) EmptyLists.EMPTY;
+        progressProtoBuilder.instance.notes =
+                (ProtoLists.MessageList<BarrierEntry>) (ProtoLists.MessageList) EmptyLists.EMPTY;
+        for (LevelStatProto.LevelStatsBuilder stats : levelStats.values()) {
+            progressProtoBuilder.copyOnWrite();
+            GameState state = progressProtoBuilder.instance;
+            if (!((AbstractProtoList) state.items).isMutable) {
+                state.items = GeneratedMessage.mutableCopy(state.items);
+            }
+            state.items.add(stats.build());
+        }
+        for (BarrierEntry.BarrierEntryBuilder stats : barrierEntries.values()) {
+            progressProtoBuilder.copyOnWrite();
+            GameState state = progressProtoBuilder.instance;
+            if (!((AbstractProtoList) state.notes).isMutable) {
+                state.notes = GeneratedMessage.mutableCopy(state.notes);
+            }
+            state.notes.add(stats.build());
+        }
+        // The coin counter goes to title and the other counter to footer; mergeRemote reads them
+        // back in the same pairing.
+        CoinAmount coins = coinWallet.toSnapshot();
+        progressProtoBuilder.copyOnWrite();
+        progressProtoBuilder.instance.title = coins;
+        progressProtoBuilder.instance.bitField0 |= 1;
+        CoinAmount stars = starWallet.toSnapshot();
+        progressProtoBuilder.copyOnWrite();
+        progressProtoBuilder.instance.footer = stars;
+        progressProtoBuilder.instance.bitField0 |= 4;
+        progressProtoBuilder.copyOnWrite();
+        progressProtoBuilder.instance.extras =
+                (ProtoLists.MessageList<Sensor>) (ProtoLists.MessageList) EmptyLists.EMPTY;
+        List<Sensor> results = levelResults;
+        progressProtoBuilder.copyOnWrite();
+        GameState state = progressProtoBuilder.instance;
+        if (!((AbstractProtoList) state.extras).isMutable) {
+            state.extras = GeneratedMessage.mutableCopy(state.extras);
+        }
+        MessageLite.addAll(results, state.extras);
+        return progressProtoBuilder.build();
+    }
+
+    /**
+     * Saves the local progress to the local store.
+     */
+    public void pushLocalSave() {
+        // Listeners are notified right after the save call, whatever its outcome.
+        Timing local = progressBuilder.build();
+        NoOpCallback callback = new NoOpCallback();
+        localStore.save(callback, local);
+        notifyListeners(SaveStatus.DEVICE_LOCAL);
+    }
+
+    public synchronized LevelScore getLevelScore(int levelId) {
+        // Returns null when the level has no stored score, and also for unknown levels.
+        LevelStatProto levelStats = LevelStatProto.DEFAULT_INSTANCE;
+        LevelStatProto.LevelStatsBuilder levelStatus = this.levelStats.get(levelId);
+        if (levelStatus != null) {
+            levelStats = levelStatus.build();
+        }
+        return (levelStats.bitField0 & 2) == 2 ? levelStats.getScore() : null;
+    }
+
+    public synchronized int getPlayCount(Boosters.BoosterInfo item) {
+        // Items beyond the stored list count as zero, and the list is not grown.
+        if (item.type.index >= progressBuilder.instance.values.size()) {
+            return 0;
+        }
+        int itemIndex = item.type.index;
+        return ((IntArrayList) progressBuilder.instance.values).getInt(itemIndex);
+    }
+
+    /**
+     * @return the stored start time, reset to now if it is before 2015 or in the future.
+     */
+    public synchronized long getLastPlayTime() {
+        long timeCurrent = System.currentTimeMillis();
+        Timing timing = progressBuilder.instance;
+        // This getter writes the corrected start time into the builder but does not save it.
+        if (timing.startNanos < 1420070400000L || timeCurrent < timing.startNanos) {
+            progressBuilder.copyOnWrite();
+            progressBuilder.instance.bitField0 |= 4;
+            progressBuilder.instance.startNanos = timeCurrent;
+        }
+        return progressBuilder.instance.startNanos;
+    }
+
+    /** @return seconds until the next life should be refilled. */
+    public synchronized int getSecondsUntilRefill() {
+        // Lives are refilled first, so the wait is measured from the adjusted loss time.
+        refillLives();
+        if (progressBuilder.getCount() >= 5) {
+            return 0;
+        }
+        long millisSinceLifeLost = System.currentTimeMillis() - progressBuilder.instance.lastLifeLostTime;
+        // A loss 10 minutes ago gives (1800000 - 600000) / 1000 = 1200 seconds. The result is
+        // never negative.
+        return (int) Math.max(0L, (LIFE_REFILL_MILLIS - millisSinceLifeLost) / 1000L);
+    }
+
+    /**
+     * @return the LevelStatistics for the level
+     */
+    public synchronized LevelStatProto getLevelStats(int levelId) {
+        LevelStatProto.LevelStatsBuilder builder = levelStats.get(levelId);
+        if (builder == null) {
+            return LevelStatProto.DEFAULT_INSTANCE;
+        }
+        return builder.build();
+    }
+
+    /** Updates the data of the barriers based on the data provided by the proto (considered primary). */
+    public void loadBarriers(GameState state) {
+        // The proto replaces all barrier entries, so entries held only locally are dropped.
+        barrierEntries.clear();
+        for (BarrierEntry barrier : state.notes) {
+            new Date(barrier.timestamp * 1000L).toString();
+            AppServices.eventLogger.flush();
+            barrierEntries.put(barrier.levelId, (BarrierEntry.BarrierEntryBuilder) barrier.toBuilder());
+        }
+    }
+
+    /**
+     * Not synchronized itself. Both callers shown hold the manager's lock.
+     */
+    public void removeLife() {
+        int currentLives = progressBuilder.getCount();
+        boolean hasLives = currentLives > 0;
+        Log2.checkWarn("Cannot remove life, as current number of lives is: " + currentLives,
+                hasLives);
+        // At zero lives nothing changes and nothing is saved.
+        if (!hasLives) {
+            return;
+        }
+        progressBuilder.setCount(currentLives - 1);
+        // Only the first loss starts the refill clock. Later losses keep the earlier time, so
+        // refills stay on one schedule.
+        if ((progressBuilder.instance.bitField0 & 2) != 2) {
+            long currentTimeMillis = System.currentTimeMillis();
+            progressBuilder.copyOnWrite();
+            progressBuilder.instance.bitField0 |= 2;
+            progressBuilder.instance.lastLifeLostTime = currentTimeMillis;
+        }
+        progressBuilder.clearEndNanos();
+        pushLocalSave();
+    }
+
+    /**
+     * Listeners are notified with SYNCED whether or not a syncer is set. The sync result is merged
+     * back through SyncMergeCallback.
+     */
+    public void saveProgress() {
+        GameState state = buildProgress();
+        if (syncer != null) {
+            syncer.save(new SyncMergeCallback(this), state);
+        }
+        notifyListeners(SaveStatus.SYNCED);
+    }
+
+    /**
+     * Stores the time a barrier was reached, keeping the earliest time if it was reached before.
+     */
+    public void recordBarrierReached(int levelNumber, long timeMillis) {
+        int timeSec = (int) (timeMillis / 1000L);
+        BarrierEntry.BarrierEntryBuilder barrierEntry = barrierEntries.get(levelNumber);
+        if (barrierEntry == null) {
+            BarrierEntry.BarrierEntryBuilder newEntry = BarrierEntry.newBuilder();
+            newEntry.copyOnWrite();
+            newEntry.instance.bitField0 |= 1;
+            newEntry.instance.levelId = levelNumber;
+            newEntry.copyOnWrite();
+            newEntry.instance.bitField0 |= 2;
+            newEntry.instance.timestamp = timeSec;
+            barrierEntries.put(levelNumber, newEntry);
+        } else {
+            // The map key and the stored level id must agree.
+            Log2.checkFatal("bad barrier reached entry: " + barrierEntry.instance.levelId + " vs. " + levelNumber,
+                    barrierEntry.instance.levelId == levelNumber);
+            Log2.checkFatal("BarrierReachedTime builder without timestamp",
+                    (barrierEntry.instance.bitField0 & 2) == 2);
+            // Keeps the earliest time: a saved 1000 and a new 900 keep 900.
+            int savedTimeSec = Math.min(barrierEntry.instance.timestamp, timeSec);
+            barrierEntry.copyOnWrite();
+            barrierEntry.instance.bitField0 |= 2;
+            barrierEntry.instance.timestamp = savedTimeSec;
+        }
+    }
+
+    private static final int BARRIER_INTERVAL = 20;
+    /**
+     * Thirty minutes per life.
+     */
+    private static final long LIFE_REFILL_MILLIS = 30 * 60 * 1000;
+
+    public synchronized void refillLives() {
+        // With no loss time recorded there is nothing to refill.
+        if ((progressBuilder.instance.bitField0 & 2) != 2) {
+            return;
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        // 75 minutes since the loss gives 2 lives. The total is capped at 5.
+        int newLives = (int) ((currentTimeMillis - progressBuilder.instance.lastLifeLostTime) / LIFE_REFILL_MILLIS);
+        int lastLives = progressBuilder.getCount();
+        progressBuilder.setCount(Math.min(5, progressBuilder.getCount() + newLives));
+        int livesAdded = progressBuilder.getCount() - lastLives;
+        // At full lives the refill clock is cleared.
+        if (progressBuilder.getCount() >= 5) {
+            progressBuilder.copyOnWrite();
+            progressBuilder.instance.bitField0 &= ~2;
+            progressBuilder.instance.lastLifeLostTime = 0L;
+        } else if (livesAdded > 0) {
+            // Only whole refill periods advance the clock, so leftover time carries over. With 75
+            // minutes, the clock moves 60 and 15 count toward the next life.
+            long lastLifeLostTime = livesAdded * LIFE_REFILL_MILLIS + progressBuilder.instance.lastLifeLostTime;
+            progressBuilder.copyOnWrite();
+            progressBuilder.instance.bitField0 |= 2;
+            progressBuilder.instance.lastLifeLostTime = lastLifeLostTime;
+        } else {
+            // Nothing changed, so nothing is saved.
+            return;
+        }
+        pushLocalSave();
+    }
+
+    /** @return the sum of both coin counters. */
+    public synchronized int getLevelsDefeated() {
+        coinWallet.currentValue();
+        starWallet.currentValue();
+        coinWallet.currentValue();
+        starWallet.currentValue();
+        // The sum can be negative; getAvailableCoins clamps it to zero.
+        return coinWallet.currentValue() + starWallet.currentValue();
+    }
+
+    /**
+     * @return The users currently available coins, never negative.
+     */
+    public synchronized int getAvailableCoins() {
+        return Math.max(getLevelsDefeated(), 0);
+    }
+
+    public synchronized int getLives() {
+        // Reading the lives can refill them and save.
+        refillLives();
+        return progressBuilder.getCount();
+    }
+
+    public synchronized boolean isLivesFull() {
+        return getLives() == 5;
+    }
+
+    public synchronized void notifyListeners(SaveStatus status) {
+        for (final StatusListener listener : listeners) {
+            // Each listener call is handed to eventLogger.post rather than made directly here.
+            AppServices.eventLogger.post(() -> listener.onStatusChanged(status));
+        }
+    }
+
+    public static void mergeRemote(GameProgressManager progress, GameState remoteProgress) {
+        synchronized (progress) {
+            // With local state present, byte-identical states skip the merger; otherwise
+            // conflictMerger combines local and remote.
+            if (progress.progressProtoBuilder != null) {
+                GameState localProgress = progress.buildProgress();
+                if (!Arrays.equals(
+                        localProgress.toByteArray(),
+                        remoteProgress.toByteArray())) {
+                    remoteProgress = progress.conflictMerger.merge(localProgress, remoteProgress);
+                }
+            }
+            // The merged state replaces the level stats, barriers, wallets and results wholesale.
+            progress.progressProtoBuilder = remoteProgress.toBuilder();
+            progress.levelStats.clear();
+            for (LevelStatProto stats : remoteProgress.items) {
+                progress.levelStats.put(stats.levelId, (LevelStatProto.LevelStatsBuilder) stats.toBuilder());
+            }
+            progress.loadBarriers(remoteProgress);
+            // A missing counter message falls back to the default instance.
+            CoinAmount livesCount = remoteProgress.title == null
+                    ? CoinAmount.DEFAULT_INSTANCE
+                    : remoteProgress.title;
+            progress.coinWallet =
+                    new CounterState(COINS_KEY, progress.userId, livesCount);
+            CoinAmount coinsCount =
+                    remoteProgress.footer == null
+                            ? CoinAmount.DEFAULT_INSTANCE
+                            : remoteProgress.footer;
+            progress.starWallet =
+                    new CounterState(LIVES_KEY, progress.userId, coinsCount);
+
+            // Copied into an ArrayList so that recordLevelResult can add to it.
+            progress.levelResults = new ArrayList<>(remoteProgress.extras);
+            progress.notifyListeners(SaveStatus.SYNCED);
+        }
+    }
+
+    /** Removes a status listener. */
+    public synchronized void removeListener(StatusListener listener) {
+        listeners.remove(listener);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import app.alerts.AppAlertBase;
+import app.model.AppAlert;
+
+// Accepts every alert and does nothing with it
+public final class AppPromotionNotifier extends AppAlertBase
+{
+
+    public AppPromotionNotifier()
+    {
+        super("AppPromotion");
+    }
+
+    /**
+     * Matches every alert, so it claims any alert handed to it, and handle does nothing.
+     */
+    @Override
+    public final boolean matches(final AppAlert alert)
+    {
+        return true;
+    }
+
+    @Override
+    public final void handle(final AppAlert alert, final boolean okPressed)
+    {
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import app.proto.ProtoMessage;
+import app.proto.ext.ExtensionConfig;
+import app.proto.ext.ExtensionInfo;
+import app.proto.ext.ExtensionRequest;
+
+public final class ExtensionUpdater extends BaseRequestBuilder {
+  public ExtensionUpdater() {
+    super(null);
+  }
+
+  /**
+   * Only ExtensionRequest and ExtensionConfig builders receive the info; other builders are left
+   * unchanged.
+   */
+  @Override
+  public final void applyRequestFields(
+      ProtoMessage.ProtoBuilderBase builder, ExtensionInfo extensionInfo) {
+    if (builder instanceof ExtensionRequest.Builder) {
+      ExtensionRequest.Builder eb = (ExtensionRequest.Builder) builder;
+      // prepareForWrite() is required before the underlying message is modified.
+      eb.prepareForWrite();
+      ExtensionRequest request = (ExtensionRequest) eb.message;
+      request.extensionInfo = extensionInfo;
+      // Bit 0 marks extensionInfo as set; without it the field counts as absent.
+      request.bitField0 |= 1;
+    } else if (builder instanceof ExtensionConfig.Builder) {
+      ExtensionConfig.Builder eb = (ExtensionConfig.Builder) builder;
+      eb.prepareForWrite();
+      ExtensionConfig config = (ExtensionConfig) eb.message;
+      config.extensionInfo = extensionInfo;
+      config.bitField0 |= 1;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import ads.AdFormat;
+import app.ui.InterstitialManager;
+import app.ui.InterstitialOptions;
+import msg.BaseMessage;
+import proto.AppAlert;
+import proto.ScreenReason;
+
+public final class InterstitialRouter {
+
+    public static OverlayPromptRule overlayRule;
+
+    public static void open(Activity activity, String str, int i, AlertManager.AppAlertBase appAlertBase) {
+        if (str.startsWith("interstitial://")) {
+            String substring = str.substring(15);
+            InterstitialOptions options = new InterstitialOptions();
+            InterstitialManager interstitialManager = new InterstitialManager(options);
+            options.setPlatformName(substring);
+            double skipValue = RemoteConfig.getDouble("iskip", 0.0d);
+            ((AdController) interstitialManager.controller.get()).show(activity, null, skipValue, null);
+        } else if (str.startsWith("offerwall://")) {
+            String substring2 = str.substring(12);
+            InterstitialOptions interstitialOptions = new InterstitialOptions();
+            interstitialOptions.setPlatformName(substring2);
+            interstitialOptions.format = AdFormat.OFFERWALL;
+            LayoutFactory.launch(activity, new LayoutFactory.ScreenRequest(new OfferwallScreen(interstitialOptions), ScreenReason.DIRECT));
+        } else {
+            BaseMessage.Builder builder = AppAlert.newBuilder();
+            builder.ensureWritable();
+            AppAlert actionAlert = (AppAlert) builder.instance;
+            actionAlert.bitField0_ |= 0x10;
+            actionAlert.action_ = str;
+            builder.ensureWritable();
+            AppAlert idAlert = (AppAlert) builder.instance;
+            idAlert.bitField0_ |= 1;
+            idAlert.id_ = i;
+            AppAlert appAlert = (AppAlert) builder.build();
+            // Looper.myQueue needs a Looper on the calling thread; this path returns without
+            // marking the id.
+            Looper.myQueue().addIdleHandler(new AlertIdleHandler(activity, appAlert, appAlertBase));
+            return;
+        }
+        markShown(activity, i);
+    }
+
+    /**
+     * The stored id only rises: with 5 stored, markShown(3) leaves 5 and markShown(7) writes 7.
+     */
+    public static void markShown(Context context, int i) {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        if (i > defaultSharedPreferences.getInt("o_last_id", -1)) {
+            defaultSharedPreferences.edit().putInt("o_last_id", i).apply();
+        }
+    }
+}

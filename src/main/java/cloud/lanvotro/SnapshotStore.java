@@ -1,0 +1,29 @@
+package cloud.lanvotro;
+
+import app.core2.ThreadUtils;
+import protolite.ProtoMessage;
+
+/** Base class for stores that load and save protobuf state. */
+public abstract class SnapshotStore<T extends ProtoMessage> {
+  public interface Callback<T> {
+    public void onSuccess(ProtoMessage result);
+    public void onError(Exception e);
+  }
+
+  public abstract void load(Callback<T> callback);
+
+  /**
+   * Takes a raw Callback and any ProtoMessage; each implementation casts data to the type it
+   * needs.
+   */
+  public abstract void save(Callback callback, ProtoMessage data);
+
+  /** Notifies the callback of the failure on the main thread. */
+  public static void notifyFailure(final Callback callback, final Exception error) {
+    ThreadUtils.runOnMainThread(new Runnable() {
+      @Override public void run() {
+        callback.onError(error);
+      }
+    });
+  }
+}

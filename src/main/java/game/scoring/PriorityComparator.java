@@ -1,0 +1,16 @@
+package game.scoring;
+
+import java.util.Comparator;
+
+import app.telemetry.LevelGoal;
+
+public final class PriorityComparator implements Comparator {
+
+	@Override
+	public final int compare(Object o, Object o2) {
+		// Ascending priority. Integer.compare avoids subtraction overflow, and non-Goal arguments
+		// throw ClassCastException.
+		return Integer.compare(((LevelGoal.Goal) o).priority, ((LevelGoal.Goal) o2).priority);
+	}
+
+}

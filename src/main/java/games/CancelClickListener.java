@@ -1,0 +1,25 @@
+package games;
+
+import android.content.DialogInterface;
+
+import tracking.Analytics;
+
+/** CancelOnClickListener. */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+
+    public final String tag;
+    public final GamesSignInManager outer;
+
+    public CancelClickListener(GamesSignInManager gamesSignInManager) {
+        this.outer = gamesSignInManager;
+        // Same "retry" label as RetryClickListener, since both buttons belong to one dialog.
+        this.tag = "retry";
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Analytics.logEvent("social", tag, "cancel", 0L);
+        // Cancelling turns off the "autoLogin" preference. "connectOnStart" is left unchanged.
+        outer.prefs.edit().putBoolean("autoLogin", false).apply();
+    }
+}
