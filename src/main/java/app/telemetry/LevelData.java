@@ -79,7 +79,7 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
      * here needs a matching term in g(), or the cached size will disagree with the bytes written.
      */
     @Override
-    public final void a(g_2 protoWriter) throws IOException {
+    public final void a(u7.g_2 protoWriter) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
             protoWriter.e0(1, this.levelLimit_);
         }
@@ -172,85 +172,85 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
             return i2;
         }
         if ((this.bitField0_ & 1) == 1) {
-            i = g_2.K(1, this.levelLimit_) + 0;
+            i = u7.g_2.K(1, this.levelLimit_) + 0;
         } else {
             i = 0;
         }
         if ((this.bitField0_ & 2) == 2) {
-            i += g_2.I(2, this.goalType_);
+            i += u7.g_2.I(2, this.goalType_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            i += g_2.K(3, this.goalCount_);
+            i += u7.g_2.K(3, this.goalCount_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            i += g_2.K(4, this.score_);
+            i += u7.g_2.K(4, this.score_);
         }
         for (int i3 = 0; i3 < this.grids_.size(); i3++) {
-            i += g_2.N(5, this.grids_.get(i3));
+            i += u7.g_2.N(5, this.grids_.get(i3));
         }
         for (int i4 = 0; i4 < this.upper_.size(); i4++) {
-            i += g_2.N(6, this.upper_.get(i4));
+            i += u7.g_2.N(6, this.upper_.get(i4));
         }
         if ((this.bitField0_ & 16) == 16) {
-            i += g_2.K(7, this.rowCount_);
+            i += u7.g_2.K(7, this.rowCount_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            i += g_2.K(8, this.columnCount_);
+            i += u7.g_2.K(8, this.columnCount_);
         }
         if ((this.bitField0_ & 64) == 64) {
-            i += g_2.K(9, this.colorCount_);
+            i += u7.g_2.K(9, this.colorCount_);
         }
         // Field 10 has the one-byte tag 80 (10 << 3 | 0), so rewards_ adds size × 1 plus each
         // value's varint length. For example, rewards 5, 200 and 7 add 3 + 1 + 2 + 1 = 7 bytes.
         int size = this.rewards_.size() * 1 + i;
         for (int i5 = 0; i5 < this.rewards_.size(); i5++) {
-            size += g_2.L(((m_2) this.rewards_).h(i5));
+            size += u7.g_2.L(((m_2) this.rewards_).h(i5));
         }
         if ((this.bitField0_ & 128) == 128) {
             l_2 messageLite = this.level_;
             if (messageLite == null) {
                 messageLite = LevelGoal.DEFAULT_INSTANCE;
             }
-            size += g_2.N(11, messageLite);
+            size += u7.g_2.N(11, messageLite);
         }
         if ((this.bitField0_ & 256) == 256) {
-            size += g_2.N(12, getConfig());
+            size += u7.g_2.N(12, getConfig());
         }
         if ((this.bitField0_ & 512) == 512) {
             // A bool always takes one byte after its tag, so F needs only the field number.
-            size += g_2.F(13);
+            size += u7.g_2.F(13);
         }
         if ((this.bitField0_ & 1024) == 1024) {
-            size += g_2.N(14, getRules());
+            size += u7.g_2.N(14, getRules());
         }
         if ((this.bitField0_ & 2048) == 2048) {
             l_2 messageLite2 = this.grid_;
             if (messageLite2 == null) {
                 messageLite2 = Grid.DEFAULT_INSTANCE;
             }
-            size += g_2.N(15, messageLite2);
+            size += u7.g_2.N(15, messageLite2);
         }
         // Field 16's tag is 128 (16 << 3 | 0), which needs two varint bytes. That is why this is
         // size × 2, against × 1 for rewards_.
         int size2 = this.winBonus_.size() * 2 + size;
         for (int i6 = 0; i6 < this.winBonus_.size(); i6++) {
-            size2 += g_2.L(((m_2) this.winBonus_).h(i6));
+            size2 += u7.g_2.L(((m_2) this.winBonus_).h(i6));
         }
         if ((this.bitField0_ & 4096) == 4096) {
-            size2 += g_2.I(17, this.mode_);
+            size2 += u7.g_2.I(17, this.mode_);
         }
         if ((this.bitField0_ & 8192) == 8192) {
-            size2 += g_2.M(18, this.seed_);
+            size2 += u7.g_2.M(18, this.seed_);
         }
         if ((this.bitField0_ & 16384) == 16384) {
-            size2 += g_2.O(19, this.title_);
+            size2 += u7.g_2.O(19, this.title_);
         }
         if ((this.bitField0_ & 32768) == 32768) {
-            size2 += g_2.N(20, getTimerConfig());
+            size2 += u7.g_2.N(20, getTimerConfig());
         }
         if ((this.bitField0_ & 65536) == 65536) {
             // Field 21 is a fixed 32-bit float, so its size depends only on the field number.
-            size2 += g_2.J(21);
+            size2 += u7.g_2.J(21);
         }
         // Adds the length of the data kept in b, which a() writes last.
         int serializedSize = this.b.a() + size2;
