@@ -10,9 +10,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.proto.FieldTypes;
-import app.proto.ProtoMessage;
-
 import app.core2.Log2;
 
 /** Text (flat) serialization utility. */
@@ -44,7 +41,7 @@ public final class TextFormatUtil {
      * Parses fields strings and writes it to a given builder.
      */
     public static void parseFields(
-            ProtoMessage.Builder builder, List<String> fieldStrings) {
+            u7.l_2.a_2 builder, List<String> fieldStrings) {
         // i is advanced inside each branch: by one for single-line and unrecognised lines, and
         // past the closing brace for a block. Lines with neither ':' nor '{', such as a lone '}',
         // are skipped.
@@ -107,14 +104,14 @@ public final class TextFormatUtil {
                                 primitiveObject);
                     } else {
                         // Check if is a enum:
-                        if (FieldTypes.EnumValue.class
+                        if (u7.n_2.a_2.class
                                 .isAssignableFrom(fieldType)) {
                             // Relies on the type declaring a static valueOf(String) that takes the
                             // text as written.
                             Method valueOfMethod =
                                     findMethod(fieldType, "valueOf", String.class);
-                            FieldTypes.EnumValue enumValue =
-                                    (FieldTypes.EnumValue)
+                            u7.n_2.a_2 enumValue =
+                                    (u7.n_2.a_2)
                                             invokeMethod(fieldType, valueOfMethod, valueString);
                             Method setterMethod = findMethod(
                                     builder.getClass(),
@@ -188,8 +185,8 @@ public final class TextFormatUtil {
                     // The field or element type must declare a static newBuilder(); the built
                     // message is passed to setX or addX.
                     Method newBuilderMethod = findMethod(fieldType, "newBuilder");
-                    ProtoMessage.Builder subBuilder =
-                            (ProtoMessage.Builder) invokeMethod(fieldType, newBuilderMethod);
+                    u7.l_2.a_2 subBuilder =
+                            (u7.l_2.a_2) invokeMethod(fieldType, newBuilderMethod);
                     // Recurses on the lines between the braces; nesting depth is bounded only by
                     // the stack.
                     parseFields(subBuilder, submessageChunk.subList(1, submessageChunk.size() - 1));
@@ -197,7 +194,7 @@ public final class TextFormatUtil {
                             builder.getClass(),
                             buildSimpleAccessorName(accessorName, fieldObject),
                             fieldType);
-                    invokeMethod(builder, subMethod, subBuilder.build());
+                    invokeMethod(builder, subMethod, subBuilder.k());
                 } catch (NoSuchFieldException exception) {
                     throw new RuntimeException(exception);
                 }
@@ -211,7 +208,7 @@ public final class TextFormatUtil {
      * Writes each set field as text that parseFields reads back, indented by leadingSpaces. Field
      * order follows getDeclaredFields, which the JVM does not guarantee.
      */
-    public static String formatFields(int leadingSpaces, ProtoMessage protoMessage) {
+    public static String formatFields(int leadingSpaces, u7.l_2 protoMessage) {
         StringBuilder sb = new StringBuilder();
         for (Field fieldObject : protoMessage.getClass().getDeclaredFields()) {
             if (!fieldObject.getName().endsWith("_")) {
@@ -330,9 +327,9 @@ public final class TextFormatUtil {
         }
         sb.append(pad.toString());
         sb.append(fieldObject.getName().substring(0, fieldObject.getName().length() - 1));
-        if (value instanceof ProtoMessage) {
+        if (value instanceof u7.l_2) {
             sb.append(" {\n");
-            sb.append(formatFields(leadingSpaces + 2, (ProtoMessage) value));
+            sb.append(formatFields(leadingSpaces + 2, (u7.l_2) value));
             sb.append(pad.toString());
             sb.append("}\n");
         } else {

@@ -2,6 +2,9 @@ package app.telemetry;
 
 import app.compat.TimeShiftUtil;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 import u7.c_2;
 import u7.f_2;
 import u7.g_2;
@@ -24,7 +27,7 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
      */
     public static final n_2.d_2.a_2<Integer, BoosterType> ADDITIONAL_MOVES_CONVERTER = new n_2.d_2.a_2<Integer, BoosterType>() {
         @Override
-        public final BoosterType a(Object obj) {
+        public final BoosterType a(Integer obj) {
             BoosterType forNumber = BoosterType.forNumber(((Integer) obj).intValue());
             return forNumber == null ? BoosterType.ADDITIONAL_MOVES : forNumber;
         }
@@ -625,6 +628,128 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
     }
 
     public static final class Builder extends l_2.a_2<LevelData, Builder> implements w_2 {
+        // Values as last set; TextFormatUtil finds the fields of the text form here.
+        public int levelLimit_;
+        public int goalType_;
+        public int goalCount_;
+        public int score_;
+        public List<CellProto> grids_;
+        public List<Size> upper_;
+        public int rowCount_;
+        public int columnCount_;
+        public int colorCount_;
+        public SpawnConfig config_;
+        public LevelState rules_;
+        public TimerConfig timerConfig_;
+
+        public final Builder setLevelLimit(int value) {
+            levelLimit_ = value;
+            m();
+            b.bitField0_ |= 1;
+            b.levelLimit_ = value;
+            return this;
+        }
+
+        public final Builder setGoalType(int value) {
+            goalType_ = value;
+            m();
+            b.bitField0_ |= 2;
+            b.goalType_ = value;
+            return this;
+        }
+
+        public final Builder setGoalCount(int value) {
+            goalCount_ = value;
+            m();
+            b.bitField0_ |= 4;
+            b.goalCount_ = value;
+            return this;
+        }
+
+        public final Builder setScore(int value) {
+            score_ = value;
+            m();
+            b.bitField0_ |= 8;
+            b.score_ = value;
+            return this;
+        }
+
+        public final Builder addGrids(CellProto value) {
+            if (grids_ == null) {
+                grids_ = new ArrayList<>();
+            }
+            grids_.add(value);
+            m();
+            Objects.requireNonNull(value);
+            if (!((c_2) b.grids_).a) {
+                b.grids_ = l_2.q(b.grids_);
+            }
+            b.grids_.add(value);
+            return this;
+        }
+
+        public final Builder addUpper(Size value) {
+            if (upper_ == null) {
+                upper_ = new ArrayList<>();
+            }
+            upper_.add(value);
+            m();
+            Objects.requireNonNull(value);
+            if (!((c_2) b.upper_).a) {
+                b.upper_ = l_2.q(b.upper_);
+            }
+            b.upper_.add(value);
+            return this;
+        }
+
+        public final Builder setRowCount(int value) {
+            rowCount_ = value;
+            m();
+            b.bitField0_ |= 16;
+            b.rowCount_ = value;
+            return this;
+        }
+
+        public final Builder setColumnCount(int value) {
+            columnCount_ = value;
+            m();
+            b.bitField0_ |= 32;
+            b.columnCount_ = value;
+            return this;
+        }
+
+        public final Builder setColorCount(int value) {
+            colorCount_ = value;
+            m();
+            b.bitField0_ |= 64;
+            b.colorCount_ = value;
+            return this;
+        }
+
+        public final Builder setConfig(SpawnConfig value) {
+            config_ = value;
+            m();
+            b.bitField0_ |= 256;
+            b.config_ = value;
+            return this;
+        }
+
+        public final Builder setRules(LevelState value) {
+            rules_ = value;
+            m();
+            b.bitField0_ |= 1024;
+            b.rules_ = value;
+            return this;
+        }
+
+        public final Builder setTimerConfig(TimerConfig value) {
+            timerConfig_ = value;
+            m();
+            b.bitField0_ |= 32768;
+            b.timerConfig_ = value;
+            return this;
+        }
+
         public Builder() {
             super(LevelData.DEFAULT_INSTANCE);
         }

@@ -160,8 +160,28 @@ public final class Size extends u7.l_2<Size, Size.Builder>
 			extends u7.l_2.a_2<
 			Size, Builder>
 			implements u7.w_2 {
+		// Values as last set; TextFormatUtil finds the fields of the text form here.
+		public int mode_;
+		public int spacing_;
+
 		public Builder() {
 			super(Size.DEFAULT_INSTANCE);
+		}
+
+		public final Builder setMode(int value) {
+			mode_ = value;
+			m();
+			b.bitField |= 1;
+			b.mode = value;
+			return this;
+		}
+
+		public final Builder setSpacing(int value) {
+			spacing_ = value;
+			m();
+			b.bitField |= 2;
+			b.spacing = value;
+			return this;
 		}
 
 	}
