@@ -10,6 +10,9 @@ import java.util.Arrays;
  * An immutable sequence of bytes.
  */
 public abstract class e_2 {
+    /** EMPTY */
+    public static final e_2 b = new e_3(new byte[0]);
+
     /** toByteArray */
     public abstract byte[] h();
 

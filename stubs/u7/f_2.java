@@ -93,6 +93,11 @@ public final class f_2 {
         return r();
     }
 
+    /** readBytes */
+    public e_2 j() throws IOException {
+        return new e_2.e_3(g());
+    }
+
     /** readInt32 */
     public int l() throws IOException {
         return r();

@@ -27,6 +27,13 @@ public class g_2 {
         wrote();
     }
 
+    /** writeBytes */
+    public final void Z(int field, e_2 value) throws IOException {
+        byte[] bytes = value.h();
+        out.writeByteArray(field, bytes);
+        wrote();
+    }
+
     /** writeByteArrayNoTag: a length, then the bytes. */
     public final void W(byte[] value, int length) throws IOException {
         out.writeUInt32NoTag(length);
@@ -87,6 +94,11 @@ public class g_2 {
     /** computeBoolSize */
     public static int F(int field) {
         return CodedOutputStream.computeBoolSize(field, false);
+    }
+
+    /** computeBytesSize */
+    public static int H(int field, e_2 value) {
+        return CodedOutputStream.computeByteArraySize(field, value.h());
     }
 
     /** computeEnumSize */

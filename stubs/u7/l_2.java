@@ -155,6 +155,8 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
 
         String i(String mine, String other, boolean minePresent, boolean otherPresent);
 
+        e_2 e(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other);
+
         long o(boolean minePresent, long mine, boolean otherPresent, long other);
 
         int q(int mine, int other, boolean minePresent, boolean otherPresent);
@@ -187,6 +189,11 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
 
         @Override
         public String i(String mine, String other, boolean minePresent, boolean otherPresent) {
+            return otherPresent ? other : mine;
+        }
+
+        @Override
+        public e_2 e(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other) {
             return otherPresent ? other : mine;
         }
 
@@ -273,6 +280,11 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
         }
 
         @Override
+        public e_2 e(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other) {
+            return same(minePresent == otherPresent && mine.equals(other), mine);
+        }
+
+        @Override
         public long o(boolean minePresent, long mine, boolean otherPresent, long other) {
             return same(minePresent == otherPresent && mine == other, mine);
         }
@@ -325,6 +337,12 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
 
         @Override
         public String i(String mine, String other, boolean minePresent, boolean otherPresent) {
+            add(mine.hashCode());
+            return mine;
+        }
+
+        @Override
+        public e_2 e(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other) {
             add(mine.hashCode());
             return mine;
         }

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import app.model.CoinAmount;
+import app.wallet.CoinAmount;
 import java.io.IOException;
 
 /**
