@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import apis.OptionalApi;
 
-import com.zalnonex.match.MatchActivity;
 import com.zalnonex.match.R;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -25,7 +24,7 @@ import games.internal.AppConstants;
 import java.util.HashSet;
 import java.util.List;
 
-import play.CounterStore;
+import z6.h_2;
 import play.GamePlayer;
 
 import app.experiment.TaskRunnable;
@@ -88,7 +87,7 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
      */
     public final PendingAction autoConnectAction = new PendingAction("auto_connect_with_dialog");
 
-    public GamesSignInManager(Activity activity, GameHelper.GameHelperListener signInListener, MatchActivity.RunnableCallback callback) {
+    public GamesSignInManager(Activity activity, GameHelper.GameHelperListener signInListener, Callback<Runnable> callback) {
         this.activity = activity;
         listener = signInListener;
         pendingTasks = callback;
@@ -114,9 +113,9 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
             // requestedClients is a bit mask. Bit 1 adds the games API and its scopes, and bit 8
             // adds OptionalApi. For example, 9 enables both.
             if ((clients & 1) != 0) {
-                Api api = CounterStore.API;
+                Api api = h_2.API;
                 Preconditions.checkNotNull(api, "Api must not be null");
-                CounterStore.Options options = helper.gamesOptions;
+                h_2.Options options = helper.gamesOptions;
                 Preconditions.checkNotNull(options, "Null options are not permitted for this Api");
                 builder.g.put(api, options);
                 Api.BaseClientBuilder clientBuilder = api.a;
@@ -124,7 +123,7 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
                 List<Scope> impliedScopes = clientBuilder.getImpliedScopes(options);
                 builder.b.addAll(impliedScopes);
                 hashSet.addAll(impliedScopes);
-                Scope scope = CounterStore.SCOPE;
+                Scope scope = h_2.SCOPE;
                 if (scope == null) {
                     throw new NullPointerException("Scope must not be null");
                 }
@@ -182,7 +181,7 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
         if (!signedIn) {
             return GameTypes.SignInInformation.EMPTY;
         }
-        zzcc players = CounterStore.PLAYERS;
+        zzcc players = h_2.PLAYERS;
         r0_2 client = helper.apiClient;
         if (client != null) {
             GamePlayer currentPlayer = players.getCurrentPlayer(client);
@@ -216,7 +215,7 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
             listener.onSignInSucceeded();
         }
         // Player stats are loaded after every successful sign-in and reported to Analytics.
-        CounterStore.STATS.loadPlayerStats(getClient(), false).setResultCallback(new PlayerStatsCallback(this));
+        h_2.STATS.loadPlayerStats(getClient(), false).setResultCallback(new PlayerStatsCallback(this));
     }
 
     @Override
@@ -247,7 +246,7 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
      */
     public final void showAchievements() {
         if (isConnected()) {
-            activity.startActivityForResult(CounterStore.ACHIEVEMENTS.getAchievementsIntent(getClient()), GameHelper.REQUEST_CODE);
+            activity.startActivityForResult(h_2.f.getAchievementsIntent(getClient()), GameHelper.REQUEST_CODE);
         } else {
             pendingAction = achievementsAction;
             beginUserInitiatedSignIn();
@@ -256,7 +255,7 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
 
     public final void showLeaderboards() {
         if (isConnected()) {
-            activity.startActivityForResult(CounterStore.LEADERBOARDS.getAllLeaderboardsIntent(getClient()), GameHelper.REQUEST_CODE);
+            activity.startActivityForResult(h_2.h.getAllLeaderboardsIntent(getClient()), GameHelper.REQUEST_CODE);
         } else {
             pendingAction = leaderboardAction;
             beginUserInitiatedSignIn();
