@@ -8,7 +8,6 @@ import app.core2.Callback;
 import leaderboards.LeaderboardsApi;
 import leaderboards.ScoreRef;
 
-import app.level.ActionConsumer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -26,7 +25,7 @@ public final class ScoresCallback implements ResultCallback {
     public final Set seenIds;
     public final Callback consumer;
 
-    public ScoresCallback(HashSet hashSet, ActionConsumer actionConsumer) {
+    public ScoresCallback(HashSet hashSet, Callback actionConsumer) {
         seenIds = hashSet;
         consumer = actionConsumer;
     }
