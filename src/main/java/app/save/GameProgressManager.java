@@ -14,7 +14,6 @@ import cloud.lanvotro.LocalFileStore;
 import cloud.lanvotro.MergeUtil;
 import cloud.lanvotro.SnapshotStore;
 
-import ads.GameDataLoader;
 
 import app.level.UnlockBarriers;
 import app.level.Boosters;
@@ -65,9 +64,9 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
      * Coins merge with SUM across sources and the second counter with MAX.
      */
     public static final CounterState.MergeConfig COINS_KEY =
-            new CounterState.MergeConfig(70, CounterState.CounterMerger.SUM);
+            new CounterState.MergeConfig(70, CounterState.CounterMerger.CHECKING_MERGER);
     public static final CounterState.MergeConfig LIVES_KEY =
-            new CounterState.MergeConfig(0, CounterState.CounterMerger.MAX);
+            new CounterState.MergeConfig(0, CounterState.CounterMerger.MAX_MERGER);
 
     public CounterState coinWallet;
     public CounterState starWallet;
@@ -98,7 +97,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
     /**
      * The timing builder is not created here; LocalProgressCallback supplies it.
      */
-    public GameProgressManager(GameDataLoader dataLoader, String userId) {
+    public GameProgressManager(LocalFileStore<Timing> dataLoader, String userId) {
         this.localStore = dataLoader;
         this.conflictMerger = LevelScoring.INSTANCE;
         this.userId = userId;
@@ -159,11 +158,11 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             coinWallet.currentValue();
             int debt = -coinWallet.currentValue();
             Log2.checkFatal(null, debt > 0);
-            CoinAmountProto.Builder starCounter = starWallet.counterBuilder;
+            CoinAmountProto.Builder starCounter = starWallet.builder;
             starCounter.setAmount(starCounter.instance.amount + debt);
         }
         Log2.checkFatal(null, amount > 0);
-        CoinAmountProto.Builder coinCounter = coinWallet.counterBuilder;
+        CoinAmountProto.Builder coinCounter = coinWallet.builder;
         coinCounter.setAmount(coinCounter.instance.amount + amount);
     }
 

@@ -251,10 +251,10 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
         }
         MessageBase.addAll(values, state.notes);
         if ((bot.bitField0 & 1) == 1 || (why.bitField0 & 1) == 1) {
-            CounterState.Key coinsKey = GameProgressManager.COINS_KEY;
+            CounterState.MergeConfig coinsKey = GameProgressManager.COINS_KEY;
             // A null title is replaced by the default instance so mergeStates always gets two
             // values.
-            CoinAmount title = CounterState.mergeStates(CounterState.CounterMerger.PRIMARY,
+            CoinAmount title = CounterState.mergeStates(CounterState.CounterMerger.CHECKING_MERGER,
                     bot.title == null ? CoinAmount.DEFAULT_INSTANCE : bot.title, //
                     why.title == null ? CoinAmount.DEFAULT_INSTANCE : why.title);
             builder.copyOnWrite();
@@ -263,8 +263,8 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
             state.bitField0 |= 1;
         }
         if ((bot.bitField0 & 4) == 4 || (why.bitField0 & 4) == 4) {
-            CounterState.Key coinsKey = GameProgressManager.COINS_KEY;
-            CoinAmount footer = CounterState.mergeStates(CounterState.CounterMerger.ALTERNATE,
+            CounterState.MergeConfig coinsKey = GameProgressManager.COINS_KEY;
+            CoinAmount footer = CounterState.mergeStates(CounterState.CounterMerger.MAX_MERGER,
                     bot.footer == null ? CoinAmount.DEFAULT_INSTANCE : bot.footer, //
                     why.footer == null ? CoinAmount.DEFAULT_INSTANCE : why.footer);
             builder.copyOnWrite();

@@ -15,7 +15,6 @@ import app.core2.AppInfo;
 import app.core2.Log2;
 import app.core2.ThreadUtils;
 import app.save.SyncMergeCallback;
-import app.storage.StateFileStore;
 import cloud.lanvotro.MergeUtil.MergeConflictException;
 import cloud.lanvotro.MergeUtil.ThrowingMerger;
 import cloud.lanvotro.MergeUtil.VersionedMerger;
@@ -63,7 +62,7 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
    * localStore must really be a MergingFileStore, or the cast below throws ClassCastException.
    */
   public CloudStore(Context context, GoogleApiClient apiClient, String snapshotName,
-      StateFileStore localStore, VersionedMerger merger, MessageParser serializer) {
+      MergingFileStore localStore, VersionedMerger merger, MessageParser serializer) {
     this.context = context;
     this.localStore = (MergingFileStore<T>) (MergingFileStore) localStore;
     this.merger = merger;

@@ -6,7 +6,7 @@ import protolite.ProtoMessage;
 /** Base class for stores that load and save protobuf state. */
 public abstract class SnapshotStore<T extends ProtoMessage> {
   public interface Callback<T> {
-    public void onSuccess(ProtoMessage result);
+    public void onSuccess(T result);
     public void onError(Exception e);
   }
 
