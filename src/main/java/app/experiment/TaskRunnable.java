@@ -20,7 +20,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 import share.ShareIntentBuilder;
 
-import signin.SignInHelper;
+import helper.GameHelper;
 
 /**
  * Dispatches on kind: 0 registers and runs a Runnable, 1 starts a user-initiated sign-in, and any
@@ -47,7 +47,7 @@ public final class TaskRunnable implements Runnable {
                 runnable.run();
                 return;
             case 1:
-                SignInHelper signInHelper = (SignInHelper) this.payload;
+                GameHelper signInHelper = (GameHelper) this.payload;
                 // Asking to sign in resets the stored cancellation count to zero. Mode 0 is
                 // MODE_PRIVATE, and commit() writes synchronously.
                 SharedPreferences.Editor editor = signInHelper.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();

@@ -27,7 +27,7 @@ import ads.ActivityHolder;
 import ads.AdCallbacks;
 import ads.DelegatingAdHandler;
 import ads.ListenerNotifier;
-import ads.LocalSnapshotSource;
+import ads.AdDataLoader;
 
 import app.ads.AdConfig;
 import app.ads.RewardedAdManager;
@@ -298,7 +298,7 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
         StateMessage defaultState = GameState.defaultInstance;
         StateParser parser = defaultState.parser();
         MergeUtil.Resolver resolver = merger.resolver;
-        LocalSnapshotSource localSource = new LocalSnapshotSource(this, this, defaultState.parser(),
+        AdDataLoader localSource = new AdDataLoader(this, this, defaultState.parser(),
                 MatchActivity.syncedFileName(), resolver);
         // Sets the cloudStore that onAccountChanged requires before it merges.
         store.cloudStore = new CloudStore<>(this, signinManager.getAccount(), syncedStateFile, localSource,

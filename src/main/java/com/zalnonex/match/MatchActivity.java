@@ -43,7 +43,7 @@ import games.internal.AppConstants;
 import games.internal.AppServices;
 
 import gamehelper.ResponseCodes;
-import gamehelper.SignInHelper;
+import helper.GameHelper;
 
 import games.GameTypes;
 import games.GamesSignInManager;
@@ -303,8 +303,8 @@ public abstract class MatchActivity extends BaseActivity {
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        final SignInHelper ghm = ((GamesSignInManager) accountHolder).helper;
-        final int resolveCode = SignInHelper.RC_RESOLVE;
+        final GameHelper ghm = ((GamesSignInManager) accountHolder).gameHelper;
+        final int resolveCode = GameHelper.RC_RESOLVE;
         if (requestCode != resolveCode) {
             String.valueOf(requestCode);
         }
@@ -334,13 +334,13 @@ public abstract class MatchActivity extends BaseActivity {
                 ghm.connecting = false;
                 ghm.apiClient.e();
                 // count the cancelled sign-ins
-                ghm.appContext.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
+                ghm.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
                         .getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                 // Read then incremented by one. commit() writes synchronously.
-                final int cancellations = ghm.appContext.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
+                final int cancellations = ghm.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
                         .getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                 final SharedPreferences.Editor editor =
-                        ghm.appContext.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+                        ghm.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
                 editor.putInt("KEY_SIGN_IN_CANCELLATIONS", cancellations + 1);
                 editor.commit();
                 ghm.notifyListener(false);
@@ -348,7 +348,7 @@ public abstract class MatchActivity extends BaseActivity {
                 ResponseCodes.describe(resultCode);
                 // Any other result ends sign-in, using the error code of the last stored
                 // connection result.
-                ghm.giveUp(new SignInHelper.FailureReason(ghm.connectionResult.errorCode, resultCode));
+                ghm.giveUp(new GameHelper.FailureReason(ghm.connectionResult.errorCode, resultCode));
             }
         }
     }
@@ -358,7 +358,7 @@ public abstract class MatchActivity extends BaseActivity {
         super.onDestroy();
         // The helper drops its activity reference, so it must not be used with this activity
         // afterwards.
-        final SignInHelper ghm = ((GamesSignInManager) accountHolder).helper;
+        final GameHelper ghm = ((GamesSignInManager) accountHolder).gameHelper;
         ghm.debugLog("onStop");
         if (ghm.apiClient.l()) {
             ghm.apiClient.e();
