@@ -10,10 +10,18 @@ public final class Status implements Result {
     public final String c;
     public final PendingIntent d;
 
+    public Status(int statusCode) {
+        this(statusCode, null, null);
+    }
+
     public Status(int statusCode, String statusMessage, PendingIntent resolution) {
         b = statusCode;
         c = statusMessage;
         d = resolution;
+    }
+
+    public int getStatusCode() {
+        return b;
     }
 
     public boolean q1() {
