@@ -2,7 +2,7 @@ package games.internal;
 
 import com.google.android.gms.common.data.DataHolder;
 
-public final class LeaderboardCallback extends CallbackSupport.CallbackBase<leaderboards.LeaderboardLoader.LoadResult> {
+public final class LeaderboardCallback extends CallbackSupport.CallbackBase<leaderboards.LeaderboardsApi.LoadScoresResult> {
     public LeaderboardCallback(com.google.android.gms.common.api.internal.d_2 resultHolder) {
         super(resultHolder);
     }

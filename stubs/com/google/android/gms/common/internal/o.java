@@ -1,0 +1,13 @@
+// Stand-in for Google Play services' internal Preconditions (a = checkArgument).
+package com.google.android.gms.common.internal;
+
+public final class o {
+    private o() {
+    }
+
+    public static void a(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+}

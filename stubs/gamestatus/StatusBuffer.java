@@ -1,0 +1,5 @@
+// Stand-in for the Play Games client's status buffer.
+package gamestatus;
+
+public final class StatusBuffer {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play Games client's status listener.
+package gamestatus;
+
+public interface StatusListener {
+    void onStatus();
+}
