@@ -30,10 +30,10 @@ public final class ActionRunnable
         switch (kind) {
             case 0:
                 BillingManager service = (BillingManager) this.target;
-                c9.a_2 request = (c9.a_2) this.argument;
+                kotlin.jvm.functions.Function0 request = (kotlin.jvm.functions.Function0) this.argument;
                 // When F() returns true the request runs at once on the current thread.
                 if (service.billingClient.F()) {
-                    request.c();
+                    request.invoke();
                 } else {
                     // not connected: connect first, report a disconnect on failure
                     PurchaseRefreshAction purchaseRefreshAction = new PurchaseRefreshAction(service);

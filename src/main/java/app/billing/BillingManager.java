@@ -11,11 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.ExecutorConsumer;
 import app.core2.Callback;
 import app.core2.Log2;
 import app.security.SignatureVerifier;
-import app.store.BillingEventHandler;
 import app.task.TaskRunner;
 import kotlin.jvm.functions.Function0;
 
@@ -39,15 +37,15 @@ public final class BillingManager {
     public final ServiceActions callbacks;
     public final z1.b_2 billingClient;
 
-    public BillingManager(Activity activity, List<String> productIds, BillingEventHandler listener, String publicKey, ExecutorConsumer taskQueue) {
-        d9.g_2.e(activity, "activity");
-        d9.g_2.e(productIds, "productIds");
-        d9.g_2.e(publicKey, "publicKey");
+    public BillingManager(Activity activity, List<String> productIds, BillingCallback listener, String publicKey, Callback<Runnable> taskQueue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productIds, "productIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicKey, "publicKey");
         this.activity = activity;
         this.productIds = productIds;
         this.publicKey = publicKey;
         this.taskQueue = taskQueue;
-        Log2.checkFatal("no public key provided", !j9.g_2.i(publicKey));
+        Log2.checkFatal("no public key provided", !kotlin.text.StringsKt.isBlank(publicKey));
         this.state = 2;
         this.tag = BillingManager.class.getSimpleName();
         this.skuDetailsMap = new HashMap<>();
@@ -77,7 +75,7 @@ public final class BillingManager {
      * The text is the response code, a space, then the debug message.
      */
     public static String describeResult(z1.e_2 billingResult) {
-        return j9.j_2.t(billingResult.a + " " + billingResult.b).toString();
+        return kotlin.text.StringsKt.trim(billingResult.a + " " + billingResult.b).toString();
     }
 
     public final void handlePurchase(Purchase purchase) {
@@ -91,9 +89,9 @@ public final class BillingManager {
             purchaseState = 2;
         }
         String originalJson = purchase.a;
-        d9.g_2.d(originalJson, "purchase.originalJson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(originalJson, "purchase.originalJson");
         String signature = purchase.b;
-        d9.g_2.d(signature, "purchase.signature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signature, "purchase.signature");
         boolean valid;
         // An IOException during verification counts as invalid, so the purchase is dropped just
         // like one with a bad signature.

@@ -41,8 +41,8 @@ public final class ConnectRunnable
         switch (kind) {
             case 0:
                 BillingManager service = (BillingManager) this.target;
-                c9.a_2 onSuccess = (c9.a_2) this.successCallback;
-                c9.a_2 onFail = (c9.a_2) this.failureCallback;
+                kotlin.jvm.functions.Function0 onSuccess = (kotlin.jvm.functions.Function0) this.successCallback;
+                kotlin.jvm.functions.Function0 onFail = (kotlin.jvm.functions.Function0) this.failureCallback;
                 z1.b_2 billingClient = service.billingClient;
                 SetupListener listener = new SetupListener(service, onSuccess, onFail);
                 z1.e_2 billingResult;
@@ -106,7 +106,7 @@ public final class ConnectRunnable
                     zzb.zzn("BillingClient", "Billing service unavailable on device.");
                     billingResult = z1.t_2.b;
                 }
-                listener.handleResult(billingResult);
+                listener.a(billingResult);
                 return;
             default:
                 GameScreen screen = (GameScreen) this.target;

@@ -5,8 +5,8 @@ package app.billing;
  * first when F() is false.
  */
 public final class InitAction
-  extends d9.h_2
-  implements c9.a_2
+  extends kotlin.jvm.internal.Lambda<Object>
+  implements kotlin.jvm.functions.Function0<Object>
 {
     public final BillingManager owner;
 
@@ -16,11 +16,11 @@ public final class InitAction
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BillingManager service = this.owner;
-        c9.a_2 reply = new QuerySkuDetailsAction(service);
+        kotlin.jvm.functions.Function0 reply = new QuerySkuDetailsAction(service);
         Runnable replyOnUiThread = new ActionRunnable(0, service, reply);
         service.activity.runOnUiThread(replyOnUiThread);
-        return t8.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

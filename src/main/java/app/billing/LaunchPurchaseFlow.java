@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Starts the purchase flow for one SKU. A client that is not ready, or a flow that fails to start,
  * ends in onDisconnect on the manager's callbacks.
  */
-public final class LaunchPurchaseFlow extends Lambda implements Function0<Object> {
+public final class LaunchPurchaseFlow extends Lambda<Object> implements Function0<Object> {
     public final BillingManager manager;
     public final String sku;
 
@@ -321,7 +321,7 @@ public final class LaunchPurchaseFlow extends Lambda implements Function0<Object
                 if (postResult && !Thread.interrupted()) {
                     handler.post(new z1.n_2(0, billingClient, result));
                 }
-                d9.g_2.d(result, "billingClient.launchBill\u2026low(activity, flowParams)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "billingClient.launchBill\u2026low(activity, flowParams)");
                 int responseCode = result.a;
                 // Codes 0 and 7 are not treated as failures. Any other code is logged and reported
                 // as onDisconnect.

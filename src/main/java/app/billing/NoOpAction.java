@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless action that does nothing and returns Unit, so the single INSTANCE can be shared.
  */
-public final class NoOpAction extends Lambda implements Function0<Object> {
+public final class NoOpAction extends Lambda<Object> implements Function0<Object> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

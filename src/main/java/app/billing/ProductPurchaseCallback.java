@@ -27,7 +27,7 @@ public final class ProductPurchaseCallback
         if (billingResult.a == 0) {
             success = true;
         }
-        BillingCallback serviceActions = service.serviceActions;
+        BillingCallback serviceActions = service.callbacks;
         if (success) {
             // quantity defaults to 1 when absent. Each idx reads a product id from purchase.a();
             // quantity 2 reads entries 0 and 1.
@@ -45,7 +45,7 @@ public final class ProductPurchaseCallback
                 if (productDetails2 != null) {
                     serviceActions.onProductQuery(service, new PurchaseWrapper(purchase), productDetails2);
                     ArrayList<Runnable> tasks = service.deferredTasks;
-                    service.flushTasks(tasks);
+                    service.runAll(tasks);
                 } else {
                     Log2.logDebugMessage("no details for " + purchase.a().get(idx));
                 }

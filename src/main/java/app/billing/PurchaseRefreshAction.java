@@ -4,8 +4,8 @@ package app.billing;
  * Only reports onDisconnect. ActionRunnable passes it to ConnectRunnable as the failure callback.
  */
 public final class PurchaseRefreshAction
-  extends d9.h_2
-  implements c9.a_2
+  extends kotlin.jvm.internal.Lambda<Object>
+  implements kotlin.jvm.functions.Function0<Object>
 {
     public final BillingManager owner;
 
@@ -15,10 +15,10 @@ public final class PurchaseRefreshAction
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BillingManager service = this.owner;
-        BillingCallback callback = service.serviceActions;
+        BillingCallback callback = service.callbacks;
         callback.onDisconnect(service);
-        return t8.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Queued task that calls onPurchaseUpdate on the listener with the stored manager and purchase.
  */
-public final class PurchaseRestoredTask extends Lambda implements Function0<Object> {
+public final class PurchaseRestoredTask extends Lambda<Object> implements Function0<Object> {
     public final BillingCallback callback;
     public final BillingManager manager;
     public final PurchaseInfo purchase;

@@ -35,7 +35,7 @@ public final class PurchaseUpdateListener
                 }
             }
         } else if (responseCode == 1) {
-            BillingCallback callback = service.serviceActions;
+            BillingCallback callback = service.callbacks;
             callback.onReady(service);
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Queued task that calls onPurchaseRestore on the listener with the stored manager and purchase.
  */
-public final class PurchaseUpdatedTask extends Lambda implements Function0<Object> {
+public final class PurchaseUpdatedTask extends Lambda<Object> implements Function0<Object> {
     public final BillingCallback callback;
     public final BillingManager manager;
     public final PurchaseInfo purchase;

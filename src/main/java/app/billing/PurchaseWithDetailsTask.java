@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Queued task that calls onProductQuery on the listener with the stored purchase and its product
  * details.
  */
-public final class PurchaseWithDetailsTask extends Lambda implements Function0<Object> {
+public final class PurchaseWithDetailsTask extends Lambda<Object> implements Function0<Object> {
     public final BillingCallback callback;
     public final BillingManager manager;
     public final PurchaseInfo purchase;

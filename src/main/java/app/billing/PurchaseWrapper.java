@@ -9,7 +9,7 @@ public final class PurchaseWrapper implements PurchaseInfo {
     public final Purchase purchase;
 
     public PurchaseWrapper(Purchase purchase) {
-        d9.g_2.e(purchase, "purchase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "purchase");
         this.purchase = purchase;
     }
 }

@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class QuerySkuDetailsAction
-  extends d9.h_2
-  implements c9.a_2
+  extends kotlin.jvm.internal.Lambda<Object>
+  implements kotlin.jvm.functions.Function0<Object>
 {
     public final BillingManager owner;
 
@@ -20,7 +20,7 @@ public final class QuerySkuDetailsAction
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BillingManager service = this.owner;
         List prods = service.productIds;
         // The copy keeps the request list fixed even if productIds changes afterwards.
@@ -60,6 +60,6 @@ public final class QuerySkuDetailsAction
                 listener.onSkuDetailsResponse(result, null);
             }
         }
-        return t8.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

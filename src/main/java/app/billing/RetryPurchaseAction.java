@@ -7,8 +7,8 @@ import com.android.billingclient.api.Purchase;
  * with params.a as the token.
  */
 public final class RetryPurchaseAction
-  extends d9.h_2
-  implements c9.a_2
+  extends kotlin.jvm.internal.Lambda<Object>
+  implements kotlin.jvm.functions.Function0<Object>
 {
     public final BillingManager owner;
     public final z1.f_2 params;
@@ -22,7 +22,7 @@ public final class RetryPurchaseAction
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         z1.b_2 client = this.owner.billingClient;
         z1.f_2 parameters = this.params;
         ProductPurchaseCallback listener = new ProductPurchaseCallback(this.owner, this.purchase);
@@ -42,6 +42,6 @@ public final class RetryPurchaseAction
                 listener.onConsumeResponse(billingResult, token);
             }
         }
-        return t8.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

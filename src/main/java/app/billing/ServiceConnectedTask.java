@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Queued task that calls onReady on the listener for the stored manager.
  */
-public final class ServiceConnectedTask extends Lambda implements Function0<Object> {
+public final class ServiceConnectedTask extends Lambda<Object> implements Function0<Object> {
     public final BillingCallback callback;
     public final BillingManager manager;
 

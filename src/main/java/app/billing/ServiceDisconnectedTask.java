@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Queued task that calls onDisconnect on the listener for the stored manager.
  */
-public final class ServiceDisconnectedTask extends Lambda implements Function0<Object> {
+public final class ServiceDisconnectedTask extends Lambda<Object> implements Function0<Object> {
     public final BillingCallback callback;
     public final BillingManager manager;
 

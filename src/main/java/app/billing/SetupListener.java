@@ -14,7 +14,7 @@ public final class SetupListener implements z1.c_2 {
 
     @Override
     public final void a(z1.e_2 billingResult) {
-        d9.g_2.e(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         BillingManager manager = this.manager;
         Function0<Unit> action;
         // Only code 0 counts as success, and state is left unchanged.

@@ -12,14 +12,14 @@ public final class SkuDetailsAdapter implements ProductDetails {
     @Override
     public final String getPrice() {
         String optString = this.details.b.optString("price");
-        d9.g_2.d(optString, "details.price");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString, "details.price");
         return optString;
     }
 
     @Override
     public final String getSku() {
         String optString = this.details.b.optString("productId");
-        d9.g_2.d(optString, "details.sku");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString, "details.sku");
         return optString;
     }
 
@@ -28,14 +28,14 @@ public final class SkuDetailsAdapter implements ProductDetails {
      */
     public final String getTitle() {
         String optString = this.details.b.optString("title");
-        d9.g_2.d(optString, "details.title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString, "details.title");
         return optString;
     }
 
     @Override
     public final String getDescription() {
         String optString = this.details.b.optString("description");
-        d9.g_2.d(optString, "details.description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString, "details.description");
         return optString;
     }
 

@@ -35,7 +35,7 @@ public final class SkuDetailsResponseListener
                 service.skuDetailsMap.put(sku, skuDetails);
             }
             service.state = 4;
-            service.flushTasks(tasks);
+            service.runAll(tasks);
 
             // query active purchases
             PurchaseHistoryListener purchaseHistoryResponse = new PurchaseHistoryListener(service);
@@ -65,7 +65,7 @@ public final class SkuDetailsResponseListener
             return;
         } else {
             service.state = 3;
-            service.flushTasks(tasks);
+            service.runAll(tasks);
         }
     }
 }
