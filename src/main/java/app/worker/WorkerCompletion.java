@@ -16,9 +16,9 @@ public final class WorkerCompletion implements Runnable {
             if (this.worker.h) {
                 ConstraintTrackingWorker w = this.worker;
                 ListenableWorker.a_2.b_2 result = new ListenableWorker.a_2.b_2();
-                w.i.i(result);
+                w.i.set(result);
             } else {
-                this.worker.i.k(completer);
+                this.worker.i.setFuture(completer);
             }
         }
     }

@@ -1,0 +1,6 @@
+// Stands in for androidx.work TaskExecutor.
+package executor;
+
+public interface TaskExecutor {
+    void executeOnBackgroundThread(Runnable runnable);
+}
