@@ -156,9 +156,34 @@ public final class Batch extends u7.l_2<Batch, Batch.BatchBuilder>
 
     public static final class BatchBuilder extends u7.l_2.a_2<Batch, BatchBuilder>
             implements u7.w_2 {
+        // Values as last set; TextFormatUtil finds the fields of the text form here.
+        public java.util.List<ClearSpec> entries_;
+        public int kind_;
 
         public BatchBuilder() {
             super(Batch.DEFAULT_INSTANCE);
+        }
+
+        public final BatchBuilder addEntries(ClearSpec value) {
+            if (entries_ == null) {
+                entries_ = new java.util.ArrayList<>();
+            }
+            entries_.add(value);
+            m();
+            java.util.Objects.requireNonNull(value);
+            if (!((u7.c_2) b.entries).a) {
+                b.entries = u7.l_2.q(b.entries);
+            }
+            b.entries.add(value);
+            return this;
+        }
+
+        public final BatchBuilder setKind(int value) {
+            kind_ = value;
+            m();
+            b.bitField0_ |= 1;
+            b.kind_ = value;
+            return this;
         }
     }
 }
