@@ -16,7 +16,6 @@ import app.billing.BillingManager;
 import app.billing.PurchaseInfo;
 import app.billing.PurchaseWrapper;
 import app.billing.RetryPurchaseAction;
-import purchases.ConsumeRequest;
 
 import java.io.IOException;
 import java.util.EnumMap;
@@ -126,7 +125,7 @@ public abstract class DisplayTracker implements BillingCallback, Writer {
     public void onPurchaseUpdate(BillingManager service, PurchaseInfo purchase) {
         // Purchases of any other PurchaseInfo type are ignored.
         if (purchase instanceof PurchaseWrapper) {
-            ConsumeRequest consumeParams;
+            z1.f_2 consumeParams;
             RetryPurchaseAction action;
             final Purchase purchaseWrapper = ((PurchaseWrapper) purchase).purchase;
             // The token is looked up under "token", then under "purchaseToken".
@@ -134,8 +133,8 @@ public abstract class DisplayTracker implements BillingCallback, Writer {
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             } else {
-                consumeParams = new ConsumeRequest();
-                consumeParams.token = token;
+                consumeParams = new z1.f_2();
+                consumeParams.a = token;
                 action = new RetryPurchaseAction(service, consumeParams, purchaseWrapper);
                 ActionRunnable handleAction = new ActionRunnable(0, service, action);
                 // Consumption runs on the billing activity's UI thread, not on the caller's

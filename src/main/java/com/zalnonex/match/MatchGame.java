@@ -8,7 +8,7 @@ import actions.RemoveActorAction;
 import actions.SequenceAction;
 
 import app.AppConfig;
-import app.billing.BillingCallback;
+import ads.ExecutorConsumer;
 import ads.LevelProgress;
 import ads.ProgressListener;
 
@@ -58,8 +58,8 @@ import screens.TransitionEndTask;
 
 import skin.Skin;
 
-import store.FeedbackNotice;
-import store.IapKeys;
+import app.store.BillingEventHandler;
+import app.store.BundleIds;
 
 import utils.ItemArray;
 
@@ -164,9 +164,9 @@ public final class MatchGame {
         this.popups = new LevelTracker(activity, progressStore, appStateSink, analyticsSink);
         this.actionManager = new LevelController(this);
 
-        final FeedbackNotice feedbackNotice = new FeedbackNotice(this);
-        final BillingCallback billingCallback = new BillingCallback();
-        this.iapClient = new BillingManager(activity, IapKeys.KEYS, feedbackNotice,
+        final BillingEventHandler feedbackNotice = new BillingEventHandler(this);
+        final ExecutorConsumer billingCallback = new ExecutorConsumer();
+        this.iapClient = new BillingManager(activity, BundleIds.bundleIds, feedbackNotice,
                 activity.getString(R.string.iab_id), billingCallback);
 
         this.preferences = new PreferenceHolder(activity);
