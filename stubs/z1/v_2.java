@@ -48,6 +48,14 @@ public final class v_2 extends BroadcastReceiver {
         listener.onPurchasesUpdated(result, purchases);
     }
 
+    /** Stops hearing updates, if registered. */
+    public void destroy() {
+        if (b) {
+            c.a.unregisterReceiver(this);
+            b = false;
+        }
+    }
+
     private static ArrayList<Purchase> readPurchases(Bundle extras) {
         if (extras == null) {
             return null;

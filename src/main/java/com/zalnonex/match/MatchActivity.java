@@ -32,9 +32,6 @@ import backend.LifecycleHandler;
 
 import app.ads3.ScmBannerView;
 
-import billing.BillingClientCore;
-import billing.BillingServiceConnection;
-
 import app.core2.AppInfo;
 import common.Callback;
 import app.core2.Log2;
@@ -370,12 +367,12 @@ public abstract class MatchActivity extends BaseActivity {
         final BillingManager billing = game.iapClient;
         // Billing teardown runs only when the client reports ready. Exceptions are logged, and
         // clientState is set to 3 in every case.
-        if (billing.client.isReady()) {
-            final BillingClientCore client = billing.client;
+        if (billing.billingClient.F()) {
+            final z1.b_2 client = billing.billingClient;
             try {
-                client.broadcastManager.destroy();
-                if (client.serviceConnection != null) {
-                    final BillingServiceConnection connection = client.serviceConnection;
+                client.e.b.destroy();
+                if (client.h != null) {
+                    final z1.s_2 connection = client.h;
                     // The listener is cleared under the connection's lock before unbinding.
                     synchronized (connection.lock) {
                         connection.listener = null;
@@ -384,10 +381,10 @@ public abstract class MatchActivity extends BaseActivity {
                 }
                 // serviceConnection is nulled after unbinding, so a second teardown does not
                 // unbind again.
-                if (client.serviceConnection != null && client.service != null) {
+                if (client.h != null && client.service != null) {
                     zzb.zzn("BillingClient", "Unbinding from service.");
-                    client.context.unbindService(client.serviceConnection);
-                    client.serviceConnection = null;
+                    client.f.unbindService(client.h);
+                    client.h = null;
                 }
                 client.service = null;
                 final ExecutorService executor = client.executorService;
@@ -398,7 +395,7 @@ public abstract class MatchActivity extends BaseActivity {
             } catch (Exception e) {
                 zzb.zzp("BillingClient", "There was an exception while ending connection!", e);
             } finally {
-                client.clientState = 3;
+                client.b = 3;
             }
         }
     }
