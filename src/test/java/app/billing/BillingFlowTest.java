@@ -2,6 +2,7 @@ package app.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -152,6 +153,25 @@ public class BillingFlowTest {
         settle();
 
         assertEquals("[]", heard.toString());
+    }
+
+    @Test
+    public void purchaseIsSkippedUnderTheAppsOwnKeySetting() throws Exception {
+        // The shipped iab_id is no RSA key: verification fails with IOException, counted as invalid.
+        BillingManager shipped = new BillingManager(activity, BundleIds.bundleIds, listener,
+                app.getString(com.zalnonex.match.R.string.iab_id), Runnable::run);
+        shipped.handlePurchase(new Purchase(JSON, sign(JSON)));
+
+        assertEquals("[]", heard.toString());
+    }
+
+    @Test
+    public void buyingBeforeThePacksAreListedReportsDisconnect() throws Exception {
+        new LaunchPurchaseFlow(manager, "bundle2").invoke();
+        settle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("[disconnect]", heard.toString());
     }
 
     @Test
