@@ -43,7 +43,7 @@ public final class DispatchTask implements Runnable {
           Runnable task = (Runnable) argument;
           BillingManager billing = matchGame.iapClient;
           // Unregisters the task from the billing listeners.
-          billing.listeners.remove(task);
+          billing.deferredTasks.remove(task);
           break;
         }
     }
