@@ -1,4 +1,4 @@
-// Stand-in for libGDX Color (r, g, b, a as a, b, c, d); minimal E1 version, E2 extends it.
+// Stand-in for libGDX Color (r, g, b, a as a, b, c, d).
 package n3;
 
 public class a_2 {
@@ -17,6 +17,7 @@ public class a_2 {
         this.b = g;
         this.c = b;
         this.d = a;
+        clamp();
     }
 
     public a_2(int rgba8888) {
@@ -34,6 +35,20 @@ public class a_2 {
         b = color.b;
         c = color.c;
         d = color.d;
+        return this;
+    }
+
+    /** toFloatBits: ABGR packed into a float, as the batch stores vertex colours. */
+    public float g() {
+        int bits = ((int) (255 * d) << 24) | ((int) (255 * c) << 16) | ((int) (255 * b) << 8) | (int) (255 * a);
+        return Float.intBitsToFloat(bits & 0xfeffffff);
+    }
+
+    private a_2 clamp() {
+        a = Math.max(0f, Math.min(1f, a));
+        b = Math.max(0f, Math.min(1f, b));
+        c = Math.max(0f, Math.min(1f, c));
+        d = Math.max(0f, Math.min(1f, d));
         return this;
     }
 }

@@ -1,7 +1,7 @@
 package ads;
 
 import app.level.ObserverRegistry;
-import collect.CollectionSupport;
+import i4.a_2;
 import com.zalnonex.match.MainActivityWithAds;
 
 public final class ListenerNotifier implements Runnable {
@@ -17,7 +17,7 @@ public final class ListenerNotifier implements Runnable {
             }
             registry = ObserverRegistry.instance;
         }
-        CollectionSupport.ObserverIterator<ObserverRegistry.Observer> iterator = registry.observers.iterator();
+        a_2.b_2<ObserverRegistry.Observer> iterator = registry.observers.iterator();
         while (iterator.hasNext()) {
             // getClass throws if an observer entry is null.
             iterator.next().getClass();

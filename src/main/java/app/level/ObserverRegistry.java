@@ -1,13 +1,13 @@
 package app.level;
 
-import collections.ItemList;
+import i4.a_2;
 
 public final class ObserverRegistry {
     /**
      * Starts null and must be assigned before use.
      */
     public static ObserverRegistry instance;
-    public final ItemList<Observer> observers = new ItemList<>();
+    public final a_2<Observer> observers = new a_2<>();
 
     public static abstract class Observer {}
 }

@@ -19,7 +19,6 @@ import u5.u2_2;
 
 import app.core2.Log2;
 import app.extension.Extension;
-import app.game.screen.HudPanel;
 
 /**
  * Holds the skin registry, asset loading, the dialog stack and sound playback for a game.
@@ -43,8 +42,9 @@ public abstract class AbstractGame {
     public int largeGap = 80;
     public volatile e4.b_2 currentScreen;
     public String[] assetNames;
-    public b0_2 defaultRegion;
+    public b0_2 region;
     public e4.h_2 currentStage;
+    public app.effects.ResourceCache assetLoader;
     public boolean initialized;
     /**
      * Whether sounds are played.
@@ -113,7 +113,7 @@ public abstract class AbstractGame {
      * Adds the actor to the stage root, placed relative to the window host when there is one.
      */
     public final void showScreen(e4.b_2 screen) {
-        final HudPanel windowHost = this.getWindowHost();
+        final e4.b_2 windowHost = this.getWindowHost();
         if (windowHost != null) {
             this.currentStage.d.j0(windowHost, screen);
         } else {
@@ -317,7 +317,7 @@ public abstract class AbstractGame {
     /**
      * @return the window host
      */
-    public abstract HudPanel getWindowHost();
+    public abstract e4.b_2 getWindowHost();
 
     /**
      * Plays the sound unless it was played less than 50 ms ago.

@@ -65,7 +65,7 @@ public abstract class BaseScreen extends q8.c_2 {
         if (!ready) {
             AbstractGame game = context;
             g3.c_2 assets = game.assets;
-            boolean loaded = assets.E() && game.soundsReady;
+            boolean loaded = assets.E() && game.active;
             // initialized lives on the game, not the screen, so region registration and font setup
             // run once even if several screens load.
             if (loaded && !game.initialized) {
@@ -331,7 +331,7 @@ public abstract class BaseScreen extends q8.c_2 {
             for (String textureName : game.assetNames) {
                 game.assets.z(textureName,
                         n3.j_2.class,
-                        game.textureLoadParams);
+                        game.fc);
             }
 
             g3.c_2 assets1 = game.assets;

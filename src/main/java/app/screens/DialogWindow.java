@@ -56,7 +56,7 @@ public class DialogWindow extends z_2 {
         // Set up close button.
         if (options.closable) {
             CloseListener closeHandler = new CloseListener(this);
-            g4.g_2.a_2 buttonStyle = new g4.g_2.a_2(this.context.getButtonDrawable("close"));
+            g4.g_2.a_2 buttonStyle = new g4.g_2.a_2(this.context.loadButtonStyle("close"));
             g4.g_2 closeButton1 = new g4.g_2(buttonStyle);
             closeButton1.z(closeHandler);
             DialogOptions.Insets2 insets = options.insets;
@@ -138,7 +138,7 @@ public class DialogWindow extends z_2 {
     public final void closeNow() {
         // Pending runnables are posted before the dialog is removed.
         pendingRunnables.runAll();
-        context.closeDialog(this);
+        context.dismissDialog(this);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class LogoGroup extends e4.e_2 implements GameActivityHost {
             layoutLogo();
         } else return;
 
-        b4.e_2.n_2 interpolation = ActorEffects.interpolation;
+        b4.e_2.n_2 interpolation = ActorEffects.strongEase;
         // now = 60 / 120 / 10 = 0.05: scale up to 1.25 over 0.1 s, back to 1 over 0.2 s, then
         // h(0.2).
         float now = 60f / 120 / 10f;
@@ -79,7 +79,7 @@ public final class LogoGroup extends e4.e_2 implements GameActivityHost {
         float size = 160f;
         ((g4.f_2) drawableActor).l0(b0_2.fit);
         drawableActor.T(size);
-        drawableActor.i0();
+        ((g4.f_2) drawableActor).i0();
         drawableActor.X(0, halfHeight, 16);
 
         drawableActor = tornado;

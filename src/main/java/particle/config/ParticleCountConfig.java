@@ -1,7 +1,7 @@
 package particle.config;
 
-import i4.CoordinateMapper;
-import i4.OptionsScreen;
+import i4.n_2;
+import i4.p_2;
 
 import particles.loading.AbstractParticleLoader;
 
@@ -13,8 +13,8 @@ public abstract class ParticleCountConfig extends AbstractParticleLoader {
      * Resolves minParticleCount and then maxParticleCount as int values through the reductor.
      */
     @Override
-    public final void configure(OptionsScreen reductor, CoordinateMapper params) {
-        reductor.resolve(int.class, null, params.getParam("minParticleCount")).intValue();
-        reductor.resolve(int.class, null, params.getParam("maxParticleCount")).intValue();
+    public final void d(n_2 reductor, p_2 params) {
+        reductor.g(int.class, null, params.k("minParticleCount")).intValue();
+        reductor.g(int.class, null, params.k("maxParticleCount")).intValue();
     }
 }

@@ -2,7 +2,7 @@ package particles.loading;
 
 import android.content.res.AssetManager;
 
-import games.internal.g_2;
+import c7.g_2;
 
 import i4.a_2;
 import i4.n_2;
