@@ -20,7 +20,7 @@ import cloud.lanvotro.MergeUtil.ThrowingMerger;
 import cloud.lanvotro.MergeUtil.VersionedMerger;
 import cloud.lanvotro.SnapshotClient.CancelledException;
 import cmn.EventTracker;
-import games.GamesApi;
+import z6.h_2;
 import games.snapshot.MetadataChange;
 import games.snapshot.SnapshotsApi;
 import logging.LogConfig;
@@ -231,7 +231,7 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
         data = snapshotMerger.merge(currentBytes, data);
       }
       openResult.getSnapshot().getContents().writeBytes(data);
-      Result commitResult = (SnapshotsApi.CommitResult) GamesApi.SNAPSHOTS.commitAndClose(
+      Result commitResult = (SnapshotsApi.CommitResult) h_2.SNAPSHOTS.commitAndClose(
           snapshotClient.apiClient, openResult.getSnapshot(), MetadataChange.EMPTY).await();
       if (SnapshotClient.isCancelled(openResult)) {
         throw new CancelledException();

@@ -8,7 +8,7 @@ import java.io.IOException;
 import app.core2.Log2;
 import cloud.lanvotro.MergeUtil.MergeConflictException;
 import cloud.lanvotro.MergeUtil.ThrowingMerger;
-import games.GamesApi;
+import z6.h_2;
 import games.snapshot.Contents;
 import games.snapshot.ContentsEntity;
 import games.snapshot.MetadataChange;
@@ -71,7 +71,7 @@ public final class SnapshotClient {
    * on any other failure status, and IllegalStateException if still unresolved.
    */
   public final SnapshotsApi.OpenResult resolveConflicts() throws IOException, MergeConflictException {
-    SnapshotsApi snapshots = GamesApi.SNAPSHOTS;
+    SnapshotsApi snapshots = h_2.SNAPSHOTS;
     SnapshotsApi.OpenResult query =
         (SnapshotsApi.OpenResult) snapshots.open(apiClient, snapshotName, true, conflictPolicy).await();
 
@@ -100,7 +100,7 @@ public final class SnapshotClient {
       String mergedDescription = query.getSnapshot().getMetadata().snapshotId;
       // Both sides must share a snapshot id, which is reused as the resolution's id.
       Log2.checkFatal(null, query.getConflictingSnapshot().getMetadata().snapshotId.equals(mergedDescription));
-      query = (SnapshotsApi.OpenResult) GamesApi.SNAPSHOTS.resolveConflict(apiClient, query.getConflictId(),
+      query = (SnapshotsApi.OpenResult) h_2.SNAPSHOTS.resolveConflict(apiClient, query.getConflictId(),
           mergedDescription, MetadataChange.EMPTY, query.getResolutionSnapshotContents()).await();
     }
 
