@@ -47,7 +47,7 @@ public final class FeatureRules {
             // True as soon as one blocker has health 2 or more; a board without blockers gives
             // false.
             for (Board.Cell cell : (ArrayList<Board.Cell>) board.getCellsOfType(Board.blockerTypes)) {
-                int health = cell.getItem().health;
+                int health = cell.getItem().hitCount;
                 if (health > 1) {
                     return true;
                 }
@@ -78,7 +78,7 @@ public final class FeatureRules {
             // 1 give 3 and false.
             int health = 0;
             for (int i = 0; i < board.width * board.height; i++) {
-                health += board.cellStates[i].slimeLevel;
+                health += board.cellStates[i].count;
             }
             return health > board.countMarkedCells();
         }

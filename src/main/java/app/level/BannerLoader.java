@@ -16,10 +16,10 @@ import app.telemetry.LevelData;
 import app.telemetry.LevelGoal;
 import app.telemetry.Objective;
 import app.telemetry.TileType;
-import app.util.Scored;
 import games.internal.AppServices;
 import game.scoring.BlockerDistanceScore;
 import game.scoring.BlockerScore;
+import game.scoring.Constants;
 import game.scoring.Expectations;
 import game.scoring.PriorityComparator;
 import game.scoring.ProgressScore;
@@ -65,7 +65,7 @@ public final class BannerLoader {
             final GameAction a = new GameAction(cell, ActionType.HIT_BLOCKER, hitTimes.minTime(point));
             // The result is discarded. The call only repeats the sanity warnings.
             this.hitsConsumed(hitTimes, board, point);
-            a.scoreDelta = 50;
+            a.points = 50;
             return a;
         }
 
@@ -100,7 +100,7 @@ public final class BannerLoader {
             final Board.Cell cell = board.getCell(point.x, point.y);
             // n is the count that applyHits read before it lowered the cell's hit count.
             final GameAction a = new HitBrickAction(cell, hitTimes.minTime(point), n);
-            a.scoreDelta = this.hitsConsumed(hitTimes, board, point) * 75;
+            a.points = this.hitsConsumed(hitTimes, board, point) * 75;
             return a;
         }
 
@@ -232,7 +232,7 @@ public final class BannerLoader {
      * starts as pathBuilder until updateSolver picks another.
      */
     public BannerLoader() {
-        final Settings2<LevelState> settings = new Settings2<>(new Expectations.EmptyState());
+        final Settings2<LevelState> settings = new Settings2<>(new Constants.EmptyState());
         final Random random = new Random();
         this.progress = new Progress();
         this.specialBudget = 0;
@@ -285,7 +285,7 @@ public final class BannerLoader {
     public static void recordHit(final BannerLoader loader, final int x, final int y, final float time) {
         // Cells of neither hit type are ignored. A hit cell must be exactly one of blocker or
         // brick, and the time list is created on its first hit.
-        if (loader.board.hasTypeAt(x, y, Board.hitTypes)) {
+        if (loader.board.hasTypeAt(x, y, Board.blockerOrBrickTypes)) {
             final boolean blocker = loader.board.hasTypeAt(x, y, Board.blockerTypes);
             Log2.checkFatal("must be either brick or blocker", blocker != loader.board.hasTypeAt(x, y, Board.brickTypes));
             final Point2 point = loader.cellGrid.cellAt(x, y);
@@ -313,7 +313,7 @@ public final class BannerLoader {
      * next action starts later.
      */
     public final void addBlaster(final ArrayList<GameAction> list, final Board.Cell cell, final Direction clearMode, final Point2 point) {
-        cell.clearMode(clearMode);
+        cell.setLayer(clearMode);
         this.progress.increment();
         list.add(new CreatorAction(cell, ActionType.ADD_BLASTER, this.progress.value, point));
         this.progress.increment();
@@ -383,12 +383,12 @@ public final class BannerLoader {
         cells[n2][n] = cell2;
         // Each cell that ended up in a slot is told its new coordinates.
         if (cells[n2][n] != null) {
-            cells[n2][n].setCount(n);
-            cells[n2][n].setHitPoints(n2);
+            cells[n2][n].setColumn(n);
+            cells[n2][n].setRow(n2);
         }
         if (cells[n4][n3] != null) {
-            cells[n4][n3].setCount(n3);
-            cells[n4][n3].setHitPoints(n4);
+            cells[n4][n3].setColumn(n3);
+            cells[n4][n3].setRow(n4);
         }
         list.add(new GameAction(cell, ActionType.MOVE, this.progress.value, n3, n4));
     }
@@ -435,15 +435,15 @@ public final class BannerLoader {
             list.add(new CreatorAction(null, ActionType.REMOVE_BLASTER_INDICATOR, 0.0f, point));
             return;
         }
-        final LevelData levelData = this.levelState.levelData;
-        final Grid grid = levelData.grid;
+        final LevelData levelData = this.levelState.level;
+        final Grid grid = levelData.grid_;
         // Counts as a visible grid only when flag bit 0x800 is set and the grid, or Grid.DEFAULT
         // when null, is visible.
-        final boolean gridVisible = (levelData.bitField0 & 0x800) == 2048 && (grid == null ? Grid.DEFAULT : grid).visible;
+        final boolean gridVisible = (levelData.bitField0_ & 0x800) == 2048 && (grid == null ? Grid.DEFAULT : grid).visible;
         Direction direction;
         // On diamond levels without a visible grid, difficulty sets the chance of a vertical
         // blaster. Elsewhere it is a coin flip.
-        if (!gridVisible && levelData.getObjective() == Objective.DIAMONDS) {
+        if (!gridVisible && levelData.getGoalType() == Objective.DIAMONDS) {
             final double interpolate = Interpolator.interpolate(difficulty.value, 0.0, 0.7, 1.0, 0.3);
             final double nextDouble2 = this.random.nextDouble();
             direction = Direction.HORIZONTAL;
@@ -474,11 +474,11 @@ public final class BannerLoader {
         if (selectionInfo.anchor != null) {
             final CellGrid cellGrid = this.cellGrid;
             final Board.Cell cell = selectionInfo.anchor.cell;
-            hashMap.put(cellGrid.cellAt(cell.getPoints(), cell.getCount()), selectionInfo.anchor);
+            hashMap.put(cellGrid.cellAt(cell.getColumn(), cell.getRow()), selectionInfo.anchor);
         }
         for (final SelectionSpreader.SelectionNode selectionNode : selectionInfo.extras) {
             final Board.Cell cell2 = selectionNode.cell;
-            hashMap.put(this.cellGrid.cellAt(cell2.getPoints(), cell2.getCount()), selectionNode);
+            hashMap.put(this.cellGrid.cellAt(cell2.getColumn(), cell2.getRow()), selectionNode);
         }
         final BarrierMarker barrierMarker = new BarrierMarker(this, hashMap, list);
         this.cascadeGenerator.reportCells(selectionInfo, barrierMarker);
@@ -496,7 +496,7 @@ public final class BannerLoader {
         if (cell != null) {
             final GameAction e = new DestroyAction(cell, selectionNode, n4);
             list.add(e);
-            e.scoreDelta = n3;
+            e.points = n3;
             this.board.cells[n2][n] = null;
         }
     }
@@ -623,8 +623,8 @@ public final class BannerLoader {
             this.progress.add(n + 0.3f);
             // Diamonds resting on a blocked cell may roll sideways
             for (final Board.Cell cell : this.board.getCellsOfType(Board.diamondTypes)) {
-                final int points = cell.getPoints();
-                final int a = cell.getCount();
+                final int points = cell.getColumn();
+                final int a = cell.getRow();
                 final int n3 = a + 1;
                 if (this.board.getCellState(points, n3).state == 2 && this.random.nextFloat() < 0.8f) {
                     final int side = this.random.nextBoolean() ? -1 : 1;
@@ -645,7 +645,7 @@ public final class BannerLoader {
             // moves but not in this sum.
             int sum = 0;
             for (final GameAction gameAction : list2) {
-                sum += gameAction.scoreDelta;
+                sum += gameAction.points;
             }
             // The move count carries the number of diamonds collected while settling.
             moveResult = new MoveResult(true, sum, list2, this.specialBudget, true);
@@ -655,16 +655,16 @@ public final class BannerLoader {
             final Settings2<LevelState> settings = this.worldScoreConfig;
             Log2.checkFatal("levelState must not be null", levelState != null);
             Expectations.MoveEstimate estimate;
-            if (settings.model != null) {
-                final LevelData levelData = levelState.levelData;
-                final int flags = levelData.bitField0;
+            if (settings.source != null) {
+                final LevelData levelData = levelState.level;
+                final int flags = levelData.bitField0_;
                 // The estimate runs only with a model and both flag bits set. Otherwise the base
                 // difficulty is used unchanged.
                 if ((flags & 0x80) == 128 && (flags & 0x10000) == 65536) {
                     estimate = new Expectations.MoveEstimate();
                     AppServices.logger.flush();
-                    final int remaining = estimate.remaining = Math.max(0, levelData.moves - levelState.movesUsed);
-                    final LevelGoal goal = levelData.goal;
+                    final int remaining = estimate.remaining = Math.max(0, levelData.goalCount_ - levelState.currentMove);
+                    final LevelGoal goal = levelData.level_;
                     int expected;
                     // With fixed moves set, the expected count is remaining plus fixedMoves.
                     // Otherwise an objective-specific rule estimates progress, which is rounded
@@ -674,7 +674,7 @@ public final class BannerLoader {
                     }
                     else {
                         final List steps = (goal == null ? LevelGoal.DEFAULT : goal).steps;
-                        final Objective objective = levelData.getObjective();
+                        final Objective objective = levelData.getGoalType();
                         ScoreRule rule;
                         // Depends on Objective's declaration order. Reordering it changes which
                         // rule each objective gets.
@@ -699,7 +699,7 @@ public final class BannerLoader {
                                 throw new IllegalStateException("Unknown objective: " + objective);
                             }
                         }
-                        final double estimated = rule.estimate(levelState, moveResult);
+                        final double estimated = rule.score(levelState, moveResult);
                         final MessageLite.Builder builder = LevelGoal.Step.newBuilder();
                         final int rounded = (int) Math.round(estimated);
                         builder.copyOnWrite();
@@ -714,7 +714,7 @@ public final class BannerLoader {
                             index = -index - 1;
                         }
                         if (index >= steps.size()) {
-                            if (!rule.clampsToLast) {
+                            if (!rule.blockerAware) {
                                 throw new IllegalStateException(String.format("Idx : %d, %s, %f\n", Integer.valueOf(index), rule.toString(), Double.valueOf(estimated)));
                             }
                             index = steps.size() - 1;
@@ -775,7 +775,7 @@ public final class BannerLoader {
             for (int m = 0; m < positions.size(); ++m) {
                 final Board.Cell cell2 = cells.get((int)positions.get(m));
                 final CellGrid cellGrid = levelRandom.cellGrid;
-                final Point2 point2 = cellGrid.cellAt(cell2.getPoints(), cell2.getCount());
+                final Point2 point2 = cellGrid.cellAt(cell2.getColumn(), cell2.getRow());
                 LevelRandom.BarrierTarget e;
                 if (levelRandom.predefined.size() > 0) {
                     final Grid.GridCell element = (Grid.GridCell) levelRandom.predefined.remove(0);
@@ -908,19 +908,19 @@ public final class BannerLoader {
         instance.type = tileType.value;
         final CellProto build = (CellProto) builder.build();
         final Board board = this.board;
-        final BlasterActor.Factory factory = (BlasterActor.Factory) board.listener;
+        final BlasterActor.BlasterListener factory = (BlasterActor.BlasterListener) board.listener;
         final BlasterActor cell = new BlasterActor(factory.context);
         board.cells[n2][n] = cell;
-        cell.item = build;
-        cell.row = n;
-        cell.column = n2;
+        cell.block = build;
+        cell.column = n;
+        cell.row = n2;
         list.add(new GameAction(cell, ActionType.CREATE, this.progress.value, n, n2));
     }
 
     public final void insertAt(final int n, final ArrayList<GameAction> list) {
         TileType type = TileType.BALL;
         // Replace collected diamonds while the level's diamond total allows it
-        if (this.specialCreated < this.specialBudget && this.board.countDiamonds() + this.levelState.collectedDiamonds + this.specialBudget < this.levelState.levelData.diamonds) {
+        if (this.specialCreated < this.specialBudget && this.board.countDiamonds() + this.levelState.diamondsDroppedCount + this.specialBudget < this.levelState.level.colorCount_) {
             type = TileType.DIAMOND;
             ++this.specialCreated;
         }
@@ -939,12 +939,12 @@ public final class BannerLoader {
      */
     public final void assignColors(final ArrayList<Board.Cell> color2, final Settings2.Difficulty difficulty, final ScoreFunction scoreFunction) {
         this.countMatches();
-        final ArrayList<Scored<List<Integer>, Float>> list = new ArrayList<>();
+        final ArrayList<e0.b_2<List<Integer>, Float>> list = new ArrayList<>();
         for (int i = 0; i < 30; ++i) {
             this.assignRandomColors(color2);
             final int countMatches2 = this.countMatches();
             if (countMatches2 != 0) {
-                list.add(new Scored<>(BannerLoader.toColorIndices(color2), Float.valueOf(scoreFunction.scoreForCount(countMatches2))));
+                list.add(new e0.b_2<>(BannerLoader.toColorIndices(color2), Float.valueOf(scoreFunction.scoreForCount(countMatches2))));
             }
         }
         Collections.sort(list, new ReverseFloatComparator());
@@ -956,9 +956,9 @@ public final class BannerLoader {
         else {
             final int max = Math.max(0, Math.min(list.size() - 1, (int)(difficulty.value * (float) list.size())));
             final EventLogger logger = AppServices.logger;
-            String.format("Selected index %d out of %d with score %f (%f to %f)\n", max, list.size(), list.get(max).score, list.get(0).score, list.get(list.size() - 1).score);
+            String.format("Selected index %d out of %d with score %f (%f to %f)\n", max, list.size(), list.get(max).b, list.get(0).b, list.get(list.size() - 1).b);
             logger.flush();
-            list2 = list.get(max).colors;
+            list2 = list.get(max).a;
         }
         Log2.checkFormat(color2.size() == list2.size(), "number of insertedTiles != colors.size: %s, %s", color2.size(), list2.size());
         for (int j = 0; j < color2.size(); ++j) {
@@ -1001,16 +1001,16 @@ public final class BannerLoader {
      * and the chosen solver is initialized on the current board and grid.
      */
     public final void updateSolver() {
-        Log2.checkFormat(!this.levelState.isTutorial() || this.activeInfoBooster == null, "must not be in tutorial mode or have active booster %s, %s", this.levelState.isTutorial(), this.activeInfoBooster);
+        Log2.checkFormat(!this.levelState.hasTutorialStep() || this.activeInfoBooster == null, "must not be in tutorial mode or have active booster %s, %s", this.levelState.hasTutorialStep(), this.activeInfoBooster);
         this.solverEngine = this.pathBuilder;
-        if (this.levelState.isTutorial()) {
-            this.solverEngine = new TutorialSolver(this.levelState.getTutorial().steps);
+        if (this.levelState.hasTutorialStep()) {
+            this.solverEngine = new RestrictedSolver(this.levelState.getExplanation().points);
         }
         final Boosters.InfoBooster booster = this.activeInfoBooster;
         if (booster != null) {
-            this.solverEngine = booster.solver;
+            this.solverEngine = booster.helper;
         }
-        this.solverEngine.initialize(this.board, this.cellGrid);
+        this.solverEngine.init(this.board, this.cellGrid);
         final EventLogger logger = AppServices.logger;
         "new selection strategy: ".concat(this.solverEngine.getClass().getSimpleName());
         logger.flush();
@@ -1022,14 +1022,14 @@ public final class BannerLoader {
      * if moves remain.
      */
     public final void fireQueued(final ArrayList<GameAction> list) {
-        if (this.board.getQueuedCells().isEmpty()) {
+        if (this.board.getNonFieldBalls().isEmpty()) {
             return;
         }
         this.progress.add(0.5f);
         float max = 0.0f;
-        while (this.board.getQueuedCells().size() > 0) {
-            final Board.Cell cell = (Board.Cell) this.board.getQueuedCells().get(0);
-            final List<Point2> singletonList = Collections.singletonList(this.cellGrid.cellAt(cell.getPoints(), cell.getCount()));
+        while (this.board.getNonFieldBalls().size() > 0) {
+            final Board.Cell cell = (Board.Cell) this.board.getNonFieldBalls().get(0);
+            final List<Point2> singletonList = Collections.singletonList(this.cellGrid.cellAt(cell.getColumn(), cell.getRow()));
             max = Math.max(max, this.simulateChain(this.cascadeGenerator.computeSelection(singletonList, this.progress.value), list));
             this.progress.add(0.2f);
         }
@@ -1069,7 +1069,7 @@ public final class BannerLoader {
                 if (!typesFilter.contains(target.getType())) {
                     continue;
                 }
-                if (points.contains(this.cellGrid.cellAt(target.getPoints(), target.getCount()))) {
+                if (points.contains(this.cellGrid.cellAt(target.getColumn(), target.getRow()))) {
                     continue;
                 }
                 list2.add(target);

@@ -11,12 +11,12 @@ import java.util.Map;
  * Scores each visited cell, removes or hits it, and raises the search's latest time.
  */
 public final class BarrierMarker implements app.level.SelectionSpreader.CellVisitor {
-    public final app.level.BoardSolver owner;
+    public final app.level.BannerLoader owner;
     public final Map<Point2, app.level.SelectionSpreader.SelectionNode> barrierMap;
-    public final List<e0.b_2<Point2, Float>> barrierList;
+    public final List<GameAction> barrierList;
 
-    public BarrierMarker(app.level.BoardSolver owner, HashMap<Point2, app.level.SelectionSpreader.SelectionNode> barrierMap,
-                  ArrayList<e0.b_2<Point2, Float>> barrierList) {
+    public BarrierMarker(app.level.BannerLoader owner, HashMap<Point2, app.level.SelectionSpreader.SelectionNode> barrierMap,
+                  ArrayList<GameAction> barrierList) {
         this.owner = owner;
         this.barrierMap = barrierMap;
         this.barrierList = barrierList;
@@ -27,16 +27,16 @@ public final class BarrierMarker implements app.level.SelectionSpreader.CellVisi
         // Bonus from the cell's selection node: 2000 in tutorial mode, 1500 for a wide BOTH line,
         // 1000 for a narrow BOTH line, 500 otherwise, and 0 without a node.
         int barrierScore = 0;
-        app.level.SelectionSpreader.SelectionNode tilePosition = this.barrierMap.get(this.owner.coordinates.cellAt(x, y));
+        app.level.SelectionSpreader.SelectionNode tilePosition = this.barrierMap.get(this.owner.cellGrid.cellAt(x, y));
         if (tilePosition != null) {
-            if (this.owner.tutorialMode)
+            if (this.owner.levelState.hasTutorialStep())
                 barrierScore = 2000;
             else
                 barrierScore = tilePosition.lineKind == Direction.BOTH ? tilePosition.wide
                                                                        ? 1500
                                                                        : 1000 : 500;
         }
-        int blockerScore = (this.owner.board.getCellState(x, y).blockerCount > 0) ? 500 : 0;
+        int blockerScore = (this.owner.board.getCellState(x, y).count > 0) ? 500 : 0;
 
         float relevantTime;
         if (removed != null) {
@@ -46,15 +46,15 @@ public final class BarrierMarker implements app.level.SelectionSpreader.CellVisi
             int count = 2 * 100 + pairCount * 50;
             // Read before removeTile, so the check sees the cell as it was before removal.
             boolean hasBall = this.owner.board.isBallAt(x, y);
-            BoardSolver.hitBlockerAt(this.owner, x, y);
-            this.owner.removeTile(this.barrierList, x, y, tilePosition,
+            BannerLoader.consumeCellCount(this.owner, x, y);
+            this.owner.removeCell(this.barrierList, x, y, tilePosition,
                                   count + barrierScore + blockerScore, time);
             // A ball also hits the four orthogonal neighbours at the same time.
             if (hasBall) {
-                BoardSolver.recordHitTime(this.owner, x - 1, y, time);
-                BoardSolver.recordHitTime(this.owner, x + 1, y, time);
-                BoardSolver.recordHitTime(this.owner, x, y - 1, time);
-                BoardSolver.recordHitTime(this.owner, x, y + 1, time);
+                BannerLoader.recordHit(this.owner, x - 1, y, time);
+                BannerLoader.recordHit(this.owner, x + 1, y, time);
+                BannerLoader.recordHit(this.owner, x, y - 1, time);
+                BannerLoader.recordHit(this.owner, x, y + 1, time);
             }
             relevantTime = time + 0.14f;
         } else {
@@ -63,12 +63,12 @@ public final class BarrierMarker implements app.level.SelectionSpreader.CellVisi
             relevantTime = time;
             boolean hasBall = this.owner.board.isBallAt(x, y);
             if (hasBall) {
-                BoardSolver.hitBlockerAt(this.owner, x, y);
-                this.owner.removeTile(this.barrierList, x, y, tilePosition, 100 + barrierScore + blockerScore, time);
+                BannerLoader.consumeCellCount(this.owner, x, y);
+                this.owner.removeCell(this.barrierList, x, y, tilePosition, 100 + barrierScore + blockerScore, time);
                 relevantTime = time + 0.14f;
             }
             if (this.owner.board.hasTypeAt(x, y, Board.blockerOrBrickTypes)) {
-                BoardSolver.recordHitTime(this.owner, x, y, time);
+                BannerLoader.recordHit(this.owner, x, y, time);
                 relevantTime = time + 0.14f;
             }
         }

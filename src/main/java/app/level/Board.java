@@ -2,7 +2,7 @@ package app.level;
 
 import app.core2.Log2;
 import app.game.screen.BlasterActor;
-import app.level.grid.Neighborhood;
+import app.core.GridLayout;
 import app.telemetry.CellProto;
 import app.telemetry.Direction;
 import app.telemetry.Size;
@@ -140,8 +140,8 @@ public final class Board implements Iterable<Board.Cell> {
       } else {
          CellProto item = this.getCell(x, y).getItem();
          int count;
-         if (item.hasCount()) {
-            count = item.count;
+         if (item.hasHitCount()) {
+            count = item.hitCount;
          } else {
             count = 1;
          }
@@ -157,7 +157,7 @@ public final class Board implements Iterable<Board.Cell> {
       int total = 0;
 
       for(Cell cell : (ArrayList<Cell>)this.getCellsOfType(brickTypes)) {
-         total += cell.getItem().count;
+         total += cell.getItem().hitCount;
       }
 
       return total;
@@ -255,9 +255,9 @@ public final class Board implements Iterable<Board.Cell> {
             } else if (item.getType().equals(TileType.BLOCKER)) {
                StringBuilder blockerText = new StringBuilder();
                Object countText;
-               if (item.hasCount()) {
+               if (item.hasHitCount()) {
                   // Counts above 9 print as 9 so the count stays one character.
-                  countText = Integer.toString(Math.min(item.count, 9));
+                  countText = Integer.toString(Math.min(item.hitCount, 9));
                } else {
                   countText = " ";
                }
@@ -276,8 +276,8 @@ public final class Board implements Iterable<Board.Cell> {
 
                StringBuilder brickText = new StringBuilder();
                Object countText;
-               if (item.hasCount()) {
-                  countText = Integer.toString(Math.min(item.count, 9));
+               if (item.hasHitCount()) {
+                  countText = Integer.toString(Math.min(item.hitCount, 9));
                } else {
                   countText = " ";
                }
@@ -385,7 +385,7 @@ public final class Board implements Iterable<Board.Cell> {
     * Returns mapped neighbor points whose ball color matches, skipping neighbors the mapper
     * returns null for. The list is empty when the point holds no colored ball.
     */
-   public final List getMatchingNeighbors(CoordinateMapper mapper, Point2 point) {
+   public final List getMatchingNeighbors(CellGrid mapper, Point2 point) {
       int x = point.x;
       int y = point.y;
       Integer color = this.ballColorAt(x, y);
@@ -394,8 +394,8 @@ public final class Board implements Iterable<Board.Cell> {
       } else {
          ArrayList neighbors = new ArrayList();
 
-         for(Neighborhood.NeighborOffset offset : Neighborhood.NEIGHBORS) {
-            Point2 neighbor = mapper.map(point.x + offset.columnOffset, y + offset.rowOffset);
+         for(GridLayout.GridPosition offset : GridLayout.OUTER_POSITIONS) {
+            Point2 neighbor = mapper.cellAtOrNull(point.x + offset.columnOffset, y + offset.rowOffset);
             if (neighbor != null) {
                Integer neighborColor = this.ballColorAt(neighbor.x, neighbor.y);
                // A color of -1 matches any color.
@@ -500,9 +500,9 @@ public final class Board implements Iterable<Board.Cell> {
 
       int getRow();
 
-      void refresh();
+      void markDestroying();
 
-      void setSelected(boolean selected);
+      void setLocked(boolean locked);
 
       CellProto getItem();
 

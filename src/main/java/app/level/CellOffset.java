@@ -3,11 +3,11 @@ package app.level;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CellOffset implements BoardSolver.ScoreFunction {
-    public final List<Point2> cells;
-    public final BoardSolver owner;
+public final class CellOffset implements BannerLoader.ScoreFunction {
+    public final List<Board.Cell> cells;
+    public final BannerLoader owner;
 
-    public CellOffset(BoardSolver owner, ArrayList<Point2> cells) {
+    public CellOffset(BannerLoader owner, ArrayList<Board.Cell> cells) {
         this.owner = owner;
         this.cells = cells;
     }
@@ -15,6 +15,6 @@ public final class CellOffset implements BoardSolver.ScoreFunction {
     @Override
     public final float scoreForCount(int count) {
         // The raw count, one less when all cells share a color: 5 gives 4.
-        return count + ((BoardSolver.allSameColor(owner, cells)) ? -1 : 0);
+        return count + ((BannerLoader.allSameColor(owner, cells)) ? -1 : 0);
     }
 }

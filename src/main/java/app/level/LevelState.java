@@ -7,7 +7,7 @@ import app.telemetry.BoosterType;
 import app.telemetry.Feature;
 import app.telemetry.LevelData;
 import app.telemetry.Objective;
-import app.tutorial.Explanations;
+import app.message.EnumMappers;
 import com.zalnonex.match.R;
 
 import java.util.Collections;
@@ -54,7 +54,7 @@ public final class LevelState {
     public String toString() {
         final StringBuilder sb = new StringBuilder("LevelState{\n");
         sb.append("field=\n").append(field).append("\n");
-        sb.append("level=").append(level.number).append("\n");
+        sb.append("level=").append(level.levelLimit_).append("\n");
         sb.append("availableFeatures=").append(availableFeatures).append("\n");
         sb.append("availableBoosters=").append(availableBoosters).append("\n");
         sb.append("currentMove=").append(currentMove).append("\n");
@@ -81,9 +81,9 @@ public final class LevelState {
         // level has no tutorial
         if ((this.level.bitField0_ & 0x400) != 0x400)
             return null;
-        if (currentMove >= this.level.getTutorial().steps.size())
+        if (currentMove >= this.level.getRules().steps.size())
             return null;
-        return this.level.getTutorial().steps.get(currentMove);
+        return this.level.getRules().steps.get(currentMove);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class LevelState {
                 return new GradientChipDrawable(pts, null);
             }
 
-            int code = Explanations.forNumber(first.kind);
+            int code = EnumMappers.normalizeCode(first.kind);
             @SuppressWarnings("MagicConstant")
             int lessonCode = code == 0 ? 1 : code;
             int explanation;
@@ -161,7 +161,7 @@ public final class LevelState {
                     explanation = R.string.tutorial_bricks_3;
                     break;
                 default:
-                    throw new IllegalStateException("Unknown explanation: " + Explanations.getLevelName(lessonCode));
+                    throw new IllegalStateException("Unknown explanation: " + EnumMappers.getLevelName(lessonCode));
             }
 
             return new GradientChipDrawable(pts, explanation);
@@ -174,39 +174,39 @@ public final class LevelState {
             return false;
         // Shown only before the first move, only when the level has an enabled intro (bit 0x8000),
         // and only until it is marked finished.
-        return (this.level.bitField0_ & 0x8000) == 0x8000 && this.level.getBoosterIntro().enabled && this.currentMove == 0;
+        return (this.level.bitField0_ & 0x8000) == 0x8000 && this.level.getTimerConfig().enabled && this.currentMove == 0;
     }
 
     /**
      * An unknown objective counts as never complete, while target and progress throw for it.
      */
     public boolean isObjectiveComplete() {
-        if (this.level.getObjective() == Objective.POINTS) {
-            return this.points >= this.level.targetPoints;
-        } else if (this.level.getObjective() == Objective.CLEAR_SLIME) {
+        if (this.level.getGoalType() == Objective.POINTS) {
+            return this.points >= this.level.score_;
+        } else if (this.level.getGoalType() == Objective.CLEAR_SLIME) {
             return this.field.countMarkedCells() == 0;
-        } else if (this.level.getObjective() == Objective.DIAMONDS) {
-            return this.diamondsDroppedCount >= this.level.targetDiamonds;
-        } else if (this.level.getObjective() == Objective.BRICKS) {
+        } else if (this.level.getGoalType() == Objective.DIAMONDS) {
+            return this.diamondsDroppedCount >= this.level.colorCount_;
+        } else if (this.level.getGoalType() == Objective.BRICKS) {
             return this.field.countCells(Board.brickTypes) == 0;
         }
         return false;
     }
 
     public int getObjectiveTarget() {
-        Objective objective = this.level.getObjective();
+        Objective objective = this.level.getGoalType();
         switch (objective) {
-            case POINTS: return this.level.targetPoints;
+            case POINTS: return this.level.score_;
             case CLEAR_SLIME: return this.slimeFieldsAtStart;
-            case DIAMONDS: return this.level.targetDiamonds;
+            case DIAMONDS: return this.level.colorCount_;
             case BRICKS: return this.targetSlimeFields;
             default:
-                throw new IllegalStateException("Unknown objective: " + this.level.getObjective());
+                throw new IllegalStateException("Unknown objective: " + this.level.getGoalType());
         }
     }
 
     public int getObjectiveProgress() {
-        Objective objective = this.level.getObjective();
+        Objective objective = this.level.getGoalType();
         switch (objective) {
             case POINTS:
                 return this.points;
@@ -219,20 +219,20 @@ public final class LevelState {
             case BRICKS:
                 return Math.max(0, this.targetSlimeFields - this.field.countCells(Board.brickTypes));
             default:
-                throw new IllegalStateException("Unknown objective: " + this.level.getObjective());
+                throw new IllegalStateException("Unknown objective: " + this.level.getGoalType());
         }
     }
 
     public int getRemainingMoves() {
         // For example, 20 moves plus 5 added minus 12 made leaves 13.
-        return this.level.moves + this.addedMoves - this.currentMove;
+        return this.level.goalCount_ + this.addedMoves - this.currentMove;
     }
 
     /**
      * A failed result changes nothing. With no moves left the counter stays put after a warning,
      * but score and moveCount are still added.
      */
-    public void applyMove(BoardSolver.MoveResult result) {
+    public void applyMove(BannerLoader.MoveResult result) {
         if (!result.success)
             return;
         Log2.checkWarn("useMove without remaining moves", this.getRemainingMoves() > 0);
@@ -245,8 +245,8 @@ public final class LevelState {
         // short of minimumPoints records the shortfall: minimum 1000 and 850 points give 150. The
         // points value itself is unchanged.
         if (this.isObjectiveComplete() && (this.level.bitField0_ & 0x100) == 0x100
-                && this.points < this.level.getScoring().minimumPoints) {
-            this.pointsCorrection = this.level.getScoring().minimumPoints - this.points;
+                && this.points < this.level.getConfig().minimumPoints) {
+            this.pointsCorrection = this.level.getConfig().minimumPoints - this.points;
         }
     }
 }

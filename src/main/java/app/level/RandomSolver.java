@@ -36,7 +36,7 @@ public final class RandomSolver extends Solver {
         ArrayList<Board.Cell> balls = this.level.getBalls();
         ArrayList<Point2> originalPositions = new ArrayList<>(balls.size());
         for (Board.Cell ball : balls) {
-            originalPositions.add(this.cells.cellAt(ball.getPoints(), ball.getCount()));
+            originalPositions.add(this.cells.cellAt(ball.getColumn(), ball.getRow()));
         }
         // A copy, so shuffling leaves originalPositions intact for restoring the board.
         ArrayList<Point2> shuffledPositions = new ArrayList<>(originalPositions);
@@ -86,8 +86,8 @@ public final class RandomSolver extends Solver {
         for (int i = 0; i < balls.size(); i++) {
             Board.Cell cell = (Board.Cell) balls.get(i);
             Point2 point = (Point2) positions.get(i);
-            cell.setCount(point.x);
-            cell.setHitPoints(point.y);
+            cell.setColumn(point.x);
+            cell.setRow(point.y);
             this.level.cells[point.y][point.x] = cell;
         }
     }

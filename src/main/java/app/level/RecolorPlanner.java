@@ -60,7 +60,7 @@ public final class RecolorPlanner {
     public HashSet<Point2> collectPoints(List<Board.Cell> cells) {
         HashSet<Point2> result = new HashSet<>();
         for (Board.Cell cell : cells) {
-            result.add(grid.cellAt(cell.getPoints(), cell.getCount()));
+            result.add(grid.cellAt(cell.getColumn(), cell.getRow()));
         }
         return result;
     }

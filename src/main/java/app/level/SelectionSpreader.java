@@ -1,6 +1,6 @@
 package app.level;
 
-import model.LineKind;
+import app.telemetry.Direction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,14 +32,14 @@ public final class SelectionSpreader {
     public static final class SelectionNode {
 
         public final Board.Cell cell;
-        public final LineKind lineKind;
+        public final Direction lineKind;
         public final boolean wide;
 
         public SelectionNode() {
             throw null;
         }
 
-        public SelectionNode(Board.Cell cell, LineKind lineKind, boolean wide) {
+        public SelectionNode(Board.Cell cell, Direction lineKind, boolean wide) {
             this.cell = cell;
             this.lineKind = lineKind;
             this.wide = wide;
@@ -50,18 +50,18 @@ public final class SelectionSpreader {
          * HORIZONTAL.
          */
         public List<Integer> horizontalLine(int maxX) {
-            if (lineKind == LineKind.HORIZONTAL) {
+            if (lineKind == Direction.HORIZONTAL) {
                 return Collections.emptyList();
             } else {
-                return neighborIndices(cell.getPoints(), maxX - 1);
+                return neighborIndices(cell.getColumn(), maxX - 1);
             }
         }
 
         public List<Integer> verticalLine(int maxY) {
-            if (lineKind == LineKind.VERTICAL) {
+            if (lineKind == Direction.VERTICAL) {
                 return Collections.emptyList();
             } else {
-                return neighborIndices(cell.getCount(), maxY - 1);
+                return neighborIndices(cell.getRow(), maxY - 1);
             }
         }
 
@@ -101,20 +101,20 @@ public final class SelectionSpreader {
             StringBuilder b = new StringBuilder();
             b.append(" SelectionInfo " + cells.size());
             for (int i = 0; i < cells.size(); i++) {
-                b.append(" (" + cells.get(i).getPoints() + ", " + cells.get(i).getCount() + ")");
+                b.append(" (" + cells.get(i).getColumn() + ", " + cells.get(i).getRow() + ")");
             }
             return b.toString();
         }
     }
 
-    public void tryAddNeighbor(SelectionInfo selection, HashSet<Board.Cell> processed, SelectionNode node, int px, int py, LineKind line) {
+    public void tryAddNeighbor(SelectionInfo selection, HashSet<Board.Cell> processed, SelectionNode node, int px, int py, Direction line) {
         Board.Cell cell = board.getCell(px, py);
         // Skips the node's own cell, processed cells, empty cells and FIELD cells, so each cell
         // joins extras at most once and never wide.
         if (cell != node.cell
                 && !processed.contains(cell)
                 && board.isBallAt(px, py)
-                && cell.getLayer() != LineKind.FIELD) {
+                && cell.getLayer() != Direction.FIELD) {
             selection.extras.add(new SelectionNode(cell, line, false));
             processed.add(cell);
         }
@@ -139,7 +139,7 @@ public final class SelectionSpreader {
             selection.distances[r][c] = distance;
             distance += DIST_FACTOR;
 
-            if (begin.getLayer() != LineKind.FIELD) {
+            if (begin.getLayer() != Direction.FIELD) {
                 if (containers == null) {
                     containers = new ArrayList<>();
                 }
@@ -153,7 +153,7 @@ public final class SelectionSpreader {
             // give BOTH, and three or more give BOTH and wide.
             selection.anchor = count == 1 ?
                     new SelectionNode(begin, containers.get(0).getLayer(), false) :
-                    new SelectionNode(begin, LineKind.BOTH, containers.size() >= 3);
+                    new SelectionNode(begin, Direction.BOTH, containers.size() >= 3);
         }
 
         if (selection.anchor != null) {
@@ -174,25 +174,25 @@ public final class SelectionSpreader {
     public void propagateDistances(SelectionInfo selection, HashSet<Board.Cell> processed, SelectionNode node) {
         float[][] distances = selection.distances;
         // Distances are indexed row first; getCount supplies the row and getPoints the column.
-        float d0 = distances[node.cell.getCount()][node.cell.getPoints()];
+        float d0 = distances[node.cell.getRow()][node.cell.getColumn()];
 
         for (int r : node.verticalLine(board.height)) {
             for (int c = 0; c < board.width; ++c) {
-                float d = d0 + DIST_FACTOR * Math.abs(c - node.cell.getPoints());
+                float d = d0 + DIST_FACTOR * Math.abs(c - node.cell.getColumn());
                 if (distances[r][c] == 0f || d < distances[r][c]) {
                     distances[r][c] = d;
                 }
-                tryAddNeighbor(selection, processed, node, c, r, LineKind.VERTICAL);
+                tryAddNeighbor(selection, processed, node, c, r, Direction.VERTICAL);
             }
         }
 
         for (int c : node.horizontalLine(board.width)) {
             for (int r = 0; r < board.height; ++r) {
-                float d = d0 + DIST_FACTOR * Math.abs(r - node.cell.getCount());
+                float d = d0 + DIST_FACTOR * Math.abs(r - node.cell.getRow());
                 if (distances[r][c] == 0f || d < distances[r][c]) {
                     distances[r][c] = d;
                 }
-                tryAddNeighbor(selection, processed, node, c, r, LineKind.HORIZONTAL);
+                tryAddNeighbor(selection, processed, node, c, r, Direction.HORIZONTAL);
             }
         }
     }

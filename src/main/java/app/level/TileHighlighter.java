@@ -1,9 +1,9 @@
 package app.level;
 
 public final class TileHighlighter implements app.level.SelectionSpreader.CellVisitor {
-    public final app.level.BoardSolver tiles;
+    public final app.level.BannerLoader tiles;
 
-    public TileHighlighter(app.level.BoardSolver tiles) {
+    public TileHighlighter(app.level.BannerLoader tiles) {
         this.tiles = tiles;
     }
 
@@ -13,7 +13,7 @@ public final class TileHighlighter implements app.level.SelectionSpreader.CellVi
     @Override
     public void visit(int x, int y, Integer removed, boolean empty, float time) {
         if (empty) {
-            this.tiles.board.getCellState(x, y).highlighted = true;
+            this.tiles.board.getCellState(x, y).visited = true;
         }
     }
 }

@@ -31,10 +31,10 @@ public final class TurnRunner implements Runnable {
             }
          };
          ArrayList<GameAction> actions = new ArrayList<>();
-         BoardSolver solver = controller.tileGrid;
+         BannerLoader solver = controller.tileGrid;
          // Progress is reset before refineMoves fills the action list.
          solver.progress.value = 0.0F;
-         solver.refineMoves(actions);
+         solver.fireQueued(actions);
          state = controller.state;
          int bonusPoints = 0;
 

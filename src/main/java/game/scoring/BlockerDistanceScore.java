@@ -4,14 +4,14 @@ import java.util.EnumSet;
 import java.util.Iterator;
 
 import app.level.Board;
-import app.level.BoardSolver;
+import app.level.BannerLoader;
 import app.level.LevelState;
 
 public final class BlockerDistanceScore extends ScoreRule {
 
 	@Override
-	public final int score(LevelState levelState, BoardSolver.MoveResult moveResult) {
-		int heitgh = levelState.level.moveLimit;
+	public final int score(LevelState levelState, BannerLoader.MoveResult moveResult) {
+		int heitgh = levelState.level.colorCount_;
 		EnumSet diamondTypes = Board.diamondTypes;
 		Board field = levelState.field;
 		Iterator iterator = field.getCellsOfType(diamondTypes).iterator();
@@ -21,7 +21,7 @@ public final class BlockerDistanceScore extends ScoreRule {
 			Board.Cell cell = (Board.Cell) iterator.next();
 			diamondCount += 1;
 			// Rows above each diamond: height 9 and count 2 give 6.
-			debesColumnSum += field.height - cell.getCount() - 1;
+			debesColumnSum += field.height - cell.getRow() - 1;
 		}
 		// Moves left after diamonds on the board, diamonds already dropped and this move's moves.
 		// A negative result lowers the score.

@@ -1,7 +1,7 @@
 package game.scoring;
 
 import app.level.Board;
-import app.level.BoardSolver;
+import app.level.BannerLoader;
 import app.level.LevelState;
 
 import app.telemetry.TileType;
@@ -9,7 +9,7 @@ import app.telemetry.TileType;
 public final class BlockerScore extends ScoreRule {
 
 	@Override
-	public final int score(LevelState levelState, BoardSolver.MoveResult moveResult) {
+	public final int score(LevelState levelState, BannerLoader.MoveResult moveResult) {
 		int result = 0;
 		Board field = levelState.field;
 		int height = field.height;

@@ -1,6 +1,6 @@
 package game.scoring;
 
-import app.level.BoardSolver;
+import app.level.BannerLoader;
 import app.level.LevelState;
 
 /**
@@ -17,6 +17,6 @@ public abstract class ScoreRule {
 		this.blockerAware = blockerAware;
 	}
 
-	public abstract int score(LevelState levelState, BoardSolver.MoveResult moveResult);
+	public abstract int score(LevelState levelState, BannerLoader.MoveResult moveResult);
 
 }

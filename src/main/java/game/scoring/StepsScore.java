@@ -1,6 +1,6 @@
 package game.scoring;
 
-import app.level.BoardSolver;
+import app.level.BannerLoader;
 import app.level.LevelState;
 
 public final class StepsScore extends ScoreRule {
@@ -9,7 +9,7 @@ public final class StepsScore extends ScoreRule {
 	 * Uses only the board's total brick hits; the move result is ignored.
 	 */
 	@Override
-	public final int score(LevelState levelState, BoardSolver.MoveResult moveResult) {
+	public final int score(LevelState levelState, BannerLoader.MoveResult moveResult) {
 		return levelState.field.totalBrickHits();
 	}
 

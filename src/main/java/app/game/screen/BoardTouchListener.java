@@ -2,7 +2,7 @@ package app.game.screen;
 
 import app.core2.Log2;
 import app.level.Board;
-import app.level.BoardSolver;
+import app.level.BannerLoader;
 import app.level.LevelController2;
 import app.level.Point2;
 import java.util.ArrayList;
@@ -71,11 +71,11 @@ public final class BoardTouchListener extends e4.g_2 implements GameScreen.State
         // Also counts as a change, so effects are reapplied to the shorter selection.
         added = true;
       } else {
-        final BoardSolver solver = this.controller.tileGrid;
+        final BannerLoader solver = this.controller.tileGrid;
         // Positions with no tile come back null and are skipped.
-        final Point2 tile = solver.coordinates.pointAt(tileX, tileY);
+        final Point2 tile = solver.cellGrid.cellAtOrNull(tileX, tileY);
         if (tile != null) {
-          if (solver.selectionStrategy.canSelect(board.selection, tile)) {
+          if (solver.solverEngine.canStep(board.selection, tile)) {
             final ArrayList<Point2> selection = board.selection;
             selection.add(new Point2(tileX, tileY));
             BaseLevelScreen level = board.audio;
@@ -133,9 +133,9 @@ public final class BoardTouchListener extends e4.g_2 implements GameScreen.State
         ((int) Math.floor(y / (board.l / boardSize.rows)));
 
     final ArrayList<Point2> selection = board.selection;
-    final BoardSolver tileGrid = controller.tileGrid;
-    final Point2 tile = tileGrid.coordinates.pointAt(tileX, tileY);
-    if (tile != null && tileGrid.selectionStrategy.canSelect(selection, tile)) {
+    final BannerLoader tileGrid = controller.tileGrid;
+    final Point2 tile = tileGrid.cellGrid.cellAtOrNull(tileX, tileY);
+    if (tile != null && tileGrid.solverEngine.canStep(selection, tile)) {
       // Clearing first makes the pressed tile the only element.
       board.clearSelection();
 
