@@ -338,7 +338,7 @@ public final class BannerLoader {
                 try {
                     message = String.format("bad type: %s not in %s", args);
                 } catch (RuntimeException ex) {}
-                Log2.report(message);
+                Log2.logWarnMessage(message);
             }
             if (b) {
                 final float a = hitTimes.minTime(key);
@@ -413,7 +413,7 @@ public final class BannerLoader {
         else if (roll < Interpolator.interpolate(value, 0.5, 0.0, 1.0, 1.0)) {
             final HashSet<Board.Cell> set = new HashSet<>(this.collectMatchedTiles());
             final ArrayList<Board.Cell> list2 = new ArrayList<>();
-            for (final Board.Cell cell : this.board.getBalls()) {
+            for (final Board.Cell cell : (ArrayList<Board.Cell>) this.board.getBalls()) {
                 if (!set.contains(cell)) {
                     list2.add(cell);
                 }
@@ -439,7 +439,7 @@ public final class BannerLoader {
         final Grid grid = levelData.grid_;
         // Counts as a visible grid only when flag bit 0x800 is set and the grid, or Grid.DEFAULT
         // when null, is visible.
-        final boolean gridVisible = (levelData.bitField0_ & 0x800) == 2048 && (grid == null ? Grid.DEFAULT : grid).visible;
+        final boolean gridVisible = (levelData.bitField0_ & 0x800) == 2048 && (grid == null ? Grid.DEFAULT_INSTANCE : grid).visible;
         Direction direction;
         // On diamond levels without a visible grid, difficulty sets the chance of a vertical
         // blaster. Elsewhere it is a coin flip.
@@ -774,17 +774,17 @@ public final class BannerLoader {
 
             for (int m = 0; m < positions.size(); ++m) {
                 final Board.Cell cell2 = cells.get((int)positions.get(m));
-                final CellGrid cellGrid = levelRandom.cellGrid;
+                final CellGrid cellGrid = levelRandom.settings;
                 final Point2 point2 = cellGrid.cellAt(cell2.getColumn(), cell2.getRow());
                 LevelRandom.BarrierTarget e;
                 if (levelRandom.predefined.size() > 0) {
-                    final Grid.GridCell element = (Grid.GridCell) levelRandom.predefined.remove(0);
-                    final int flags = element.bitField0;
+                    final Grid.Cell element = (Grid.Cell) levelRandom.predefined.remove(0);
+                    final int flags = element.bitField;
                     ClearSpec clearSpec;
                     // A predefined cell with a clearSpec fixes the blaster's destination and mode.
                     // One without it gets a difficulty-based placement.
                     if ((flags & 2) == 2) {
-                        clearSpec = element.clearSpec;
+                        clearSpec = element.color;
                         if (clearSpec == null) {
                             clearSpec = ClearSpec.DEFAULT;
                         }
@@ -801,7 +801,7 @@ public final class BannerLoader {
                         final Point2 point3 = cellGrid.cellAt(clearSpec.x, clearSpec.y);
                         Direction direction = null;
                         // Codes 1 to 4 map to directions. Any other code falls back to FIELD.
-                        switch (element.clearMode) {
+                        switch (element.kind) {
                             case 1: {
                                 direction = Direction.FIELD;
                                 break;

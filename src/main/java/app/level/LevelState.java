@@ -100,7 +100,7 @@ public final class LevelState {
                 return new GradientChipDrawable(pts, null);
             }
 
-            int code = EnumMappers.normalizeCode(first.kind);
+            int code = EnumMappers.normalizeCode(first.kind_);
             @SuppressWarnings("MagicConstant")
             int lessonCode = code == 0 ? 1 : code;
             int explanation;

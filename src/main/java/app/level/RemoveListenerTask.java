@@ -17,7 +17,7 @@ public final class RemoveListenerTask implements java.lang.Runnable {
      */
     public final void run() {
         LevelController2 controller = this.controller;
-        controller.state.screen.remove(this.booster);
+        controller.state.preLevelBoosters.remove(this.booster);
         LevelController2.runPreLevelBooster(controller, this.nextTask);
     }
 }
