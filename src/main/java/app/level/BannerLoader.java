@@ -5,7 +5,6 @@ import app.compat.DimensUtil;
 import app.core.ApiConnectionCallbacks;
 import app.core2.Log2;
 import app.game.screen.BlasterActor;
-import app.lite.MessageLite;
 import app.log.EventLogger;
 import app.math.Interpolator;
 import app.telemetry.CellProto;
@@ -355,15 +354,15 @@ public final class BannerLoader {
                     final CellProto item = this.board.getCell(key.x, key.y).getItem();
                     Log2.checkFormat(item.hasHitCount() && item.hitCount >= consumed, "bad hitcount: %s, %s, %s", item.hasHitCount(), item.hitCount, consumed);
                     final Board.Cell cell = this.board.cells[key.y][key.x];
-                    final MessageLite.Builder builder = item.toBuilder();
+                    final u7.l_2.a_2 builder = item.w();
                     final int remaining = item.hitCount - consumed;
-                    builder.copyOnWrite();
-                    final CellProto instance = (CellProto) builder.instance;
+                    builder.m();
+                    final CellProto instance = (CellProto) builder.b;
                     // Sets hitCount's presence bit together with the value, as a generated setter
                     // does, so hasHitCount stays true.
-                    instance.bitField0 |= 4;
+                    instance.bitField0_ |= 4;
                     instance.hitCount = remaining;
-                    cell.setItem((CellProto) builder.build());
+                    cell.setItem((CellProto) builder.k());
                     list.add(hitRule.createMove(hitTimes, this.board, key, blockerCountAt));
                 }
             }
@@ -622,7 +621,7 @@ public final class BannerLoader {
             // Falls start after the chain's duration plus a gap of 0.3.
             this.progress.add(n + 0.3f);
             // Diamonds resting on a blocked cell may roll sideways
-            for (final Board.Cell cell : this.board.getCellsOfType(Board.diamondTypes)) {
+            for (final Board.Cell cell : (ArrayList<Board.Cell>) this.board.getCellsOfType(Board.diamondTypes)) {
                 final int points = cell.getColumn();
                 final int a = cell.getRow();
                 final int n3 = a + 1;
@@ -669,11 +668,11 @@ public final class BannerLoader {
                     // With fixed moves set, the expected count is remaining plus fixedMoves.
                     // Otherwise an objective-specific rule estimates progress, which is rounded
                     // and looked up in steps.
-                    if (((goal == null ? LevelGoal.DEFAULT : goal).bitField0 & 1) == 1) {
-                        expected = remaining + (goal == null ? LevelGoal.DEFAULT : goal).fixedMoves;
+                    if (((goal == null ? LevelGoal.DEFAULT_INSTANCE : goal).bitField0_ & 1) == 1) {
+                        expected = remaining + (goal == null ? LevelGoal.DEFAULT_INSTANCE : goal).fixedMoves;
                     }
                     else {
-                        final List steps = (goal == null ? LevelGoal.DEFAULT : goal).steps;
+                        final List steps = (goal == null ? LevelGoal.DEFAULT_INSTANCE : goal).steps;
                         final Objective objective = levelData.getGoalType();
                         ScoreRule rule;
                         // Depends on Objective's declaration order. Reordering it changes which
@@ -700,16 +699,16 @@ public final class BannerLoader {
                             }
                         }
                         final double estimated = rule.score(levelState, moveResult);
-                        final MessageLite.Builder builder = LevelGoal.Step.newBuilder();
+                        final u7.l_2.a_2 builder = LevelGoal.Step.newBuilder();
                         final int rounded = (int) Math.round(estimated);
-                        builder.copyOnWrite();
-                        final LevelGoal.Step key = (LevelGoal.Step) builder.instance;
-                        key.bitField0 |= 1;
+                        builder.m();
+                        final LevelGoal.Step key = (LevelGoal.Step) builder.b;
+                        key.bitField0_ |= 1;
                         key.threshold = rounded;
                         // steps must be sorted by PriorityComparator. A missing key uses its
                         // insertion point. Past the end it clamps to the last step, but only if
                         // the rule allows it, or it throws.
-                        int index = Collections.binarySearch(steps, (LevelGoal.Step) builder.build(), new PriorityComparator());
+                        int index = Collections.binarySearch(steps, (LevelGoal.Step) builder.k(), new PriorityComparator());
                         if (index < 0) {
                             index = -index - 1;
                         }
@@ -786,7 +785,7 @@ public final class BannerLoader {
                     if ((flags & 2) == 2) {
                         clearSpec = element.color;
                         if (clearSpec == null) {
-                            clearSpec = ClearSpec.DEFAULT;
+                            clearSpec = ClearSpec.DEFAULT_INSTANCE;
                         }
                     }
                     else {
@@ -901,12 +900,12 @@ public final class BannerLoader {
      */
     public final void insertTile(final ArrayList<GameAction> list, final int n, final int n2, final TileType tileType) {
         Log2.checkFormat(tileType == TileType.BALL || tileType == TileType.DIAMOND, "insert: must be ball or diamond but is %s", tileType);
-        final MessageLite.Builder builder = CellProto.newBuilder();
-        builder.copyOnWrite();
-        final CellProto instance = (CellProto) builder.instance;
-        instance.bitField0 = 1 | instance.bitField0;
+        final u7.l_2.a_2 builder = CellProto.newBuilder();
+        builder.m();
+        final CellProto instance = (CellProto) builder.b;
+        instance.bitField0_ = 1 | instance.bitField0_;
         instance.type = tileType.value;
-        final CellProto build = (CellProto) builder.build();
+        final CellProto build = (CellProto) builder.k();
         final Board board = this.board;
         final BlasterActor.BlasterListener factory = (BlasterActor.BlasterListener) board.listener;
         final BlasterActor cell = new BlasterActor(factory.context);
@@ -1051,9 +1050,9 @@ public final class BannerLoader {
 
     public static void setColorIndex(final Board.Cell cell, final int n) {
         Log2.checkFormat(cell.getType() == TileType.BALL, "not a ball: %s", cell.getType());
-        final CellProto.Builder builder = cell.getItem().toBuilder();
+        final CellProto.Builder builder = cell.getItem().w();
         builder.setColor(n);
-        cell.setItem(builder.build());
+        cell.setItem(builder.k());
     }
 
     /**

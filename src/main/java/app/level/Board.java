@@ -171,9 +171,9 @@ public final class Board implements Iterable<Board.Cell> {
       int y = point.y;
       Log2.checkFatal("cannot set color on non-ball", this.isBallAt(x, y));
       Cell cell = this.getCell(x, y);
-      CellProto.Builder builder = cell.getItem().toBuilder();
+      CellProto.Builder builder = cell.getItem().w();
       builder.setColor(color);
-      cell.setItem(builder.build());
+      cell.setItem(builder.k());
    }
 
    // Text rendering of the board, three characters per cell.

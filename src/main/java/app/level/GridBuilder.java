@@ -13,14 +13,14 @@ public final class GridBuilder {
    * times height entries. The arrays are indexed [y][x].
    */
   public static Board buildCellArrays(LevelData level, BlasterActor.BlasterListener listener) {
-    final int width = level.width_;
-    final int height = level.height_;
+    final int width = level.columnCount_;
+    final int height = level.rowCount_;
   final CellProto[][] cells = (CellProto[][]) Array.newInstance(CellProto.class, height, width);
   final Size[][] sizes = (Size[][]) Array.newInstance(Size.class, height, width);
   for (int y = 0; y < height; y++) {
     for (int x = 0; x < width; x++) {
       int index = y * width + x;
-      CellProto cell = level.cells_.get(index);
+      CellProto cell = level.grids_.get(index);
       // a cell without its first presence bit is stored as empty
       boolean cellIsNotEmpty = (cell.bitField0_ & 1) == 1 ? true : false;
       if (!cellIsNotEmpty) {
@@ -28,7 +28,7 @@ public final class GridBuilder {
       }
       cells[y][x] = cell;
 
-      sizes[y][x] = level.sizes_.get(index);
+      sizes[y][x] = level.upper_.get(index);
       }
 
   }

@@ -10,7 +10,7 @@ public final class PriorityComparator implements Comparator {
 	public final int compare(Object o, Object o2) {
 		// Ascending priority. Integer.compare avoids subtraction overflow, and non-Goal arguments
 		// throw ClassCastException.
-		return Integer.compare(((LevelGoal.Goal) o).priority, ((LevelGoal.Goal) o2).priority);
+		return Integer.compare(((LevelGoal.Step) o).threshold, ((LevelGoal.Step) o2).threshold);
 	}
 
 }
