@@ -37,15 +37,15 @@ public final class BoosterIntroRunner implements Runnable {
          LevelData levelData = introState.level;
          boolean hasBoosterType;
          // Bit 0 of the spec flags tells whether a booster type is set.
-         if ((levelData.getBoosterSpec().flags & 1) == 1) {
+         if ((levelData.getTimerConfig().bitField0_ & 1) == 1) {
             hasBoosterType = true;
          } else {
             hasBoosterType = false;
          }
 
-         Log2.checkFormat(hasBoosterType, "Missing booster type %s", levelData.boosterType);
+         Log2.checkFormat(hasBoosterType, "Missing booster type %s", levelData.getTimerConfig().number);
          // An unknown type id falls back to ADDITIONAL_MOVES for the lookup.
-         BoosterType boosterType = BoosterType.forNumber(levelData.getBoosterSpec().typeId);
+         BoosterType boosterType = BoosterType.forNumber(levelData.getTimerConfig().number);
          BoosterType defaultType = BoosterType.ADDITIONAL_MOVES;
          if (boosterType == null) {
             boosterType = defaultType;
@@ -55,7 +55,7 @@ public final class BoosterIntroRunner implements Runnable {
          Boosters.BoosterInfo booster;
          // Linear search of extendedBoosters. booster stays null when no entry has the type.
          search: {
-            Boosters.ExtendedBooster[] boosters = Boosters.extendedBoosters;
+            Boosters.InfoBooster[] boosters = Boosters.extendedBoosters;
             int count = boosters.length;
             int index = 0;
 
@@ -83,7 +83,7 @@ public final class BoosterIntroRunner implements Runnable {
          StringBuilder message = new StringBuilder("Unknown inlevel-booster type: ");
          // defaultType is reused here for the message: it holds the reported type, or
          // ADDITIONAL_MOVES when the id is unknown.
-         BoosterType reportedType = BoosterType.forNumber(levelData.getBoosterSpec().typeId);
+         BoosterType reportedType = BoosterType.forNumber(levelData.getTimerConfig().number);
          if (reportedType != null) {
             defaultType = reportedType;
          }
@@ -98,8 +98,8 @@ public final class BoosterIntroRunner implements Runnable {
          ScreenContext context = game.scene.getScreenContext();
          MessageDialog.Builder builder = new MessageDialog.Builder(context);
          builder.setTitle(R.string.new_booster);
-         builder.subtitle = context.getString(booster.nameId);
-         builder.setMessage(booster.descriptionId);
+         builder.subtitle = context.getString(booster.titleRes);
+         builder.setMessage(booster.descRes);
          builder.image = productView;
          // The dialog is not cancelable, and OK is its one button, carrying the booster action.
          builder.cancelable = false;
