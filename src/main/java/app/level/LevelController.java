@@ -15,7 +15,7 @@ import app.map.MainScreen;
 import app.map.MapScreen;
 import app.telemetry.BoosterType;
 import app.telemetry.LevelData;
-import model.LevelResult;
+import app.telemetry.LevelProgressProto;
 import app.save.GameProgressManager;
 import screen.GameMessageScreen;
 import app.game.screen.GameView;
@@ -82,10 +82,10 @@ public final class LevelController implements LevelController2.LevelEventListene
         flow.listener = this;
     }
 
-    public void onLevelFinished(boolean shouldReport, LevelResult.LevelOutcome finishType) {
+    public void onLevelFinished(boolean shouldReport, LevelProgressProto.LevelOutcome finishType) {
         if (shouldReport) {
             // ABORT is reported as finishing; any other outcome is not.
-            reportStoreFailure(finishType == LevelResult.LevelOutcome.ABORT);
+            reportStoreFailure(finishType == LevelProgressProto.LevelOutcome.ABORT);
         }
         if (finishType != null) {
             game.popups.finishLevel(flow.state, finishType, null, false);
@@ -97,7 +97,7 @@ public final class LevelController implements LevelController2.LevelEventListene
 
     public void reportStoreFailure(boolean isFinishing) {
         // Nothing is recorded for a locked level; the fatal check always fires.
-        if (!game.actionStore.isLevelUnlocked(flow.state.level.levelId)) {
+        if (!game.actionStore.isLevelUnlocked(flow.state.level.levelLimit_)) {
             int storeFailureCode = AppConstants.storeFailureCode;
             Log2.checkFatal("omitting storeFailure in prod", false);
             return;
@@ -129,8 +129,8 @@ public final class LevelController implements LevelController2.LevelEventListene
     }
 
     public void startLevel(LevelData levelData, ControllerRefreshTask callback) {
-        boolean playable = game.actionStore.isLevelUnlocked(levelData.levelId);
-        Log2.checkFormat(playable, "level %s not playable", levelData.levelId);
+        boolean playable = game.actionStore.isLevelUnlocked(levelData.levelLimit_);
+        Log2.checkFormat(playable, "level %s not playable", levelData.levelLimit_);
         boolean hasLives = true;
         GameProgressManager services = game.services;
         synchronized (services) {
