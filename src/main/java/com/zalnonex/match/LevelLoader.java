@@ -2,12 +2,8 @@ package com.zalnonex.match;
 
 import android.content.Context;
 
-import backend.GameApplication;
-import backend.LevelFileStream;
 
 import app.core2.Log2;
-
-import games.internal.AppServices;
 
 import helpers.Utils;
 
@@ -22,14 +18,11 @@ import java.util.Map;
 import app.telemetry.LevelData;
 import model.LevelList;
 
-import proto.ProtoMessage;
-import proto.ProtoParseException;
 
 import strings.StringUtil;
 
 import app.core.TextFormatUtil;
 
-import utils.StreamException;
 
 /**
  * Loads level data.
@@ -51,13 +44,13 @@ public abstract class LevelLoader {
      * @return parsed level data.
      */
     public static LevelData parseLevel(final InputStream levelData) throws IOException {
-        final ProtoMessage.Builder levelBuilder = LevelData.newBuilder();
+        final u7.l_2.a_2 levelBuilder = LevelData.newBuilder();
         // Decoded with the platform default charset and split on "\n". Each line is one field, and
         // any "\r" stays part of its line.
         final String s = new String(Utils.readFully(levelData));
-        final Map parsers = TextFormatUtil.PARSERS;
+        final Map parsers = TextFormatUtil.PRIMITIVE_TYPES;
         TextFormatUtil.parseFields(levelBuilder, Arrays.asList(s.split("\n")));
-        return (LevelData) levelBuilder.build();
+        return (LevelData) levelBuilder.k();
     }
 
     /**
@@ -73,18 +66,18 @@ public abstract class LevelLoader {
             fs = openLevelFile(levelFileName(levelId));
             final LevelData levelData = parseLevel(fs);
             // The id stored inside the file must match the requested id.
-            Log2.checkFormat(levelData.id == levelId, "bad level-id: %s vs %s", levelData.id,
+            Log2.checkFormat(levelData.levelLimit_ == levelId, "bad level-id: %s vs %s", levelData.levelLimit_,
                     levelId);
             return levelData;
         } catch (final FileNotFoundException fe) {
             return null;
         } catch (final Exception ex) {
-            final GameApplication application = AppServices.app;
+            final k3.b_2 application = c7.g_2.b;
             ex.toString();
-            application.logError();
+            application.l.error("LevelLoader", ex.toString(), ex);
             throw new RuntimeException(ex);
         } finally {
-            Utils.closeQuietly(fs);
+            i4.h0_2.a(fs);
         }
     }
 
@@ -93,19 +86,19 @@ public abstract class LevelLoader {
      *
      * @return a map from level number to level data.
      */
-    public final HashMap<Integer, LevelData> loadLevelMap() throws FileNotFoundException, ProtoParseException {
+    public final HashMap<Integer, LevelData> loadLevelMap() throws FileNotFoundException, u7.o {
         // The stream is closed before the map is built, whether or not parsing succeeds.
         final InputStream fs = openLevelsStream();
         final LevelList test;
         try {
-            test = ProtoMessage.parseFrom(LevelList.DEFAULT_INSTANCE, fs);
+            test = u7.l_2.s(LevelList.DEFAULT_INSTANCE, fs);
         } finally {
-            Utils.closeQuietly(fs);
+            i4.h0_2.a(fs);
         }
         final HashMap<Integer, LevelData> levelMap = new HashMap<>();
         // If two levels share an id, the later one wins.
         for (final LevelData level : test.levels) {
-            levelMap.put(level.id, level);
+            levelMap.put(level.levelLimit_, level);
         }
         return levelMap;
     }
@@ -132,8 +125,8 @@ public abstract class LevelLoader {
         @Override
         public final InputStream openLevelsStream() throws FileNotFoundException {
             try {
-                return new LevelFileStream(AppServices.files.basePath, "levels.dat", 2).read();
-            } catch (final StreamException se) {
+                return new k3.g_2(c7.g_2.f.c, "levels.dat", 2).j();
+            } catch (final i4.i se) {
                 // A missing file is unwrapped, so callers see the declared FileNotFoundException.
                 // Other StreamExceptions propagate unchanged.
                 if (se.getCause() instanceof FileNotFoundException) {
