@@ -13,7 +13,7 @@ import app.telemetry.Feature;
 import app.telemetry.LevelData;
 import app.telemetry.Objective;
 import app.telemetry.Size;
-import app.telemetry.StarsInfo;
+import app.telemetry.SpawnConfig;
 import app.telemetry.TileType;
 import com.zalnonex.match.LevelLoader;
 import com.zalnonex.match.MatchGame;
@@ -83,11 +83,11 @@ public final class LevelLoadTask implements Runnable {
                     boosterLevels.clear();
                     for (LevelData level : progress.levels) {
                         /* Remember feature levels. */
-                        if ((level.bits & 0x400) != 0 &&
-                                (level.getFeature().bits & 1) != 0) {
+                        if ((level.bitField0_ & 0x400) != 0 &&
+                                (level.getRules().bitField0_ & 1) != 0) {
                             // An unknown feature number counts as FEATURE_BLASTER, so two unknown
                             // numbers collide in the check below.
-                            Feature feature = Feature.forNumber(level.getFeature().number);
+                            Feature feature = Feature.forNumber(level.getRules().number);
                             if (feature == null) {
                                 feature = Feature.FEATURE_BLASTER;
                             }
@@ -96,23 +96,23 @@ public final class LevelLoadTask implements Runnable {
                                 !featureLevels.containsKey(feature),
                                 "key already present: %s", feature
                             );
-                            featureLevels.put(feature, level.levelNumber);
+                            featureLevels.put(feature, level.levelLimit_);
                         }
 
                         /* Remember booster levels. */
-                        if ((level.bits & 0x8000) != 0) {
+                        if ((level.bitField0_ & 0x8000) != 0) {
                             // A level with the booster field set must name a type. Unknown numbers
                             // count as ADDITIONAL_MOVES, and each type may be introduced only
                             // once.
-                            Log2.checkFormat((level.getBooster().bits & 1) != 0,
-                                    "No booster type in %s", level.levelNumber);
-                            BoosterType boosterType = BoosterType.forNumber(level.getBooster().number);
+                            Log2.checkFormat((level.getTimerConfig().bitField0_ & 1) != 0,
+                                    "No booster type in %s", level.levelLimit_);
+                            BoosterType boosterType = BoosterType.forNumber(level.getTimerConfig().number);
                             if (boosterType == null) {
                                 boosterType = BoosterType.ADDITIONAL_MOVES;
                             }
                             Log2.checkFormat(!boosterLevels.containsKey(boosterType),
                                     "booster type already present %s", boosterType);
-                            boosterLevels.put(boosterType, level.levelNumber);
+                            boosterLevels.put(boosterType, level.levelLimit_);
                         }
                     }
 
@@ -132,22 +132,22 @@ public final class LevelLoadTask implements Runnable {
                             Integer featureLevel = featureLevels.get(feature.feature);
                             // A feature introduced after this level must not already appear on its
                             // board.
-                            if (featureLevel != null && featureLevel > level.levelNumber) {
+                            if (featureLevel != null && featureLevel > level.levelLimit_) {
                                 Log2.checkFormat(!feature.matches(board),
                                         "Feature %s discovered in level %s but only introduced in level %s",
-                                        feature.feature, level.levelNumber, featureLevel);
+                                        feature.feature, level.levelLimit_, featureLevel);
                             }
                         }
 
                         /* Make a list of the objectives used in this level. */
                         HashSet<Objective> actualObjectives = new HashSet<>();
-                        if ((level.bits & 0x10) != 0) {
+                        if ((level.bitField0_ & 0x10) != 0) {
                             actualObjectives.add(Objective.POINTS);
                         }
                         int totalStones = 0;
                         // Slime is summed over all width * height cells.
                         for (int i = 0; i < board.width * board.height; i++) {
-                            totalStones += board.cellStates[i].slime;
+                            totalStones += board.cellStates[i].count;
                         }
                         if (totalStones > 0) {
                             actualObjectives.add(Objective.CLEAR_SLIME);
@@ -155,7 +155,7 @@ public final class LevelLoadTask implements Runnable {
                         if (board.countDiamonds() > 0) {
                             actualObjectives.add(Objective.DIAMONDS);
                         }
-                        if ((level.bits & 0x40) != 0) {
+                        if ((level.bitField0_ & 0x40) != 0) {
                             // Diamonds may be added twice here. The set keeps one entry.
                             actualObjectives.add(Objective.DIAMONDS);
                         }
@@ -169,18 +169,18 @@ public final class LevelLoadTask implements Runnable {
                         // Exactly one implicit objective is allowed. A points bit together with
                         // slime on the board gives two and fails the check above.
                         Objective objective = actualObjectives.iterator().next();
-                        Log2.checkFormat(level.getObjective() == objective,
+                        Log2.checkFormat(level.getGoalType() == objective,
                                 "Explicit objective does not match implicit objective: %s vs. %s",
-                                level.getObjective(), objective);
+                                level.getGoalType(), objective);
 
                         /* Try to find duplicated boards. */
                         int hash = 1;
                         // Fingerprints the board from its size hints, sizes and tile types. Levels
                         // that differ only in ball placement, or whose hashes collide, are
                         // reported as the same board.
-                        hash = 31 * hash + level.widthHint;
-                        hash = 31 * hash + level.heightHint;
-                        for (Size size : level.sizes) {
+                        hash = 31 * hash + level.columnCount_;
+                        hash = 31 * hash + level.score_;
+                        for (Size size : level.upper_) {
                             int mode;
                             // Modes other than 1 and 2 hash the same as mode 1.
                             if (size.mode == 1) {
@@ -197,33 +197,33 @@ public final class LevelLoadTask implements Runnable {
                             hash = 31 * hash + com.google.android.gms.internal.ads.a_2.b(mode);
                             hash = 31 * hash + size.spacing;
                         }
-                        for (CellProto cell : level.cells) {
-                            if (cell.getTileType() == TileType.BALL) {
+                        for (CellProto cell : level.grids_) {
+                            if (cell.getType() == TileType.BALL) {
                                 /* Ignore ball placement. */
                                 continue;
                             }
-                            hash = 31 * hash + cell.getTileType().id;
+                            hash = 31 * hash + cell.getType().value;
                         }
                         // put returns the earlier level number stored under the same hash, so a
                         // non-null result means a duplicate.
-                        Integer duplicate = boards.put(hash, level.levelNumber);
+                        Integer duplicate = boards.put(hash, level.levelLimit_);
                         Log2.checkFormat(duplicate == null,
                                 "same board found in two levels: %s and %s",
-                                duplicate, level.levelNumber);
+                                duplicate, level.levelLimit_);
 
                         int maxLevel = AppConstants.MAX_LEVEL;
 
                         /* Check that "starsinfo" is present. */
                         Log2.checkFatal("missing starsinfo",
-                            (level.bits & 0x100) != 0);
+                            (level.bitField0_ & 0x100) != 0);
                         // starsinfo must be present, with all three star thresholds set.
-                        StarsInfo stars = level.getStars();
+                        SpawnConfig stars = level.getConfig();
                         Log2.checkFatal("missing star1 thresh",
-                            (stars.bits & 1) != 0);
+                            (stars.bitField0_ & 1) != 0);
                         Log2.checkFatal("missing star2 thresh",
-                            (stars.bits & 2) != 0);
+                            (stars.bitField0_ & 2) != 0);
                         Log2.checkFatal("missing star3 thresh",
-                            (stars.bits & 4) != 0);
+                            (stars.bitField0_ & 4) != 0);
                     }
 
                     /* Mark the levels as loaded. */

@@ -3,7 +3,6 @@ package ads;
 import app.telemetry.BoosterType;
 import app.telemetry.LevelData;
 import com.zalnonex.match.LevelLoader;
-import proto.FieldTypes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,15 +32,15 @@ public final class LevelProgress {
      * with the feature field set also lose BLASTER and REMOVE_COLOR. The set is new on each call.
      */
     public final HashSet unlockedItems(LevelData level) {
-        HashSet items = keysUpTo(level.levelNumber, boosterLevels);
+        HashSet items = keysUpTo(level.levelLimit_, boosterLevels);
         Iterator it =
-                new FieldTypes.EnumListConverter<>(level.excludedBoosters,
-                        LevelData.PARSER).iterator();
+                new u7.n_2.d_2<>(level.rewards_,
+                        LevelData.ADDITIONAL_MOVES_CONVERTER).iterator();
         while (it.hasNext()) {
             BoosterType b = (BoosterType) it.next();
             items.remove(b);
         }
-        if ((level.bits & 0x400) != 0) {
+        if ((level.bitField0_ & 0x400) != 0) {
             items.remove(BoosterType.BLASTER);
             items.remove(BoosterType.REMOVE_COLOR);
         }
