@@ -32,9 +32,6 @@ import backend.LifecycleHandler;
 
 import app.ads3.ScmBannerView;
 
-import billing.BillingClientCore;
-import billing.BillingServiceConnection;
-
 import app.core2.AppInfo;
 import common.Callback;
 import app.core2.Log2;
@@ -43,7 +40,7 @@ import games.internal.AppConstants;
 import games.internal.AppServices;
 
 import gamehelper.ResponseCodes;
-import gamehelper.SignInHelper;
+import helper.GameHelper;
 
 import games.GameTypes;
 import games.GamesSignInManager;
@@ -303,8 +300,8 @@ public abstract class MatchActivity extends BaseActivity {
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        final SignInHelper ghm = ((GamesSignInManager) accountHolder).helper;
-        final int resolveCode = SignInHelper.RC_RESOLVE;
+        final GameHelper ghm = ((GamesSignInManager) accountHolder).gameHelper;
+        final int resolveCode = GameHelper.RC_RESOLVE;
         if (requestCode != resolveCode) {
             String.valueOf(requestCode);
         }
@@ -334,13 +331,13 @@ public abstract class MatchActivity extends BaseActivity {
                 ghm.connecting = false;
                 ghm.apiClient.e();
                 // count the cancelled sign-ins
-                ghm.appContext.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
+                ghm.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
                         .getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                 // Read then incremented by one. commit() writes synchronously.
-                final int cancellations = ghm.appContext.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
+                final int cancellations = ghm.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0)
                         .getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                 final SharedPreferences.Editor editor =
-                        ghm.appContext.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+                        ghm.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
                 editor.putInt("KEY_SIGN_IN_CANCELLATIONS", cancellations + 1);
                 editor.commit();
                 ghm.notifyListener(false);
@@ -348,7 +345,7 @@ public abstract class MatchActivity extends BaseActivity {
                 ResponseCodes.describe(resultCode);
                 // Any other result ends sign-in, using the error code of the last stored
                 // connection result.
-                ghm.giveUp(new SignInHelper.FailureReason(ghm.connectionResult.errorCode, resultCode));
+                ghm.giveUp(new GameHelper.FailureReason(ghm.connectionResult.errorCode, resultCode));
             }
         }
     }
@@ -358,7 +355,7 @@ public abstract class MatchActivity extends BaseActivity {
         super.onDestroy();
         // The helper drops its activity reference, so it must not be used with this activity
         // afterwards.
-        final SignInHelper ghm = ((GamesSignInManager) accountHolder).helper;
+        final GameHelper ghm = ((GamesSignInManager) accountHolder).gameHelper;
         ghm.debugLog("onStop");
         if (ghm.apiClient.l()) {
             ghm.apiClient.e();
@@ -370,12 +367,12 @@ public abstract class MatchActivity extends BaseActivity {
         final BillingManager billing = game.iapClient;
         // Billing teardown runs only when the client reports ready. Exceptions are logged, and
         // clientState is set to 3 in every case.
-        if (billing.client.isReady()) {
-            final BillingClientCore client = billing.client;
+        if (billing.billingClient.F()) {
+            final z1.b_2 client = billing.billingClient;
             try {
-                client.broadcastManager.destroy();
-                if (client.serviceConnection != null) {
-                    final BillingServiceConnection connection = client.serviceConnection;
+                client.e.b.destroy();
+                if (client.h != null) {
+                    final z1.s_2 connection = client.h;
                     // The listener is cleared under the connection's lock before unbinding.
                     synchronized (connection.lock) {
                         connection.listener = null;
@@ -384,10 +381,10 @@ public abstract class MatchActivity extends BaseActivity {
                 }
                 // serviceConnection is nulled after unbinding, so a second teardown does not
                 // unbind again.
-                if (client.serviceConnection != null && client.service != null) {
+                if (client.h != null && client.service != null) {
                     zzb.zzn("BillingClient", "Unbinding from service.");
-                    client.context.unbindService(client.serviceConnection);
-                    client.serviceConnection = null;
+                    client.f.unbindService(client.h);
+                    client.h = null;
                 }
                 client.service = null;
                 final ExecutorService executor = client.executorService;
@@ -398,7 +395,7 @@ public abstract class MatchActivity extends BaseActivity {
             } catch (Exception e) {
                 zzb.zzp("BillingClient", "There was an exception while ending connection!", e);
             } finally {
-                client.clientState = 3;
+                client.b = 3;
             }
         }
     }
