@@ -42,7 +42,9 @@ public class h_2 implements com.badlogic.gdx.InputProcessor {
     /** draw: the batch draws nothing, the actors' draw code still runs. */
     public void draw() {
         if (d.g) {
+            b.d();
             d.D(b, 1f);
+            b.s();
         }
     }
 
