@@ -1,6 +1,6 @@
 package app.game.screen;
 
-import b4.e_2$a;
+import b4.e_2;
 
 /**
  * A horizontal or vertical bar whose knob grows with its value and animates
@@ -20,7 +20,7 @@ public final class ProgressSlider extends g4.g0_2 {
 	}
 
 	// Interpolation used while animating to a new value
-	public final e_2$a interpolation;
+	public final e_2 interpolation;
 
 	// The minimum and maximum values of the slider
 	public float minValue;
@@ -210,7 +210,7 @@ public final class ProgressSlider extends g4.g0_2 {
 			return;
 		}
 
-		switch (u0.c_2.a(this.snapMode)) {
+		switch (app.common.EnumOrdinals.ordinal(this.snapMode)) {
 		case 0: {
 			knobOffset = -1;
 

@@ -1,17 +1,17 @@
 package app.game.screen;
 
-public final class SlimeSprite extends Actor {
+public final class SlimeSprite extends e4.b_2 {
 
-    public final SpriteRegion fill;
-    public final SpriteRegion outline;
+    public final h4.g_2 fill;
+    public final h4.g_2 outline;
 
-    public SlimeSprite(SpriteRegion fill) {
+    public SlimeSprite(h4.g_2 fill) {
         this.fill = fill;
         this.outline = null;
     }
 
     @Override
-    public final void D(Batch batch, float parentAlpha) {
+    public final void D(o3.l_2 batch, float parentAlpha) {
 
         float h = fill.b();
         // Height is at least the actor height. The fill's top stays at the actor's top, so with a
