@@ -16,6 +16,6 @@ public final class EntryValueFunction implements MergeUtil.KeyFunction {
     @Override public final Object apply(Object obj) {
         BarrierEntry entry = (BarrierEntry) obj;
         Log2.checkFatal("entry without barrier", (entry.bitField0 & 1) == 1);
-        return entry.barrierId;
+        return entry.levelId;
     }
 }

@@ -17,16 +17,10 @@ import cloud.lanvotro.SnapshotStore;
 
 import app.level.UnlockBarriers;
 import app.level.Boosters;
-import app.level.LevelEvents.LevelCompletionCallback;
+import app.core2.Callback;
 
 import app.core2.Log2;
 
-import app.proto.AbstractProtoList;
-import app.proto.EmptyLists;
-import app.proto.GeneratedMessage;
-import app.proto.IntArrayList;
-import app.proto.MessageLite;
-import app.proto.ProtoLists;
 
 import app.telemetry.BarrierEntry;
 import app.telemetry.GameState;
@@ -99,7 +93,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
      */
     public GameProgressManager(LocalFileStore<Timing> dataLoader, String userId) {
         this.localStore = dataLoader;
-        this.conflictMerger = LevelScoring.INSTANCE;
+        this.conflictMerger = StatsMerger.INSTANCE;
         this.userId = userId;
         progressProtoBuilder = GameState.newBuilder();
         levelStats.clear();
@@ -121,31 +115,29 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
      * Adds count to the stored count of the item, extending the list of counts as needed.
      */
     public synchronized void addToCount(Boosters.BoosterInfo item, int count) {
-        int itemIndex = item.type.index;
+        int itemIndex = item.type.value;
         // Pads the list with zeros up to itemIndex, so index 3 on a two-element list appends two
         // zeros.
-        while (itemIndex >= progressBuilder.instance.values.size()) {
-            progressBuilder.copyOnWrite();
-            Timing timing = progressBuilder.instance;
+        while (itemIndex >= progressBuilder.b.values.size()) {
+            progressBuilder.m();
+            Timing timing = progressBuilder.b;
             // Copies the list before writing whenever it is not mutable.
-            if (!((AbstractProtoList) timing.values).isMutable) {
-                timing.values = GeneratedMessage.mutableCopy(timing.values);
+            if (!((u7.c_2) timing.values).a) {
+                timing.values = u7.l_2.p(timing.values);
             }
-            ((IntArrayList) timing.values).addInt(0);
+            ((u7.m_2) timing.values).d(0);
         }
 
-        int updatedPlayCount = ((IntArrayList) progressBuilder.instance.values).getInt(itemIndex) + count;
+        int updatedPlayCount = ((u7.m_2) progressBuilder.b.values).h(itemIndex) + count;
         // The new total must not be negative.
         Log2.checkFormat(updatedPlayCount >= 0, "new count is negative %s", updatedPlayCount);
-        progressBuilder.copyOnWrite();
-        Timing timing = progressBuilder.instance;
-        if (!((AbstractProtoList) timing.values).isMutable) {
-            timing.values = GeneratedMessage.mutableCopy(timing.values);
+        progressBuilder.m();
+        Timing timing = progressBuilder.b;
+        if (!((u7.c_2) timing.values).a) {
+            timing.values = u7.l_2.p(timing.values);
         }
-        IntArrayList values = (IntArrayList) timing.values;
-        values.ensureMutable();
-        values.checkIndexInRange(itemIndex);
-        values.array[itemIndex] = updatedPlayCount;
+        u7.m_2 values = (u7.m_2) timing.values;
+        values.set(itemIndex, updatedPlayCount);
         // Every count change is saved locally at once.
         pushLocalSave();
     }
@@ -159,11 +151,11 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             int debt = -coinWallet.currentValue();
             Log2.checkFatal(null, debt > 0);
             CoinAmountProto.Builder starCounter = starWallet.builder;
-            starCounter.setAmount(starCounter.instance.amount + debt);
+            starCounter.setPositive(starCounter.b.positive + debt);
         }
         Log2.checkFatal(null, amount > 0);
         CoinAmountProto.Builder coinCounter = coinWallet.builder;
-        coinCounter.setAmount(coinCounter.instance.amount + amount);
+        coinCounter.setPositive(coinCounter.b.positive + amount);
     }
 
     public static String describeLevel(LevelStatProto stats) {
@@ -173,11 +165,11 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
                 .append(
                         (stats.bitField0 & 2) == 2
                                 ? "SolvedLevel[points="
-                                            + stats.getScore().points
+                                            + stats.getScore().score
                                             + ", stars="
                                             + stats.getScore().stars
                                             + ", time="
-                                            + stats.getScore().time
+                                            + stats.getScore().timeMillis
                                             + "]"
                                 : "N/A")
                 .append(", attempts=")
@@ -197,7 +189,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             LevelScore bestResult,
             float offset,
             boolean skipSensor,
-            LevelCompletionCallback callback) {
+            Callback callback) {
         // A null bestResult means a failed attempt, which costs a life.
         boolean solved = bestResult != null;
         if (!solved) {
@@ -208,29 +200,29 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         // The first attempt at a level creates its statistics entry, keyed by level id.
         if (levelStat == null) {
             levelStat = LevelStatProto.newBuilder();
-            levelStat.copyOnWrite();
-            LevelStatProto newStats = levelStat.instance;
+            levelStat.m();
+            LevelStatProto newStats = levelStat.b;
             newStats.bitField0 |= 1;
             newStats.levelId = levelId;
             levelStats.put(levelId, levelStat);
         }
-        int currentAttempt = levelStat.instance.attempts + 1;
-        levelStat.copyOnWrite();
-        LevelStatProto stats = levelStat.instance;
+        int currentAttempt = levelStat.b.attempts + 1;
+        levelStat.m();
+        LevelStatProto stats = levelStat.b;
         stats.bitField0 |= 4;
         stats.attempts = currentAttempt;
         // Read before the solved count is raised, so it reflects earlier attempts only.
         boolean levelSolvedBefore = stats.solvedCount > 0;
         if (solved) {
             // The new result is combined with the stored best through LevelScoring.
-            LevelScore merged = LevelScoring.combine(stats.getScore(), bestResult);
-            levelStat.copyOnWrite();
-            levelStat.instance.score = merged;
-            levelStat.instance.bitField0 |= 2;
-            int updateSolvedCount = levelStat.instance.solvedCount + 1;
-            levelStat.copyOnWrite();
-            levelStat.instance.bitField0 |= 8;
-            levelStat.instance.solvedCount = updateSolvedCount;
+            LevelScore merged = StatsMerger.mergeTimestamps(stats.getScore(), bestResult);
+            levelStat.m();
+            levelStat.b.score = merged;
+            levelStat.b.bitField0 |= 2;
+            int updateSolvedCount = levelStat.b.solvedCount + 1;
+            levelStat.m();
+            levelStat.b.bitField0 |= 8;
+            levelStat.b.solvedCount = updateSolvedCount;
             // On the first solve only, the callback fires and any barrier time is recorded.
             if (!levelSolvedBefore) {
                 callback.accept(level.id);
@@ -241,27 +233,27 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
                 }
             }
         }
-        describeLevel(levelStat.build());
+        describeLevel(levelStat.k());
         AppServices.eventLogger.flush();
         // Sensor entries are added only for levels not solved before, and the list is then pruned
         // by Leaderboards.
         if (!levelSolvedBefore && !skipSensor) {
-            Sensor.Builder levelResult = Sensor.newBuilder();
-            levelResult.copyOnWrite();
-            levelResult.instance.bitField0 |= 4;
-            levelResult.instance.offset = offset;
-            levelResult.copyOnWrite();
-            levelResult.instance.bitField0 |= 2;
-            levelResult.instance.gain = level.efficiency;
-            levelResult.copyOnWrite();
-            levelResult.instance.bitField0 |= 1;
-            levelResult.instance.enabled = solved;
+            Sensor.SensorBuilder levelResult = Sensor.newBuilder();
+            levelResult.m();
+            levelResult.b.bitField0_ |= 4;
+            levelResult.b.offset_ = offset;
+            levelResult.m();
+            levelResult.b.bitField0_ |= 2;
+            levelResult.b.gain_ = level.efficiency;
+            levelResult.m();
+            levelResult.b.bitField0_ |= 1;
+            levelResult.b.enabled_ = solved;
             // Seconds since the epoch, truncated to int.
             int timeSec = (int) (System.currentTimeMillis() / 1000L);
-            levelResult.copyOnWrite();
-            levelResult.instance.bitField0 |= 8;
-            levelResult.instance.level = timeSec;
-            levelResults.add(levelResult.build());
+            levelResult.m();
+            levelResult.b.bitField0_ |= 8;
+            levelResult.b.level_ = timeSec;
+            levelResults.add(levelResult.k());
             levelResults = Leaderboards.prune(levelResults);
         }
         AppServices.eventLogger.commit();
@@ -276,13 +268,13 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
     /** Unlocks an item in the unlockable items proto. */
     public synchronized void unlockItem(int itemId) {
         // An item id is appended only once, but repeated calls still save.
-        if (!Collections.unmodifiableList(progressProtoBuilder.instance.order).contains(itemId)) {
-            progressProtoBuilder.copyOnWrite();
-            GameState state = progressProtoBuilder.instance;
-            if (!((AbstractProtoList) state.order).isMutable) {
-                state.order = GeneratedMessage.mutableCopy(state.order);
+        if (!Collections.unmodifiableList(progressProtoBuilder.b.order).contains(itemId)) {
+            progressProtoBuilder.m();
+            GameState state = progressProtoBuilder.b;
+            if (!((u7.c_2) state.order).a) {
+                state.order = u7.l_2.p(state.order);
             }
-            ((IntArrayList) state.order).addInt(itemId);
+            ((u7.m_2) state.order).d(itemId);
         }
         saveProgress();
     }
@@ -292,48 +284,48 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
      * first keeps entries from doubling.
      */
     public GameState buildProgress() {
-        progressProtoBuilder.copyOnWrite();
-        progressProtoBuilder.instance.items =
-                (ProtoLists.MessageList<LevelStatProto>) (ProtoLists.MessageList) EmptyLists.EMPTY;
-        progressProtoBuilder.instance.notes =
-                (ProtoLists.MessageList<BarrierEntry>) (ProtoLists.MessageList) EmptyLists.EMPTY;
+        progressProtoBuilder.m();
+        progressProtoBuilder.b.items =
+                (u7.n_2.f_2<LevelStatProto>) (u7.n_2.f_2) u7.z_2.c;
+        progressProtoBuilder.b.notes =
+                (u7.n_2.f_2<BarrierEntry>) (u7.n_2.f_2) u7.z_2.c;
         for (LevelStatProto.LevelStatsBuilder stats : levelStats.values()) {
-            progressProtoBuilder.copyOnWrite();
-            GameState state = progressProtoBuilder.instance;
-            if (!((AbstractProtoList) state.items).isMutable) {
-                state.items = GeneratedMessage.mutableCopy(state.items);
+            progressProtoBuilder.m();
+            GameState state = progressProtoBuilder.b;
+            if (!((u7.c_2) state.items).a) {
+                state.items = u7.l_2.q(state.items);
             }
-            state.items.add(stats.build());
+            state.items.add(stats.k());
         }
         for (BarrierEntry.BarrierEntryBuilder stats : barrierEntries.values()) {
-            progressProtoBuilder.copyOnWrite();
-            GameState state = progressProtoBuilder.instance;
-            if (!((AbstractProtoList) state.notes).isMutable) {
-                state.notes = GeneratedMessage.mutableCopy(state.notes);
+            progressProtoBuilder.m();
+            GameState state = progressProtoBuilder.b;
+            if (!((u7.c_2) state.notes).a) {
+                state.notes = u7.l_2.q(state.notes);
             }
-            state.notes.add(stats.build());
+            state.notes.add(stats.k());
         }
         // The coin counter goes to title and the other counter to footer; mergeRemote reads them
         // back in the same pairing.
         CoinAmount coins = coinWallet.toSnapshot();
-        progressProtoBuilder.copyOnWrite();
-        progressProtoBuilder.instance.title = coins;
-        progressProtoBuilder.instance.bitField0 |= 1;
+        progressProtoBuilder.m();
+        progressProtoBuilder.b.title = coins;
+        progressProtoBuilder.b.bitField |= 1;
         CoinAmount stars = starWallet.toSnapshot();
-        progressProtoBuilder.copyOnWrite();
-        progressProtoBuilder.instance.footer = stars;
-        progressProtoBuilder.instance.bitField0 |= 4;
-        progressProtoBuilder.copyOnWrite();
-        progressProtoBuilder.instance.extras =
-                (ProtoLists.MessageList<Sensor>) (ProtoLists.MessageList) EmptyLists.EMPTY;
+        progressProtoBuilder.m();
+        progressProtoBuilder.b.footer = stars;
+        progressProtoBuilder.b.bitField |= 4;
+        progressProtoBuilder.m();
+        progressProtoBuilder.b.extras =
+                (u7.n_2.f_2<Sensor>) (u7.n_2.f_2) u7.z_2.c;
         List<Sensor> results = levelResults;
-        progressProtoBuilder.copyOnWrite();
-        GameState state = progressProtoBuilder.instance;
-        if (!((AbstractProtoList) state.extras).isMutable) {
-            state.extras = GeneratedMessage.mutableCopy(state.extras);
+        progressProtoBuilder.m();
+        GameState state = progressProtoBuilder.b;
+        if (!((u7.c_2) state.extras).a) {
+            state.extras = u7.l_2.q(state.extras);
         }
-        MessageLite.addAll(results, state.extras);
-        return progressProtoBuilder.build();
+        u7.a_2.i(results, state.extras);
+        return progressProtoBuilder.k();
     }
 
     /**
@@ -341,7 +333,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
      */
     public void pushLocalSave() {
         // Listeners are notified right after the save call, whatever its outcome.
-        Timing local = progressBuilder.build();
+        Timing local = progressBuilder.k();
         NoOpCallback callback = new NoOpCallback();
         localStore.save(callback, local);
         notifyListeners(SaveStatus.DEVICE_LOCAL);
@@ -352,18 +344,18 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         LevelStatProto levelStats = LevelStatProto.DEFAULT_INSTANCE;
         LevelStatProto.LevelStatsBuilder levelStatus = this.levelStats.get(levelId);
         if (levelStatus != null) {
-            levelStats = levelStatus.build();
+            levelStats = levelStatus.k();
         }
         return (levelStats.bitField0 & 2) == 2 ? levelStats.getScore() : null;
     }
 
     public synchronized int getPlayCount(Boosters.BoosterInfo item) {
         // Items beyond the stored list count as zero, and the list is not grown.
-        if (item.type.index >= progressBuilder.instance.values.size()) {
+        if (item.type.value >= progressBuilder.b.values.size()) {
             return 0;
         }
-        int itemIndex = item.type.index;
-        return ((IntArrayList) progressBuilder.instance.values).getInt(itemIndex);
+        int itemIndex = item.type.value;
+        return ((u7.m_2) progressBuilder.b.values).h(itemIndex);
     }
 
     /**
@@ -371,14 +363,14 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
      */
     public synchronized long getLastPlayTime() {
         long timeCurrent = System.currentTimeMillis();
-        Timing timing = progressBuilder.instance;
+        Timing timing = progressBuilder.b;
         // This getter writes the corrected start time into the builder but does not save it.
-        if (timing.startNanos < 1420070400000L || timeCurrent < timing.startNanos) {
-            progressBuilder.copyOnWrite();
-            progressBuilder.instance.bitField0 |= 4;
-            progressBuilder.instance.startNanos = timeCurrent;
+        if (timing.start_nanos_ < 1420070400000L || timeCurrent < timing.start_nanos_) {
+            progressBuilder.m();
+            progressBuilder.b.bitField0_ |= 4;
+            progressBuilder.b.start_nanos_ = timeCurrent;
         }
-        return progressBuilder.instance.startNanos;
+        return progressBuilder.b.start_nanos_;
     }
 
     /** @return seconds until the next life should be refilled. */
@@ -388,7 +380,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         if (progressBuilder.getCount() >= 5) {
             return 0;
         }
-        long millisSinceLifeLost = System.currentTimeMillis() - progressBuilder.instance.lastLifeLostTime;
+        long millisSinceLifeLost = System.currentTimeMillis() - progressBuilder.b.size_bytes_;
         // A loss 10 minutes ago gives (1800000 - 600000) / 1000 = 1200 seconds. The result is
         // never negative.
         return (int) Math.max(0L, (LIFE_REFILL_MILLIS - millisSinceLifeLost) / 1000L);
@@ -402,7 +394,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         if (builder == null) {
             return LevelStatProto.DEFAULT_INSTANCE;
         }
-        return builder.build();
+        return builder.k();
     }
 
     /** Updates the data of the barriers based on the data provided by the proto (considered primary). */
@@ -412,7 +404,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         for (BarrierEntry barrier : state.notes) {
             new Date(barrier.timestamp * 1000L).toString();
             AppServices.eventLogger.flush();
-            barrierEntries.put(barrier.levelId, (BarrierEntry.BarrierEntryBuilder) barrier.toBuilder());
+            barrierEntries.put(barrier.levelId, (BarrierEntry.BarrierEntryBuilder) barrier.w());
         }
     }
 
@@ -431,11 +423,11 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         progressBuilder.setCount(currentLives - 1);
         // Only the first loss starts the refill clock. Later losses keep the earlier time, so
         // refills stay on one schedule.
-        if ((progressBuilder.instance.bitField0 & 2) != 2) {
+        if ((progressBuilder.b.bitField0_ & 2) != 2) {
             long currentTimeMillis = System.currentTimeMillis();
-            progressBuilder.copyOnWrite();
-            progressBuilder.instance.bitField0 |= 2;
-            progressBuilder.instance.lastLifeLostTime = currentTimeMillis;
+            progressBuilder.m();
+            progressBuilder.b.bitField0_ |= 2;
+            progressBuilder.b.size_bytes_ = currentTimeMillis;
         }
         progressBuilder.clearEndNanos();
         pushLocalSave();
@@ -461,24 +453,24 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         BarrierEntry.BarrierEntryBuilder barrierEntry = barrierEntries.get(levelNumber);
         if (barrierEntry == null) {
             BarrierEntry.BarrierEntryBuilder newEntry = BarrierEntry.newBuilder();
-            newEntry.copyOnWrite();
-            newEntry.instance.bitField0 |= 1;
-            newEntry.instance.levelId = levelNumber;
-            newEntry.copyOnWrite();
-            newEntry.instance.bitField0 |= 2;
-            newEntry.instance.timestamp = timeSec;
+            newEntry.m();
+            newEntry.b.bitField0 |= 1;
+            newEntry.b.levelId = levelNumber;
+            newEntry.m();
+            newEntry.b.bitField0 |= 2;
+            newEntry.b.timestamp = timeSec;
             barrierEntries.put(levelNumber, newEntry);
         } else {
             // The map key and the stored level id must agree.
-            Log2.checkFatal("bad barrier reached entry: " + barrierEntry.instance.levelId + " vs. " + levelNumber,
-                    barrierEntry.instance.levelId == levelNumber);
+            Log2.checkFatal("bad barrier reached entry: " + barrierEntry.b.levelId + " vs. " + levelNumber,
+                    barrierEntry.b.levelId == levelNumber);
             Log2.checkFatal("BarrierReachedTime builder without timestamp",
-                    (barrierEntry.instance.bitField0 & 2) == 2);
+                    (barrierEntry.b.bitField0 & 2) == 2);
             // Keeps the earliest time: a saved 1000 and a new 900 keep 900.
-            int savedTimeSec = Math.min(barrierEntry.instance.timestamp, timeSec);
-            barrierEntry.copyOnWrite();
-            barrierEntry.instance.bitField0 |= 2;
-            barrierEntry.instance.timestamp = savedTimeSec;
+            int savedTimeSec = Math.min(barrierEntry.b.timestamp, timeSec);
+            barrierEntry.m();
+            barrierEntry.b.bitField0 |= 2;
+            barrierEntry.b.timestamp = savedTimeSec;
         }
     }
 
@@ -490,27 +482,27 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
 
     public synchronized void refillLives() {
         // With no loss time recorded there is nothing to refill.
-        if ((progressBuilder.instance.bitField0 & 2) != 2) {
+        if ((progressBuilder.b.bitField0_ & 2) != 2) {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
         // 75 minutes since the loss gives 2 lives. The total is capped at 5.
-        int newLives = (int) ((currentTimeMillis - progressBuilder.instance.lastLifeLostTime) / LIFE_REFILL_MILLIS);
+        int newLives = (int) ((currentTimeMillis - progressBuilder.b.size_bytes_) / LIFE_REFILL_MILLIS);
         int lastLives = progressBuilder.getCount();
         progressBuilder.setCount(Math.min(5, progressBuilder.getCount() + newLives));
         int livesAdded = progressBuilder.getCount() - lastLives;
         // At full lives the refill clock is cleared.
         if (progressBuilder.getCount() >= 5) {
-            progressBuilder.copyOnWrite();
-            progressBuilder.instance.bitField0 &= ~2;
-            progressBuilder.instance.lastLifeLostTime = 0L;
+            progressBuilder.m();
+            progressBuilder.b.bitField0_ &= ~2;
+            progressBuilder.b.size_bytes_ = 0L;
         } else if (livesAdded > 0) {
             // Only whole refill periods advance the clock, so leftover time carries over. With 75
             // minutes, the clock moves 60 and 15 count toward the next life.
-            long lastLifeLostTime = livesAdded * LIFE_REFILL_MILLIS + progressBuilder.instance.lastLifeLostTime;
-            progressBuilder.copyOnWrite();
-            progressBuilder.instance.bitField0 |= 2;
-            progressBuilder.instance.lastLifeLostTime = lastLifeLostTime;
+            long lastLifeLostTime = livesAdded * LIFE_REFILL_MILLIS + progressBuilder.b.size_bytes_;
+            progressBuilder.m();
+            progressBuilder.b.bitField0_ |= 2;
+            progressBuilder.b.size_bytes_ = lastLifeLostTime;
         } else {
             // Nothing changed, so nothing is saved.
             return;
@@ -559,16 +551,16 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             if (progress.progressProtoBuilder != null) {
                 GameState localProgress = progress.buildProgress();
                 if (!Arrays.equals(
-                        localProgress.toByteArray(),
-                        remoteProgress.toByteArray())) {
+                        localProgress.h(),
+                        remoteProgress.h())) {
                     remoteProgress = progress.conflictMerger.merge(localProgress, remoteProgress);
                 }
             }
             // The merged state replaces the level stats, barriers, wallets and results wholesale.
-            progress.progressProtoBuilder = remoteProgress.toBuilder();
+            progress.progressProtoBuilder = remoteProgress.w();
             progress.levelStats.clear();
             for (LevelStatProto stats : remoteProgress.items) {
-                progress.levelStats.put(stats.levelId, (LevelStatProto.LevelStatsBuilder) stats.toBuilder());
+                progress.levelStats.put(stats.levelId, (LevelStatProto.LevelStatsBuilder) stats.w());
             }
             progress.loadBarriers(remoteProgress);
             // A missing counter message falls back to the default instance.

@@ -25,18 +25,18 @@ public final class LocalProgressCallback implements SnapshotStore.Callback<Timin
                 // the local builder is not set yet and the stored end time is less than 30 minutes old
                 refreshLives =
                         progress.progressBuilder == null
-                                && loadedProgress.endNanos > (System.currentTimeMillis() - 1800000L);
+                                && loadedProgress.end_nanos_ > (System.currentTimeMillis() - 1800000L);
                 // A loaded record always replaces the in-memory builder, even one that is already
                 // set.
-                progress.progressBuilder = loadedProgress.toBuilder();
+                progress.progressBuilder = loadedProgress.w();
             } else if (progress.progressBuilder == null) {
                 // create local game progress
                 Timing.TimingBuilder builder = Timing.newBuilder();
                 long currentTimeMillis = System.currentTimeMillis();
-                builder.copyOnWrite();
-                Timing timing = builder.instance;
-                timing.bitField0 |= 4;
-                timing.startNanos = currentTimeMillis;
+                builder.m();
+                Timing timing = builder.b;
+                timing.bitField0_ |= 4;
+                timing.start_nanos_ = currentTimeMillis;
                 builder.setCount(5);
                 progress.progressBuilder = builder;
             }

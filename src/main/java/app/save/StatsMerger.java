@@ -9,15 +9,10 @@ import java.util.Set;
 import cloud.lanvotro.CounterState;
 import cloud.lanvotro.MergeUtil;
 
-import l2.CoinAmount;
+import app.wallet.CoinAmount;
 
 import game.scoring.Leaderboards;
 
-import u7.AbstractFieldList;
-import u7.FieldTypes;
-import u7.IntFieldList;
-import u7.MessageBase;
-import u7.MessageLite;
 
 import app.telemetry.BarrierEntry;
 import app.telemetry.BoosterType;
@@ -46,25 +41,25 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
                     BarrierEntry why = (BarrierEntry) second;
                     Log2.checkFatal("merge: bot values need barrier", (bot.bitField0 & 1) == 1
                             && (why.bitField0 & 1) == 1);
-                    Log2.checkFatal("merge: barrier mismatch", bot.barrierId
-                            == why.barrierId);
+                    Log2.checkFatal("merge: barrier mismatch", bot.levelId
+                            == why.levelId);
                     Log2.checkFatal("merge: missing or zero timestamp (1)",
                             bot.timestamp > 0);
                     Log2.checkFatal("merge: missing or zero timestamp (2)",
                             why.timestamp > 0);
-                    MessageLite.Builder builder = BarrierEntry.newBuilder();
-                    int barrierId = bot.barrierId;
-                    builder.copyOnWrite();
-                    BarrierEntry entry = (BarrierEntry) builder.instance;
+                    BarrierEntry.BarrierEntryBuilder builder = BarrierEntry.newBuilder();
+                    int barrierId = bot.levelId;
+                    builder.m();
+                    BarrierEntry entry = (BarrierEntry) builder.b;
                     entry.bitField0 |= 1;
-                    entry.barrierId = barrierId;
+                    entry.levelId = barrierId;
                     // The earliest time wins, e.g. 500 and 300 give 300.
                     int timestamp = Math.min(bot.timestamp, why.timestamp);
-                    builder.copyOnWrite();
-                    entry = (BarrierEntry) builder.instance;
+                    builder.m();
+                    entry = (BarrierEntry) builder.b;
                     entry.bitField0 |= 2;
                     entry.timestamp = timestamp;
-                    return (BarrierEntry) builder.build();
+                    return (BarrierEntry) builder.k();
                 }};
 
     /**
@@ -99,15 +94,15 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
         LevelScore.Builder builder = LevelScore.newBuilder();
         if ((bot.bitField0 & 2) == 2 || (why.bitField0 & 2) == 2) {
             int score = Math.max(bot.score, why.score);
-            builder.copyOnWrite();
-            LevelScore instance = builder.instance;
+            builder.m();
+            LevelScore instance = builder.b;
             instance.bitField0 |= 2;
             instance.score = score;
         }
         if ((bot.bitField0 & 1) == 1 || (why.bitField0 & 1) == 1) {
             int stars = Math.max(bot.stars, why.stars);
-            builder.copyOnWrite();
-            LevelScore instance = builder.instance;
+            builder.m();
+            LevelScore instance = builder.b;
             instance.bitField0 |= 1;
             instance.stars = stars;
         }
@@ -131,7 +126,7 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
             }
             builder.setTimeMillis(value);
         }
-        return builder.build();
+        return builder.k();
     }
 
     /**
@@ -146,33 +141,33 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
                     ((bot.bitField0 & 1) == 1) && ((why.bitField0 & 1) == 1));
             Log2.checkFatal("merge: level-id mismatch", bot.levelId == why.levelId);
             int levelId = bot.levelId;
-            MessageLite.Builder builder = LevelStatProto.newBuilder();
-            builder.copyOnWrite();
-            LevelStatProto stat = (LevelStatProto) builder.instance;
+            LevelStatProto.LevelStatsBuilder builder = LevelStatProto.newBuilder();
+            builder.m();
+            LevelStatProto stat = (LevelStatProto) builder.b;
             stat.bitField0 |= 1;
             stat.levelId = levelId;
             if (((bot.bitField0 & 4) == 4) || (why.bitField0 & 4) == 4) {
-                int moves = Math.max(bot.moves, why.moves);
-                builder.copyOnWrite();
-                stat = (LevelStatProto) builder.instance;
+                int moves = Math.max(bot.attempts, why.attempts);
+                builder.m();
+                stat = (LevelStatProto) builder.b;
                 stat.bitField0 |= 4;
-                stat.moves = moves;
+                stat.attempts = moves;
             }
-            if (bot.hasDuration() || why.hasDuration()) {
-                int duration = Math.max(bot.duration, why.duration);
-                builder.copyOnWrite();
-                stat = (LevelStatProto) builder.instance;
+            if (bot.hasSolvedCount() || why.hasSolvedCount()) {
+                int duration = Math.max(bot.solvedCount, why.solvedCount);
+                builder.m();
+                stat = (LevelStatProto) builder.b;
                 stat.bitField0 |= 8;
-                stat.duration = duration;
+                stat.solvedCount = duration;
             }
             if ((bot.bitField0 & 2) == 2 || ((why.bitField0 & 2) == 2)) {
                 LevelScore score = mergeTimestamps(bot.getScore(), why.getScore());
-                builder.copyOnWrite();
-                stat = (LevelStatProto) builder.instance;
+                builder.m();
+                stat = (LevelStatProto) builder.b;
                 stat.score = score;
                 stat.bitField0 |= 2;
             }
-            return (LevelStatProto) builder.build();
+            return (LevelStatProto) builder.k();
         }};
 
     /**
@@ -194,111 +189,111 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
         if (ret != 0) {
             return (ret > 0) ? bot : why;
         }
-        MessageLite.Builder builder = GameState.newBuilder();
+        GameState.Builder builder = GameState.newBuilder();
         GameState state;
-        if ((bot.bitField0 & 8) == 8 || (why.bitField0 & 8) == 8) {
+        if ((bot.bitField & 8) == 8 || (why.bitField & 8) == 8) {
             // Limits are equal here, so bot's value stands for both.
             int limit = bot.limit;
-            builder.copyOnWrite();
-            state = (GameState) builder.instance;
-            state.bitField0 |= 8;
+            builder.m();
+            state = (GameState) builder.b;
+            state.bitField |= 8;
             state.limit = limit;
         }
-        if ((bot.bitField0 & 2) == 2 || (why.bitField0 & 2) == 2) {
+        if ((bot.bitField & 2) == 2 || (why.bitField & 2) == 2) {
             int level = Math.max(bot.level, why.level);
-            builder.copyOnWrite();
-            state = (GameState) builder.instance;
-            state.bitField0 |= 2;
+            builder.m();
+            state = (GameState) builder.b;
+            state.bitField |= 2;
             state.level = level;
         }
         // Order becomes the sorted union without duplicates, e.g. [3, 1] and [1, 5] give [1, 3,
         // 5].
-        FieldTypes.IntList a1 = bot.order;
-        FieldTypes.IntList a2 = why.order;
+        u7.n_2.c_2 a1 = bot.order;
+        u7.n_2.c_2 a2 = why.order;
         Set<Integer> uniq = new HashSet<>();
         uniq.addAll(a1);
         uniq.addAll(a2);
         List<Integer> data = new ArrayList<>(uniq);
         Collections.sort(data);
-        builder.copyOnWrite();
-        state = (GameState) builder.instance;
-        FieldTypes.IntList order = state.order;
+        builder.m();
+        state = (GameState) builder.b;
+        u7.n_2.c_2 order = state.order;
         // The builder's list may be shared and immutable, so it is copied before appending. The
         // same applies to each repeated field below.
-        if (!((AbstractFieldList) order).isMutable) {
-            state.order = MessageLite.mutableCopy(order);
+        if (!((u7.c_2) order).a) {
+            state.order = u7.l_2.p(order);
         }
-        MessageBase.addAll(data, state.order);
+        u7.a_2.i(data, state.order);
 
         // Items are paired by level id, and matching pairs are combined by STATS_MERGER.
         List<LevelStatProto> levels = MergeUtil.mergeLists(bot.items, why.items, //
                 STATS_MERGER, new LevelIdFunction());
-        builder.copyOnWrite();
-        state = (GameState) builder.instance;
-        FieldTypes.MessageList<LevelStatProto> items = state.items;
-        if (!((AbstractFieldList) items).isMutable) {
-            state.items = MessageLite.mutableCopy(items);
+        builder.m();
+        state = (GameState) builder.b;
+        u7.n_2.f_2<LevelStatProto> items = state.items;
+        if (!((u7.c_2) items).a) {
+            state.items = u7.l_2.q(items);
         }
-        MessageBase.addAll(levels, state.items);
+        u7.a_2.i(levels, state.items);
         // Notes are paired by barrier id and combined by VALUES_MERGER.
         List<BarrierEntry> values = MergeUtil.mergeLists(bot.notes, why.notes,
                 VALUES_MERGER, new EntryValueFunction());
-        builder.copyOnWrite();
-        state = (GameState) builder.instance;
-        FieldTypes.MessageList<BarrierEntry> notes = state.notes;
-        if (!((AbstractFieldList) notes).isMutable) {
-            state.notes = MessageLite.mutableCopy(notes);
+        builder.m();
+        state = (GameState) builder.b;
+        u7.n_2.f_2<BarrierEntry> notes = state.notes;
+        if (!((u7.c_2) notes).a) {
+            state.notes = u7.l_2.q(notes);
         }
-        MessageBase.addAll(values, state.notes);
-        if ((bot.bitField0 & 1) == 1 || (why.bitField0 & 1) == 1) {
+        u7.a_2.i(values, state.notes);
+        if ((bot.bitField & 1) == 1 || (why.bitField & 1) == 1) {
             CounterState.MergeConfig coinsKey = GameProgressManager.COINS_KEY;
             // A null title is replaced by the default instance so mergeStates always gets two
             // values.
             CoinAmount title = CounterState.mergeStates(CounterState.CounterMerger.CHECKING_MERGER,
                     bot.title == null ? CoinAmount.DEFAULT_INSTANCE : bot.title, //
                     why.title == null ? CoinAmount.DEFAULT_INSTANCE : why.title);
-            builder.copyOnWrite();
-            state = (GameState) builder.instance;
+            builder.m();
+            state = (GameState) builder.b;
             state.title = title;
-            state.bitField0 |= 1;
+            state.bitField |= 1;
         }
-        if ((bot.bitField0 & 4) == 4 || (why.bitField0 & 4) == 4) {
+        if ((bot.bitField & 4) == 4 || (why.bitField & 4) == 4) {
             CounterState.MergeConfig coinsKey = GameProgressManager.COINS_KEY;
             CoinAmount footer = CounterState.mergeStates(CounterState.CounterMerger.MAX_MERGER,
                     bot.footer == null ? CoinAmount.DEFAULT_INSTANCE : bot.footer, //
                     why.footer == null ? CoinAmount.DEFAULT_INSTANCE : why.footer);
-            builder.copyOnWrite();
-            state = (GameState) builder.instance;
+            builder.m();
+            state = (GameState) builder.b;
             state.footer = footer;
-            state.bitField0 |= 4;
+            state.bitField |= 4;
         }
-        if ((bot.bitField0 & 0x10) == 0x10 || ((why.bitField0 & 0x10) == 0x10)) {
+        if ((bot.bitField & 0x10) == 0x10 || ((why.bitField & 0x10) == 0x10)) {
             // Enabled on either side stays enabled.
             boolean enabled = bot.enabled || why.enabled;
-            builder.copyOnWrite();
-            state = (GameState) builder.instance;
-            state.bitField0 |= 0x10;
+            builder.m();
+            state = (GameState) builder.b;
+            state.bitField |= 0x10;
             state.enabled = enabled;
         }
         // Kinds are converted to BoosterType, united without duplicates and sorted by its natural
         // order. They are then stored back as ids.
-        FieldTypes.ConvertedList cubes = new FieldTypes.ConvertedList<>(bot.kinds
+        u7.n_2.d_2 cubes = new u7.n_2.d_2<>(bot.kinds
                 , GameState.moveConverter);
-        FieldTypes.ConvertedList cubes2 = new FieldTypes.ConvertedList<>(why.kinds
+        u7.n_2.d_2 cubes2 = new u7.n_2.d_2<>(why.kinds
                 , GameState.moveConverter);
         Set<BoosterType> setMoves = new HashSet<>();
         setMoves.addAll(cubes);
         setMoves.addAll(cubes2);
         List<BoosterType> temp = new ArrayList<>(setMoves);
         Collections.sort(temp);
-        builder.copyOnWrite();
-        state = (GameState) builder.instance;
-        FieldTypes.IntList kinds = state.kinds;
-        if (!((AbstractFieldList) kinds).isMutable) {
-            state.kinds = MessageLite.mutableCopy(kinds);
+        builder.m();
+        state = (GameState) builder.b;
+        u7.n_2.c_2 kinds = state.kinds;
+        if (!((u7.c_2) kinds).a) {
+            state.kinds = u7.l_2.p(kinds);
         }
         for (BoosterType move : temp) {
-            ((IntFieldList) state.kinds).addInt(move.id);
+            ((u7.m_2) state.kinds).d(move.value);
         }
         // Extras from both sides are concatenated, bot first, and the combined list is reduced by
         // Leaderboards.prune.
@@ -306,13 +301,13 @@ public final class StatsMerger implements MergeUtil.BinaryMerger {
         extras.addAll(bot.extras);
         extras.addAll(why.extras);
         List<Sensor> pruned = (List<Sensor>) Leaderboards.prune(extras);
-        builder.copyOnWrite();
-        state = (GameState) builder.instance;
-        FieldTypes.MessageList<Sensor> extraList = state.extras;
-        if (!((AbstractFieldList) extraList).isMutable) {
-            state.extras = MessageLite.mutableCopy(extraList);
+        builder.m();
+        state = (GameState) builder.b;
+        u7.n_2.f_2<Sensor> extraList = state.extras;
+        if (!((u7.c_2) extraList).a) {
+            state.extras = u7.l_2.q(extraList);
         }
-        MessageBase.addAll(pruned, state.extras);
-        return (GameState) builder.build();
+        u7.a_2.i(pruned, state.extras);
+        return (GameState) builder.k();
     }
 }

@@ -25,17 +25,11 @@ import games.snapshot.MetadataChange;
 import games.snapshot.SnapshotsApi;
 import logging.LogConfig;
 import proto.StateMessage;
-import protolite.AbstractProtoMessage;
-import protolite.MessageParser;
-import protolite.ProtoBytes;
-import protolite.ProtoLiteMessage;
-import protolite.ProtoMessage;
-import protolite.ProtoParseException;
 
 /**
  * A {@link SnapshotStore} backed by a cloud snapshot, kept in sync with a local merging file store.
  **/
-public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
+public final class CloudStore<T extends u7.a_2> extends SnapshotStore<T> {
 
   /**
    * A wrapper for both the remote and local results of merging state.
@@ -54,7 +48,7 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
   public final ExecutorService executor;
   public final SnapshotClient client;
   public final MergingFileStore<T> localStore;
-  public final MessageParser<T> serializer;
+  public final u7.y_2<T> serializer;
   public final VersionedMerger<T> merger;
   public final int version;
 
@@ -62,7 +56,7 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
    * localStore must really be a MergingFileStore, or the cast below throws ClassCastException.
    */
   public CloudStore(Context context, GoogleApiClient apiClient, String snapshotName,
-      MergingFileStore localStore, VersionedMerger merger, MessageParser serializer) {
+      MergingFileStore localStore, VersionedMerger merger, u7.y_2 serializer) {
     this.context = context;
     this.localStore = (MergingFileStore<T>) (MergingFileStore) localStore;
     this.merger = merger;
@@ -126,21 +120,21 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
    * the executor. callback must be a SyncMergeCallback, or the cast below throws.
    */
   @Override
-  public void save(final Callback callback, final ProtoMessage data) {
+  public void save(final Callback callback, final u7.a_2 data) {
     try {
       Objects.toString(data);
       // set the version (bit 1) and the serialized state (bit 2) on the builder's message.
-      ProtoLiteMessage.Builder dataBuilder = StateMessage.newBuilder();
-      dataBuilder.copyOnWrite();
-      StateMessage versionedData = (StateMessage) dataBuilder.instance;
+      StateMessage.Builder dataBuilder = StateMessage.newBuilder();
+      dataBuilder.m();
+      StateMessage versionedData = (StateMessage) dataBuilder.b;
       versionedData.presenceBits |= 1;
       versionedData.version = version;
-      ProtoBytes.Literal serialized = ((AbstractProtoMessage) data).toBytes();
-      dataBuilder.copyOnWrite();
-      StateMessage serializedData = (StateMessage) dataBuilder.instance;
+      u7.e_2.e_3 serialized = ((u7.a_2) data).e();
+      dataBuilder.m();
+      StateMessage serializedData = (StateMessage) dataBuilder.b;
       serializedData.presenceBits |= 2;
       serializedData.state = serialized;
-      byte[] dataBytes = ((StateMessage) dataBuilder.build()).toByteArray();
+      byte[] dataBytes = ((StateMessage) dataBuilder.k()).h();
 
       // merge the game state with the data we're attempting to save.
       MergeResult result = mergeSnapshot(dataBytes);
@@ -171,7 +165,7 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
         (localState == null) ? null : new VersionedState<>(version, localState);
     // Null when no local file exists; that never equals the non-null remote bytes.
     byte[] localBytesApprox =
-        (localState == null) ? null : localVersionedState.getState().toByteArray();
+        (localState == null) ? null : localVersionedState.getState().h();
 
     if (Arrays.equals(remoteBytes, localBytesApprox)) {
       int threshold = LogConfig.LOG_LEVEL;
@@ -184,7 +178,7 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
       // Throws MergeConflictException when either side's version is newer than this build's.
       remoteState = merger.merge(localVersionedState, remoteState);
     }
-    byte[] remoteBytesNew = remoteState.getState().toByteArray();
+    byte[] remoteBytesNew = remoteState.getState().h();
     if (Arrays.equals(remoteBytesNew, localBytesApprox)) {
       return new MergeResult(null, localBytesApprox);
     }
@@ -200,9 +194,9 @@ public final class CloudStore<T extends ProtoMessage> extends SnapshotStore<T> {
    */
   public final VersionedState<T> decodeSnapshot(byte[] bytes) {
     try {
-      StateMessage snapshot = ProtoLiteMessage.parseFrom(StateMessage.DEFAULT_INSTANCE, bytes);
+      StateMessage snapshot = u7.l_2.t(StateMessage.DEFAULT_INSTANCE, bytes);
       return new VersionedState<T>(snapshot, serializer);
-    } catch (ProtoParseException e) {
+    } catch (u7.o e) {
       throw new RuntimeException(e);
     }
   }

@@ -7,12 +7,8 @@ import java.util.HashMap;
 import app.core2.Log2;
 import cloud.lanvotro.MergeUtil.BinaryMerger;
 import cloud.lanvotro.MergeUtil.KeyFunction;
-import proto.CoinAmount;
-import proto.CoinAmountProto;
-import protolite.AbstractProtoList;
-import protolite.AbstractProtoMessage;
-import protolite.ProtoInternal;
-import protolite.ProtoLiteMessage;
+import app.wallet.CoinAmount;
+import app.wallet.CoinAmountProto;
 
 /** Mutable class meant to edit and process counter state. */
 public final class CounterState {
@@ -35,7 +31,7 @@ public final class CounterState {
         result.setKey(INITIAL_VALUE_KEY);
         result.setPositive(Math.max(lhs.positive, rhs.positive));
         result.setNegative(Math.min(lhs.negative, rhs.negative));
-        return result.build();
+        return result.k();
       }
     };
 
@@ -89,7 +85,7 @@ public final class CounterState {
         if (l.hasNegative() || r.hasNegative()) {
           builder.setNegative(Math.max(l.negative, r.negative));
         }
-        result = builder.build();
+        result = builder.k();
       }
       return result;
     }
@@ -133,7 +129,7 @@ public final class CounterState {
       currentBuilder = CoinAmountProto.newBuilder();
       currentBuilder.setKey(key);
     } else {
-      currentBuilder = (CoinAmountProto.Builder) current.toBuilder();
+      currentBuilder = (CoinAmountProto.Builder) current.w();
     }
     this.builder = currentBuilder;
     // baseline sums positive minus negative over every other entry, including the initial value.
@@ -155,40 +151,40 @@ public final class CounterState {
     ArrayList<CoinAmountProto> result = MergeUtil.mergeLists(lhs.items, rhs.items,
         new CounterBinaryMerger(merger), KEY_FUNCTION);
 
-    ProtoLiteMessage.Builder mergedBuilder = CoinAmount.newBuilder();
-    mergedBuilder.copyOnWrite();
-    CoinAmount merged = (CoinAmount) mergedBuilder.instance;
-    ProtoInternal.ProtoList<CoinAmountProto> items = merged.items;
+    CoinAmount.Builder mergedBuilder = CoinAmount.newBuilder();
+    mergedBuilder.m();
+    CoinAmount merged = (CoinAmount) mergedBuilder.b;
+    u7.n_2.f_2<CoinAmountProto> items = merged.items;
     // The builder's list may be immutable, so it is copied before items are added.
-    if (!((AbstractProtoList) items).isMutable) {
-      merged.items = ProtoLiteMessage.mutableCopy(items);
+    if (!((u7.c_2) items).a) {
+      merged.items = u7.l_2.q(items);
     }
-    AbstractProtoMessage.addAll(result, merged.items);
-    return (CoinAmount) mergedBuilder.build();
+    u7.a_2.i(result, merged.items);
+    return (CoinAmount) mergedBuilder.k();
   }
 
 
   public final CoinAmount toSnapshot() {
     // Puts the edited entry back first, so every call reflects the latest edits.
-    entries.put(((CoinAmountProto) builder.instance).key, (CoinAmountProto) builder.build());
-    ProtoLiteMessage.Builder snapshotBuilder = CoinAmount.newBuilder();
+    entries.put(((CoinAmountProto) builder.b).key, (CoinAmountProto) builder.k());
+    CoinAmount.Builder snapshotBuilder = CoinAmount.newBuilder();
     ArrayList<CoinAmountProto> sorted = new ArrayList<CoinAmountProto>(entries.values());
     // Sorting by key makes item order independent of HashMap iteration, so equal states list items
     // in the same order.
     Collections.sort(sorted, new KeyComparator(KEY_FUNCTION));
-    snapshotBuilder.copyOnWrite();
-    CoinAmount snapshot = (CoinAmount) snapshotBuilder.instance;
-    ProtoInternal.ProtoList<CoinAmountProto> items = snapshot.items;
-    if (!((AbstractProtoList) items).isMutable) {
-      snapshot.items = ProtoLiteMessage.mutableCopy(items);
+    snapshotBuilder.m();
+    CoinAmount snapshot = (CoinAmount) snapshotBuilder.b;
+    u7.n_2.f_2<CoinAmountProto> items = snapshot.items;
+    if (!((u7.c_2) items).a) {
+      snapshot.items = u7.l_2.q(items);
     }
-    AbstractProtoMessage.addAll(sorted, snapshot.items);
-    return (CoinAmount) snapshotBuilder.build();
+    u7.a_2.i(sorted, snapshot.items);
+    return (CoinAmount) snapshotBuilder.k();
   }
 
   /** Net value of this counter. */
   public final int currentValue() {
-    CoinAmountProto current = (CoinAmountProto) builder.instance;
+    CoinAmountProto current = (CoinAmountProto) builder.b;
     // Example: own entry (7,2) with baseline 120 gives 125.
     return current.positive - current.negative + baseline;
   }
@@ -205,7 +201,7 @@ public final class CounterState {
       builder.setPositive(0);
       builder.setNegative(-initialValue);
     }
-    builder.build();
-    return (CoinAmountProto) builder.build();
+    builder.k();
+    return (CoinAmountProto) builder.k();
   }
 }

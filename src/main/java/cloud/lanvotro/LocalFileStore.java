@@ -8,16 +8,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.core2.ThreadUtils;
-import protolite.MessageParser;
-import protolite.ProtoMessage;
 
 /** Stores serialized protobuf state in a private app file. */
-public class LocalFileStore<T extends ProtoMessage> extends SnapshotStore<T>  {
+public class LocalFileStore<T extends u7.a_2> extends SnapshotStore<T>  {
   public final Context context;
-  public final MessageParser<T> serializer;
+  public final u7.y_2<T> serializer;
   public final String fileName;
 
-  public LocalFileStore(Context context, MessageParser<T> serializer, String fileName) {
+  public LocalFileStore(Context context, u7.y_2<T> serializer, String fileName) {
     // Keeps the application context rather than a shorter-lived one; null stays null, and file
     // access then throws NullPointerException.
     this.context = context == null ? null : context.getApplicationContext();
@@ -40,7 +38,7 @@ public class LocalFileStore<T extends ProtoMessage> extends SnapshotStore<T>  {
     try {
       FileInputStream fis = context.openFileInput(fileName);
 
-      T result = serializer.parse(fis);
+      T result = serializer.a(new u7.f_2(fis), u7.i.EMPTY);
       fis.close();
       return result;
     } catch (FileNotFoundException e) {
@@ -48,7 +46,7 @@ public class LocalFileStore<T extends ProtoMessage> extends SnapshotStore<T>  {
     }
   }
 
-  @Override public synchronized void save(Callback callback, final ProtoMessage data) {
+  @Override public synchronized void save(Callback callback, final u7.a_2 data) {
     try {
       writeFile((T) data);
       // callback receives the data passed in, while a MergingFileStore may have written a merged
@@ -63,7 +61,7 @@ public class LocalFileStore<T extends ProtoMessage> extends SnapshotStore<T>  {
   public synchronized void writeFile(T data) throws IOException {
     // MODE_PRIVATE replaces any existing contents of the file.
     FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-    data.writeTo(fos);
+    data.c(fos);
     fos.close();
   }
 }

@@ -6,8 +6,6 @@ import java.util.HashMap;
 
 import app.core2.AppInfo;
 import app.save.StatsMerger;
-import protolite.ProtoInternal;
-import protolite.ProtoMessage;
 
 /** Static helper methods to manage state merging. */
 public final class MergeUtil {
@@ -43,7 +41,7 @@ public final class MergeUtil {
    * result is sorted by key, so keys must be Comparable.
    */
   public static <T, K> ArrayList<T> mergeLists(
-      ProtoInternal.ProtoList<T> first, ProtoInternal.ProtoList<T> second, BinaryMerger<T> merger,
+      u7.n_2.f_2<T> first, u7.n_2.f_2<T> second, BinaryMerger<T> merger,
       KeyFunction<T, K> keyFunction) {
     HashMap<K, T> result = new HashMap<K, T>();
 
@@ -69,7 +67,7 @@ public final class MergeUtil {
     return entries;
   }
 
-  public static final class VersionedMerger<T extends ProtoMessage> implements ThrowingMerger<VersionedState<T>> {
+  public static final class VersionedMerger<T extends u7.a_2> implements ThrowingMerger<VersionedState<T>> {
     public final int version = AppInfo.getInstance().versionCode;
 
     /**

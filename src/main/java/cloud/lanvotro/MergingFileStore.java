@@ -7,16 +7,14 @@ import java.util.Arrays;
 
 import app.core2.Log2;
 import cloud.lanvotro.MergeUtil.BinaryMerger;
-import protolite.MessageParser;
-import protolite.ProtoMessage;
 
 /**
  * A {@link LocalFileStore} that merges the state to be written with the state already on disk.
  */
-public class MergingFileStore<T extends ProtoMessage> extends LocalFileStore<T> {
+public class MergingFileStore<T extends u7.a_2> extends LocalFileStore<T> {
   public final BinaryMerger<T> merger;
 
-  public MergingFileStore(Context context, MessageParser<T> serializer, String fileName, BinaryMerger<T> merger) {
+  public MergingFileStore(Context context, u7.y_2<T> serializer, String fileName, BinaryMerger<T> merger) {
     super(context, serializer, fileName);
     this.merger = merger;
   }
@@ -31,7 +29,7 @@ public class MergingFileStore<T extends ProtoMessage> extends LocalFileStore<T> 
     if (previousData != null) {
       T merged = merger.merge(data, previousData);
       Log2.checkWarn("current local state has further progress than data to be saved.",
-            Arrays.equals(merged.toByteArray(), data.toByteArray()));
+            Arrays.equals(merged.h(), data.h()));
       data = merged;
     }
 

@@ -1,15 +1,14 @@
 package cloud.lanvotro;
 
-import protolite.ProtoMessage;
 
 /**
  * Callers run this through ThreadUtils.runOnMainThread, so onSuccess fires on the main thread.
  */
 public final class ResultNotifier implements Runnable {
   public final SnapshotStore.Callback callback;
-  public final ProtoMessage result;
+  public final u7.a_2 result;
 
-  public ResultNotifier(SnapshotStore.Callback callback, ProtoMessage result) {
+  public ResultNotifier(SnapshotStore.Callback callback, u7.a_2 result) {
     this.callback = callback;
     this.result = result;
   }

@@ -1,10 +1,9 @@
 package cloud.lanvotro;
 
 import app.core2.ThreadUtils;
-import protolite.ProtoMessage;
 
 /** Base class for stores that load and save protobuf state. */
-public abstract class SnapshotStore<T extends ProtoMessage> {
+public abstract class SnapshotStore<T extends u7.a_2> {
   public interface Callback<T> {
     public void onSuccess(T result);
     public void onError(Exception e);
@@ -16,7 +15,7 @@ public abstract class SnapshotStore<T extends ProtoMessage> {
    * Takes a raw Callback and any ProtoMessage; each implementation casts data to the type it
    * needs.
    */
-  public abstract void save(Callback callback, ProtoMessage data);
+  public abstract void save(Callback callback, u7.a_2 data);
 
   /** Notifies the callback of the failure on the main thread. */
   public static void notifyFailure(final Callback callback, final Exception error) {

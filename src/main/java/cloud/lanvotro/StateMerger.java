@@ -3,8 +3,6 @@ package cloud.lanvotro;
 import cloud.lanvotro.MergeUtil.MergeConflictException;
 import cloud.lanvotro.MergeUtil.ThrowingMerger;
 import proto.StateMessage;
-import protolite.ProtoLiteMessage;
-import protolite.ProtoParseException;
 
 /** Merges the raw bytes representing a {@link StateMessage} protobuf. */
 public final class StateMerger implements ThrowingMerger<byte[]> {
@@ -22,13 +20,13 @@ public final class StateMerger implements ThrowingMerger<byte[]> {
   @Override
   public byte[] merge(byte[] first, byte[] second) throws MergeConflictException {
     try {
-      StateMessage current = ProtoLiteMessage.parseFrom(StateMessage.DEFAULT_INSTANCE, first);
+      StateMessage current = u7.l_2.t(StateMessage.DEFAULT_INSTANCE, first);
       VersionedState versionedCurrent = new VersionedState<>(current, store.serializer);
-      StateMessage proposed = ProtoLiteMessage.parseFrom(StateMessage.DEFAULT_INSTANCE, second);
+      StateMessage proposed = u7.l_2.t(StateMessage.DEFAULT_INSTANCE, second);
       VersionedState versionedProposed = new VersionedState<>(proposed, store.serializer);
       VersionedState merged = store.merger.merge(versionedCurrent, versionedProposed);
-      return merged.getState().toByteArray();
-    } catch (ProtoParseException e) {
+      return merged.getState().h();
+    } catch (u7.o e) {
       throw new RuntimeException(e);
     }
   }
