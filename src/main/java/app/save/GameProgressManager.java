@@ -195,7 +195,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         if (!solved) {
             removeLife();
         }
-        int levelId = level.id;
+        int levelId = level.levelLimit_;
         LevelStatProto.LevelStatsBuilder levelStat = levelStats.get(levelId);
         // The first attempt at a level creates its statistics entry, keyed by level id.
         if (levelStat == null) {
@@ -225,11 +225,11 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             levelStat.b.solvedCount = updateSolvedCount;
             // On the first solve only, the callback fires and any barrier time is recorded.
             if (!levelSolvedBefore) {
-                callback.accept(level.id);
+                callback.accept(level.levelLimit_);
                 // Every 20th level marks a barrier. Level 40 gives barrier (40 - 1) / 20 + 1 = 2.
-                if (level.id != 0
-                        && level.id % BARRIER_INTERVAL == 0) {
-                    recordBarrierReached((level.id - 1) / BARRIER_INTERVAL + 1, System.currentTimeMillis());
+                if (level.levelLimit_ != 0
+                        && level.levelLimit_ % BARRIER_INTERVAL == 0) {
+                    recordBarrierReached((level.levelLimit_ - 1) / BARRIER_INTERVAL + 1, System.currentTimeMillis());
                 }
             }
         }
@@ -244,7 +244,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             levelResult.b.offset_ = offset;
             levelResult.m();
             levelResult.b.bitField0_ |= 2;
-            levelResult.b.gain_ = level.efficiency;
+            levelResult.b.gain_ = level.timescale_;
             levelResult.m();
             levelResult.b.bitField0_ |= 1;
             levelResult.b.enabled_ = solved;
