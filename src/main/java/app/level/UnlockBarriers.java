@@ -114,7 +114,7 @@ public final class UnlockBarriers {
                 // The boosted list is copied under the manager's lock, and the lookup then runs on
                 // the copy.
                 synchronized (manager) {
-                    boostLevels = new HashSet<>(Collections.unmodifiableList(((GameState) manager.state.value).boostedBarriers));
+                    boostLevels = new HashSet<>(Collections.unmodifiableList(manager.progressProtoBuilder.b.order));
                 }
                 if (boostLevels.contains(barrier)) {
                     barrierUnlocked = true;
@@ -138,7 +138,7 @@ public final class UnlockBarriers {
         } else {
             // A passed barrier reads UNLOCKED only once reachedBarrier has caught up; before that
             // it is UNLOCKING.
-            if (((GameState) ((GameProgressManager) this.field).state.value).reachedBarrier >= barrier) {
+            if (((GameProgressManager) this.field).progressProtoBuilder.b.level >= barrier) {
                 return BarrierState.BARRIER_UNLOCKED;
             } else {
                 return BarrierState.BARRIER_UNLOCKING;
@@ -154,7 +154,7 @@ public final class UnlockBarriers {
         if (score == null)
             return 0;
         else
-            return score.progress;
+            return score.stars;
     }
 
     public enum BarrierState {
