@@ -42,7 +42,7 @@ public final class MarketLauncher {
      * are swallowed.
      */
     public static void launchPackage(String packageName) {
-        Context context = AppContext.context;
+        Context context = AppContext.appContext;
         Intent launchIntent = null;
         try {
             launchIntent = packageManager().getLaunchIntentForPackage(packageName);
