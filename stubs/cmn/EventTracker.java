@@ -1,9 +1,16 @@
-// Stands in for the AppBrain SDK error/event reporter: writes to the Android log, uploads nothing.
+// Stands in for the ad SDK's 'cmn' error logger.
 package cmn;
 
 import android.util.Log;
 
+/**
+ * Reports errors the code caught and went on from.
+ */
 public final class EventTracker {
+    private EventTracker() {
+    }
+
+    /** Logs a caught error. */
     public static void logError(String message, Throwable cause) {
         Log.e("EventTracker", message, cause);
     }

@@ -2,6 +2,9 @@ package app.telemetry;
 
 import app.compat.TimeShiftUtil;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 import u7.c_2;
 import u7.f_2;
 import u7.g_2;
@@ -24,7 +27,7 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
      */
     public static final n_2.d_2.a_2<Integer, BoosterType> ADDITIONAL_MOVES_CONVERTER = new n_2.d_2.a_2<Integer, BoosterType>() {
         @Override
-        public final BoosterType a(Object obj) {
+        public final BoosterType a(Integer obj) {
             BoosterType forNumber = BoosterType.forNumber(((Integer) obj).intValue());
             return forNumber == null ? BoosterType.ADDITIONAL_MOVES : forNumber;
         }
@@ -79,7 +82,7 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
      * here needs a matching term in g(), or the cached size will disagree with the bytes written.
      */
     @Override
-    public final void a(g_2 protoWriter) throws IOException {
+    public final void a(u7.g_2 protoWriter) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
             protoWriter.e0(1, this.levelLimit_);
         }
@@ -172,85 +175,85 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
             return i2;
         }
         if ((this.bitField0_ & 1) == 1) {
-            i = g_2.K(1, this.levelLimit_) + 0;
+            i = u7.g_2.K(1, this.levelLimit_) + 0;
         } else {
             i = 0;
         }
         if ((this.bitField0_ & 2) == 2) {
-            i += g_2.I(2, this.goalType_);
+            i += u7.g_2.I(2, this.goalType_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            i += g_2.K(3, this.goalCount_);
+            i += u7.g_2.K(3, this.goalCount_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            i += g_2.K(4, this.score_);
+            i += u7.g_2.K(4, this.score_);
         }
         for (int i3 = 0; i3 < this.grids_.size(); i3++) {
-            i += g_2.N(5, this.grids_.get(i3));
+            i += u7.g_2.N(5, this.grids_.get(i3));
         }
         for (int i4 = 0; i4 < this.upper_.size(); i4++) {
-            i += g_2.N(6, this.upper_.get(i4));
+            i += u7.g_2.N(6, this.upper_.get(i4));
         }
         if ((this.bitField0_ & 16) == 16) {
-            i += g_2.K(7, this.rowCount_);
+            i += u7.g_2.K(7, this.rowCount_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            i += g_2.K(8, this.columnCount_);
+            i += u7.g_2.K(8, this.columnCount_);
         }
         if ((this.bitField0_ & 64) == 64) {
-            i += g_2.K(9, this.colorCount_);
+            i += u7.g_2.K(9, this.colorCount_);
         }
         // Field 10 has the one-byte tag 80 (10 << 3 | 0), so rewards_ adds size × 1 plus each
         // value's varint length. For example, rewards 5, 200 and 7 add 3 + 1 + 2 + 1 = 7 bytes.
         int size = this.rewards_.size() * 1 + i;
         for (int i5 = 0; i5 < this.rewards_.size(); i5++) {
-            size += g_2.L(((m_2) this.rewards_).h(i5));
+            size += u7.g_2.L(((m_2) this.rewards_).h(i5));
         }
         if ((this.bitField0_ & 128) == 128) {
             l_2 messageLite = this.level_;
             if (messageLite == null) {
                 messageLite = LevelGoal.DEFAULT_INSTANCE;
             }
-            size += g_2.N(11, messageLite);
+            size += u7.g_2.N(11, messageLite);
         }
         if ((this.bitField0_ & 256) == 256) {
-            size += g_2.N(12, getConfig());
+            size += u7.g_2.N(12, getConfig());
         }
         if ((this.bitField0_ & 512) == 512) {
             // A bool always takes one byte after its tag, so F needs only the field number.
-            size += g_2.F(13);
+            size += u7.g_2.F(13);
         }
         if ((this.bitField0_ & 1024) == 1024) {
-            size += g_2.N(14, getRules());
+            size += u7.g_2.N(14, getRules());
         }
         if ((this.bitField0_ & 2048) == 2048) {
             l_2 messageLite2 = this.grid_;
             if (messageLite2 == null) {
                 messageLite2 = Grid.DEFAULT_INSTANCE;
             }
-            size += g_2.N(15, messageLite2);
+            size += u7.g_2.N(15, messageLite2);
         }
         // Field 16's tag is 128 (16 << 3 | 0), which needs two varint bytes. That is why this is
         // size × 2, against × 1 for rewards_.
         int size2 = this.winBonus_.size() * 2 + size;
         for (int i6 = 0; i6 < this.winBonus_.size(); i6++) {
-            size2 += g_2.L(((m_2) this.winBonus_).h(i6));
+            size2 += u7.g_2.L(((m_2) this.winBonus_).h(i6));
         }
         if ((this.bitField0_ & 4096) == 4096) {
-            size2 += g_2.I(17, this.mode_);
+            size2 += u7.g_2.I(17, this.mode_);
         }
         if ((this.bitField0_ & 8192) == 8192) {
-            size2 += g_2.M(18, this.seed_);
+            size2 += u7.g_2.M(18, this.seed_);
         }
         if ((this.bitField0_ & 16384) == 16384) {
-            size2 += g_2.O(19, this.title_);
+            size2 += u7.g_2.O(19, this.title_);
         }
         if ((this.bitField0_ & 32768) == 32768) {
-            size2 += g_2.N(20, getTimerConfig());
+            size2 += u7.g_2.N(20, getTimerConfig());
         }
         if ((this.bitField0_ & 65536) == 65536) {
             // Field 21 is a fixed 32-bit float, so its size depends only on the field number.
-            size2 += g_2.J(21);
+            size2 += u7.g_2.J(21);
         }
         // Adds the length of the data kept in b, which a() writes last.
         int serializedSize = this.b.a() + size2;
@@ -625,6 +628,128 @@ public final class LevelData extends l_2<LevelData, LevelData.Builder> implement
     }
 
     public static final class Builder extends l_2.a_2<LevelData, Builder> implements w_2 {
+        // Values as last set; TextFormatUtil finds the fields of the text form here.
+        public int levelLimit_;
+        public int goalType_;
+        public int goalCount_;
+        public int score_;
+        public List<CellProto> grids_;
+        public List<Size> upper_;
+        public int rowCount_;
+        public int columnCount_;
+        public int colorCount_;
+        public SpawnConfig config_;
+        public LevelState rules_;
+        public TimerConfig timerConfig_;
+
+        public final Builder setLevelLimit(int value) {
+            levelLimit_ = value;
+            m();
+            b.bitField0_ |= 1;
+            b.levelLimit_ = value;
+            return this;
+        }
+
+        public final Builder setGoalType(int value) {
+            goalType_ = value;
+            m();
+            b.bitField0_ |= 2;
+            b.goalType_ = value;
+            return this;
+        }
+
+        public final Builder setGoalCount(int value) {
+            goalCount_ = value;
+            m();
+            b.bitField0_ |= 4;
+            b.goalCount_ = value;
+            return this;
+        }
+
+        public final Builder setScore(int value) {
+            score_ = value;
+            m();
+            b.bitField0_ |= 8;
+            b.score_ = value;
+            return this;
+        }
+
+        public final Builder addGrids(CellProto value) {
+            if (grids_ == null) {
+                grids_ = new ArrayList<>();
+            }
+            grids_.add(value);
+            m();
+            Objects.requireNonNull(value);
+            if (!((c_2) b.grids_).a) {
+                b.grids_ = l_2.q(b.grids_);
+            }
+            b.grids_.add(value);
+            return this;
+        }
+
+        public final Builder addUpper(Size value) {
+            if (upper_ == null) {
+                upper_ = new ArrayList<>();
+            }
+            upper_.add(value);
+            m();
+            Objects.requireNonNull(value);
+            if (!((c_2) b.upper_).a) {
+                b.upper_ = l_2.q(b.upper_);
+            }
+            b.upper_.add(value);
+            return this;
+        }
+
+        public final Builder setRowCount(int value) {
+            rowCount_ = value;
+            m();
+            b.bitField0_ |= 16;
+            b.rowCount_ = value;
+            return this;
+        }
+
+        public final Builder setColumnCount(int value) {
+            columnCount_ = value;
+            m();
+            b.bitField0_ |= 32;
+            b.columnCount_ = value;
+            return this;
+        }
+
+        public final Builder setColorCount(int value) {
+            colorCount_ = value;
+            m();
+            b.bitField0_ |= 64;
+            b.colorCount_ = value;
+            return this;
+        }
+
+        public final Builder setConfig(SpawnConfig value) {
+            config_ = value;
+            m();
+            b.bitField0_ |= 256;
+            b.config_ = value;
+            return this;
+        }
+
+        public final Builder setRules(LevelState value) {
+            rules_ = value;
+            m();
+            b.bitField0_ |= 1024;
+            b.rules_ = value;
+            return this;
+        }
+
+        public final Builder setTimerConfig(TimerConfig value) {
+            timerConfig_ = value;
+            m();
+            b.bitField0_ |= 32768;
+            b.timerConfig_ = value;
+            return this;
+        }
+
         public Builder() {
             super(LevelData.DEFAULT_INSTANCE);
         }

@@ -1,11 +1,18 @@
 package games.internal;
 
 /**
- * Build constants of the game: the build flags and the log level.
+ * Build-time settings that the code reads before logging, failing or choosing a variant. The
+ * readers only load them and go on, so each holds the production value 0.
  */
 public final class AppConstants {
-    /** Flags of this build; 0 is a release build. */
-    public static int buildFlags = 0;
-    /** Lowest level that is logged, as in android.util.Log (5 = WARN). */
-    public static int level = 5;
+    public static final int buildFlags = 0;
+    public static final int level = 0;
+    public static final int variant = 0;
+    public static final int LIMIT = 0;
+    public static final int MAX_LEVEL = 0;
+    public static final int MODE = 0;
+    public static final int storeFailureCode = 0;
+
+    private AppConstants() {
+    }
 }
