@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' internal Preconditions (a = checkArgument).
+// Stand-in for Google Play services' internal Preconditions (a = checkArgument, j = checkState with a message).
 package com.google.android.gms.common.internal;
 
 public final class o {
@@ -8,6 +8,12 @@ public final class o {
     public static void a(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
+        }
+    }
+
+    public static void j(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
         }
     }
 }
