@@ -15,8 +15,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public final class UpdateRequest {
     public static final ReentrantLock lock = new ReentrantLock();
     public static boolean checking;
-    /** Base URL of the update feed; a run or test points it at a local server. */
-    public static volatile String baseUrl = "https://update.service.example";
+    /** Base URL of the update feed (system property update.feed.url); a run or test points it at 127.0.0.1. */
+    public static volatile String baseUrl = System.getProperty("update.feed.url", "https://update.service.example");
     /** Run after each feed that was fetched and stored. */
     public static final ArrayList<Runnable> callbacks = new ArrayList<Runnable>();
 
