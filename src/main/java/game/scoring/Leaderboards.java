@@ -16,7 +16,7 @@ public final class Leaderboards {
 		Collections.sort(leaderboards, new Comparator() {
 			@Override
 			public final int compare(Object o1, Object o2) {
-				return Integer.compare(((Sensor) o1).level, ((Sensor) o2).level);
+				return Integer.compare(((Sensor) o1).level_, ((Sensor) o2).level_);
 			}});
 
 		Iterator<Sensor> i = leaderboards.iterator();
@@ -24,7 +24,7 @@ public final class Leaderboards {
 		while (i.hasNext()) {
 			Sensor current = i.next();
 			// Sorting is stable, so only adjacent entries with equal level and offset are dropped.
-			if (previous != null && previous.level == current.level && previous.offset == current.offset) {
+			if (previous != null && previous.level_ == current.level_ && previous.offset_ == current.offset_) {
 				i.remove();
 			}
 			previous = current;
@@ -35,12 +35,12 @@ public final class Leaderboards {
 		int samplesCount = (int) (System.currentTimeMillis() / 1000L);
 		for (index = 0; index < leaderboards.size(); index++) {
 			// Levels above now are lowered to now. They all sort last, so the order stays sorted.
-			if (leaderboards.get(index).level > samplesCount) {
+			if (leaderboards.get(index).level_ > samplesCount) {
 				Sensor.SensorBuilder builder = (Sensor.SensorBuilder) leaderboards.get(index).w();
 				builder.m();
 				Sensor sensor = (Sensor) builder.b;
 				sensor.bitField0_ |= 8;
-				sensor.level = samplesCount;
+				sensor.level_ = samplesCount;
 				leaderboards.set(index, (Sensor) builder.k());
 			}
 		}
