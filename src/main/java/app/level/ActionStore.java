@@ -48,7 +48,7 @@ public final class ActionStore {
       builder.m();
       current = (Label) builder.b;
       current.bitField0_ |= 2;
-      current.timestamp_ = stamp;
+      current.id_ = stamp;
       for (String secondary : additional) {
         builder.m();
         current = (Label) builder.b;
@@ -87,7 +87,7 @@ public final class ActionStore {
         continue;
       }
 
-      if (label2.timestamp_ >= cutoff) {
+      if (label2.id_ >= cutoff) {
         count++;
       }
     }
@@ -108,7 +108,7 @@ public final class ActionStore {
       actionsProto.m();
       actionsProto.b.items_ = (u7.n_2.f_2<Label>) (u7.n_2.f_2) u7.z_2.c;
       for (Label label : labels) {
-        long timestamp = label.timestamp_;
+        long timestamp = label.id_;
         if (timestamp >= initialTime) {
           // Labels stamped in the future are dropped too.
           if (timestamp > timeNow) {
