@@ -154,7 +154,7 @@ public final class UnlockBarriers {
         if (score == null)
             return 0;
         else
-            return score.progress;
+            return score.stars;
     }
 
     public enum BarrierState {
