@@ -14,7 +14,7 @@ public final class GridBuilder {
    */
   public static Board buildCellArrays(LevelData level, BlasterActor.BlasterListener listener) {
     final int width = level.columnCount_;
-    final int height = level.rowCount_;
+    final int height = level.score_;
   final CellProto[][] cells = (CellProto[][]) Array.newInstance(CellProto.class, height, width);
   final Size[][] sizes = (Size[][]) Array.newInstance(Size.class, height, width);
   for (int y = 0; y < height; y++) {

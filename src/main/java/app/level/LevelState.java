@@ -182,7 +182,7 @@ public final class LevelState {
      */
     public boolean isObjectiveComplete() {
         if (this.level.getGoalType() == Objective.POINTS) {
-            return this.points >= this.level.score_;
+            return this.points >= this.level.rowCount_;
         } else if (this.level.getGoalType() == Objective.CLEAR_SLIME) {
             return this.field.countMarkedCells() == 0;
         } else if (this.level.getGoalType() == Objective.DIAMONDS) {
@@ -196,7 +196,7 @@ public final class LevelState {
     public int getObjectiveTarget() {
         Objective objective = this.level.getGoalType();
         switch (objective) {
-            case POINTS: return this.level.score_;
+            case POINTS: return this.level.rowCount_;
             case CLEAR_SLIME: return this.slimeFieldsAtStart;
             case DIAMONDS: return this.level.colorCount_;
             case BRICKS: return this.targetSlimeFields;

@@ -13,7 +13,7 @@ public final class ProgressScore extends ScoreRule {
 		LevelData level = levelState.level;
 		// Percent of the target still missing. Target 500 and score 400 give 20; 0 once reached. A
 		// targetScore of 0 throws ArithmeticException.
-		return Math.max(0, level.score_ - score) * 100 / level.score_;
+		return Math.max(0, level.rowCount_ - score) * 100 / level.rowCount_;
 	}
 
 	public ProgressScore() {
