@@ -5,11 +5,14 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.logging.Logger;
 
 /**
  * Writes the protobuf wire format through protobuf-javalite's CodedOutputStream.
  */
 public class g_2 {
+    public static final Logger logger = Logger.getLogger(g_2.class.getName());
+
     final CodedOutputStream out;
 
     g_2(CodedOutputStream out) {
@@ -64,6 +67,18 @@ public class g_2 {
     /** writeString */
     public final void i0(int field, String value) throws IOException {
         out.writeString(field, value);
+        wrote();
+    }
+
+    /** writeStringNoTag */
+    public final void j0(String value) throws IOException {
+        out.writeStringNoTag(value);
+        wrote();
+    }
+
+    /** writeInt64NoTag */
+    public final void n0(long value) throws IOException {
+        out.writeInt64NoTag(value);
         wrote();
     }
 

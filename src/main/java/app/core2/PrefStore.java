@@ -3,9 +3,6 @@ package app.core2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import codec.Decoder;
-import codec.Encoder;
-import codec.InvalidDataException;
 import games.internal.AppConstants;
 import io.IoUtils;
 
@@ -96,8 +93,8 @@ public final class PrefStore {
 			int saveTime = store.changeCount.get();
 			if (saveTime > store.savedCount.get()) {
 				ByteArrayOutputStream out = new ByteArrayOutputStream(32768);
-				Logger logger = Encoder.logger;
-				Encoder.StreamEncoder encoder = new Encoder.StreamEncoder(out, 128);
+				Logger logger = u7.g_2.logger;
+				u7.g_2.d_2 encoder = new u7.g_2.d_2(out, 128);
 				HashMap oldStrings;
 				HashMap oldLongs;
 				// Copy under the store lock so encoding and file I/O do not block readers and
@@ -110,21 +107,21 @@ public final class PrefStore {
 
 				// String entries first, then long entries; each section ends with the marker
 				for (Map.Entry stringEntry : (Set<Map.Entry>) oldStrings.entrySet()) {
-					encoder.writeString((String) stringEntry.getKey());
-					encoder.writeString((String) stringEntry.getValue());
+					encoder.j0((String) stringEntry.getKey());
+					encoder.j0((String) stringEntry.getValue());
 				}
 				// A key equal to this marker would end its section early on read, so no stored key
 				// may use it.
-				encoder.writeString("~~%%!!");
+				encoder.j0("~~%%!!");
 
 				for (Map.Entry ee : (Set<Map.Entry>) oldLongs.entrySet()) {
-					encoder.writeString((String) ee.getKey());
-					encoder.writeLong((Long) ee.getValue());
+					encoder.j0((String) ee.getKey());
+					encoder.n0((Long) ee.getValue());
 				}
 
-				encoder.writeString("~~%%!!");
-				if (encoder.position > 0) {
-					encoder.flushBuffer();
+				encoder.j0("~~%%!!");
+				if (encoder.g > 0) {
+					encoder.s0();
 				}
 
 				out.close();
@@ -229,29 +226,29 @@ public final class PrefStore {
 			try {
 				FileInputStream input = new FileInputStream(store.file);
 				BufferedInputStream bufInput = new BufferedInputStream(input, 32768);
-				Decoder r = new Decoder(bufInput);
+				u7.f_2 r = new u7.f_2(bufInput);
 				// Reading stops at the second marker, and any trailing bytes are ignored.
 				synchronized(store) {
 					String key;
-					for(key = r.readString(); !"~~%%!!".equals(key); key = r.readString()) {
-						String value = r.readString();
+					for(key = r.u(); !"~~%%!!".equals(key); key = r.u()) {
+						String value = r.u();
 						store.strings.put(key, value);
 					}
 
 					while(true) {
-						key = r.readString();
+						key = r.u();
 						if ("~~%%!!".equals(key)) {
 							break;
 						}
 
-						long value = r.readLong();
+						long value = r.m();
 						store.longs.put(key, value);
 					}
 				}
 				bufInput.close();
 			} catch (Exception e) {
 				Log2.logWarn("Error reading from " + store.file, e);
-				if (e instanceof InvalidDataException) {
+				if (e instanceof u7.o) {
 					try {
 						store.file.delete();
 					} catch (Exception ignored) {
