@@ -31,6 +31,8 @@ public final class UpdateDialogHelper<Player extends Activity & KeyEventHost> {
 
     public static boolean dialogShown;
 
+    public static boolean asyncTaskLoaded;
+
     public UpdateDialogHelper(Player activity) {
         enabled = true;
         this.activity = activity;

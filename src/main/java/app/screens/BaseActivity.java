@@ -15,11 +15,12 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.core2.AppContext;
-import app.core2.BackgroundTasks;
+import app.core2.BackgroundTask;
 import app.core2.KeyEventHost;
 import app.core2.Log2;
+import app.core2.MarketLauncher;
 import app.core2.TextClickHandler;
-import app.core2.UpdateCheckTask;
+import cmn.UpdateRequest;
 import app.core2.UpdateDialogHelper;
 import app.core2.UpdateChecker;
 
@@ -102,7 +103,7 @@ public abstract class BaseActivity extends k3.b_2 implements KeyEventHost {
         if (this.lifecycleHelper.dialogs != null) {
             // Dialogs are held weakly, so collected ones come back null and are skipped. Dismissal
             // errors are swallowed so the remaining dialogs still close.
-            for (WeakReference<DialogInterface> dialogRef : this.lifecycleHelper.dialogs) {
+            for (WeakReference<Dialog> dialogRef : this.lifecycleHelper.dialogs) {
                 DialogInterface dialogInterface = dialogRef.get();
 
                 if (dialogInterface != null) {
@@ -169,23 +170,23 @@ public abstract class BaseActivity extends k3.b_2 implements KeyEventHost {
         }
         // "minver" is stored as a string. The update dialog shows when the installed versionCode
         // is lower, e.g. 41 against "42".
-        if (!UpdateDialogHelper.minVersionHandled) {
+        if (!UpdateDialogHelper.dialogShown) {
             Context context = this.lifecycleHelper.activity;
             SharedPreferences preferences = ((KeyEventHost) context).getPrefs();
             if (preferences.contains("minver")) {
                 try {
-                    int versionCode = AppContext.packageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+                    int versionCode = MarketLauncher.packageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                     if (versionCode < Integer.parseInt(preferences.getString("minver", "0"))) {
                         try {
-                            this.lifecycleHelper.showUpdateDialog();
+                            this.lifecycleHelper.showOutdatedDialog();
                             // Set only after showUpdateDialog returns, so a failed attempt is
                             // retried on the next resume.
-                            UpdateDialogHelper.minVersionHandled = true;
+                            UpdateDialogHelper.dialogShown = true;
                         } catch (Exception e) {
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    Log2.logError("Problem determining versionInt", e);
+                    Log2.logWarn("Problem determining versionInt", e);
                 }
             }
         }
@@ -195,16 +196,16 @@ public abstract class BaseActivity extends k3.b_2 implements KeyEventHost {
         for (UpdateDialogHelper.LifecycleListener listener : this.lifecycleHelper.getListeners()) {
             listener.onResume();
         }
-        UpdateChecker checker = new UpdateChecker(this.lifecycleHelper.activity);
+        UpdateRequest checker = new UpdateRequest(this.lifecycleHelper.activity);
         boolean startCheck = false;
         // The decision and the checkRunning flag share one static lock, so concurrent resumes
         // start at most one check. The task itself is submitted after unlocking.
-        ReentrantLock lock = UpdateChecker.lock;
+        ReentrantLock lock = UpdateRequest.lock;
         lock.lock();
         try {
             Context context = checker.context;
             boolean due;
-            if (!UpdateChecker.checkRunning) {
+            if (!UpdateRequest.checking) {
                 // at most one check a day, and not within ten minutes of a failed one
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 long lastUpdateCheck = defaultSharedPreferences.getLong("lastUpdateCheck", 0L);
@@ -218,15 +219,15 @@ public abstract class BaseActivity extends k3.b_2 implements KeyEventHost {
                 due = false;
             }
             if (due) {
-                UpdateChecker.checkRunning = true;
+                UpdateRequest.checking = true;
                 startCheck = true;
             }
         } finally {
             lock.unlock();
         }
         if (startCheck) {
-            UpdateCheckTask task = new UpdateCheckTask(checker);
-            BackgroundTasks.queue.submit(task);
+            UpdateChecker task = new UpdateChecker(checker);
+            BackgroundTask.threadPool.submit(task);
         }
         UpdateDialogHelper.recordTime();
     }

@@ -24,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.screens.BaseActivity;
 import cmn.UpdateRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,25 +58,28 @@ public class UpdateCheckerTest {
         server.stop(0);
     }
 
+    /** The game's activity base with nothing added. */
+    public static class Host extends BaseActivity {
+    }
+
     @Test
-    public void feedForANewerMinimumVersionLeadsToTheForcedUpgradeAndTheMarket() {
+    public void resumeFetchesTheFeedAndTheNextResumeForcesTheUpgradeToTheMarket() throws Exception {
         status = 200;
         feed = "<feed><update package=\"com.zalnonex.match\" versionCode=\"300\" id=\"4\" message=\"New\"/>"
                 + "<setting name=\"minver\" value=\"300\"/></feed>";
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-
-        new UpdateChecker(new UpdateRequest(activity)).run();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        Host activity = controller.get();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        long end = System.currentTimeMillis() + 10000;
+        while (!prefs.contains("lastUpdateCheck") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("300", prefs.getString("minver", null));
-        assertTrue(prefs.contains("lastUpdateCheck"));
         assertEquals(4, prefs.getInt("lastPopup", 0));
-        assertTrue(AppInfo.get().versionCode < Integer.parseInt(prefs.getString("minver", "0")));
+        assertFalse(UpdateRequest.checking);
 
-        UpdateDialogHelper<HostActivity> helper = new UpdateDialogHelper<HostActivity>(activity);
-        helper.showDialog = true;
-        helper.showOutdatedDialog();
+        controller.pause().resume();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
