@@ -8,7 +8,7 @@ import config.ExperimentConfig;
 import messages.InvalidMessageException;
 import messages.MessageBase;
 
-import runtime.VoidValue;
+import kotlin.Unit;
 
 import storage.CorruptedDataException;
 import storage.StoreSerializer;
@@ -38,9 +38,9 @@ public final class ConfigParser implements StoreSerializer<ExperimentConfig> {
     }
 
     @Override
-    public final VoidValue writeTo(Object obj, SafeOutputStream outputStream) throws IOException {
+    public final Unit writeTo(Object obj, SafeOutputStream outputStream) throws IOException {
         ((ExperimentConfig) obj).writeTo(outputStream);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

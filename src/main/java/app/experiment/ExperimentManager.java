@@ -13,7 +13,7 @@ import app.ui.StartupTask;
 
 import collections.CollectionUtils;
 
-import runtime.VoidValue;
+import kotlin.Unit;
 
 import tracking.EventTracker;
 
@@ -75,7 +75,7 @@ public final class ExperimentManager implements ExperimentListener {
         Map map = properties;
         synchronized (map) {
             map.put(key, value);
-            VoidValue unit = VoidValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
         for (ExperimentListener experimentListener : (List<ExperimentListener>) snapshotListeners()) {
             experimentListener.onProperty(key, value);
