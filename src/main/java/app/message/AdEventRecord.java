@@ -4,21 +4,12 @@ import java.io.IOException;
 
 import meta.Metadata;
 
-import proto.CodedInput;
-import proto.CodedOutput;
-import proto.EmptyLists;
-import proto.ExtensionRegistry;
-import proto.FieldTypes;
-import proto.InvalidMessageException;
-import proto.MessageLite;
-import proto.MessageOrBuilder;
-import proto.MutabilityFlag;
 
 /**
  * Lite proto message. Bits in bitField record presence: 0x1 label, 0x2 timestamp, 0x4 sourceType,
  * 0x8 destinationType, 0x10 placement, 0x20 metadata. items is repeated and has no bit.
  */
-public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecord.Builder> implements MessageOrBuilder {
+public final class AdEventRecord extends u7.l_2<AdEventRecord, AdEventRecord.Builder> implements u7.w_2 {
 	
 	public int bitField;
 	
@@ -29,7 +20,7 @@ public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecor
 	/**
 	 * Starts as the shared immutable empty list and is copied before the first add.
 	 */
-	public FieldTypes.ProtoList<AdItem> items = (FieldTypes.ProtoList<AdItem>)(FieldTypes.ProtoList)EmptyLists.EMPTY_LIST;
+	public u7.n_2.f_2<AdItem> items = (u7.n_2.f_2<AdItem>)(u7.n_2.f_2)u7.z_2.c;
 	
 	public int sourceType;
 	
@@ -42,7 +33,7 @@ public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecor
 	public AdEventRecord() {}
 	
 	@Override
-	public final Object dynamicMethod(MessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj1) {
+	public final Object k(u7.l_2.h_2 methodToInvoke, Object obj, Object obj1) {
 		boolean done = false;
 		// The operation is picked by ordinal; case 6 and a finished parse return defaultInstance.
 		switch (methodToInvoke.ordinal()) {
@@ -51,27 +42,27 @@ public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecor
 			case 0:// default instance
 				return defaultInstance;
 			case 1: {// visit another message
-				MessageLite.Visitor visitor = (MessageLite.Visitor)obj;
+				u7.l_2.i visitor = (u7.l_2.i)obj;
 				AdEventRecord adEventRecord = (AdEventRecord)obj1;
 				boolean flag = (bitField & 0x1) == 1;// has label
 				boolean flag1 = (adEventRecord.bitField & 0x1) == 1;// adEventRecord has label
-				this.label = visitor.visitString(this.label, adEventRecord.label, flag, flag1);
+				this.label = visitor.i(this.label, adEventRecord.label, flag, flag1);
 				flag = (bitField & 0x2) == 2;// has date
 				flag1 = (adEventRecord.bitField & 0x2) == 2;// adEventRecord has date
-				timestamp = visitor.visitLong(flag, timestamp, flag1, adEventRecord.timestamp);
-				items = visitor.visitList(items, adEventRecord.items);
+				timestamp = visitor.o(flag, timestamp, flag1, adEventRecord.timestamp);
+				items = visitor.d(items, adEventRecord.items);
 				flag = (bitField & 0x4) == 4;// has source type
 				flag1 = (adEventRecord.bitField & 0x4) == 4;// adEventRecord has source type
-				sourceType = visitor.visitInt(sourceType, adEventRecord.sourceType, flag, flag1);
+				sourceType = visitor.q(sourceType, adEventRecord.sourceType, flag, flag1);
 				flag = (bitField & 0x8) == 8;// has destination type
 				flag1 = (adEventRecord.bitField & 0x8) == 8;// adEventRecord has destination type
-				destinationType = visitor.visitInt(destinationType, adEventRecord.destinationType, flag, flag1);
+				destinationType = visitor.q(destinationType, adEventRecord.destinationType, flag, flag1);
 				flag = (bitField & 0x10) == 16;// has placement
 				flag1 = (adEventRecord.bitField & 0x10) == 16;// adEventRecord has placement
-				placement = visitor.visitInt(placement, adEventRecord.placement, flag, flag1);
-				metadata = visitor.visitMessage(metadata, adEventRecord.metadata);
+				placement = visitor.q(placement, adEventRecord.placement, flag, flag1);
+				metadata = visitor.k(metadata, adEventRecord.metadata);
 				// Only a merge unions presence bits; other visitors leave them as they are.
-				if (visitor == MessageLite.MergeVisitor.INSTANCE)
+				if (visitor == u7.l_2.g_2.a)
 					bitField |= adEventRecord.bitField;
 				return this;
 			}
@@ -80,79 +71,79 @@ public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecor
 			case 6:
 				break;
 			case 2: {// merge from stream
-				CodedInput input = (CodedInput)obj;
-				ExtensionRegistry extensionRegistry = (ExtensionRegistry)obj1;
+				u7.f_2 input = (u7.f_2)obj;
+				u7.i extensionRegistry = (u7.i)obj1;
 				// A tag is the field number times 8 plus the wire type. 18 is field 2
 				// length-delimited, 24 field 3 varint, 34 field 4, 40, 48 and 64 fields 5, 6 and
 				// 8, and 74 field 9.
 				while (!done) {
 					try {
-						int j = input.readTag();
+						int j = input.v();
 						// Tag 0 marks the end of input.
 						if (j != 0) {
 							if (j == 18) {
-								String str = input.readString();
+								String str = input.u();
 								bitField |= 0x1;
 								label = str;
 								continue;
 							}
 							if (j == 24) {
 								bitField |= 0x2;
-								timestamp = input.readInt64();
+								timestamp = input.m();
 								continue;
 							}
 							if (j == 34) {
 								// Each tag 34 appends one item.
-								if (!((MutabilityFlag)items).mutable)
-									items = MessageLite.mutableCopy(items);
-								items.add(input.readMessage(AdItem.defaultInstance.getParserForType(), extensionRegistry));
+								if (!((u7.c_2)items).a)
+									items = u7.l_2.q(items);
+								items.add(input.n(AdItem.DEFAULT_INSTANCE.l(), extensionRegistry));
 								continue;
 							}
 							if (j == 40) {
 								bitField |= 0x4;
-								sourceType = input.readInt32();
+								sourceType = input.l();
 								continue;
 							}
 							if (j == 48) {
 								bitField |= 0x8;
-								destinationType = input.readInt32();
+								destinationType = input.l();
 								continue;
 							}
 							if (j == 64) {
 								bitField |= 0x10;
-								placement = input.readInt32();
+								placement = input.l();
 								continue;
 							}
 							if (j == 74) {
-								MessageLite.ProtoBuilderBase metadataBuilder;
+								u7.l_2.a_2 metadataBuilder;
 								if ((bitField & 32) == 32)
-									metadataBuilder = (Metadata.Builder)this.metadata.newBuilderForType();
+									metadataBuilder = (Metadata.Builder)this.metadata.w();
 								else
 									metadataBuilder = null;
-								Metadata parsed = this.metadata = input.readMessage(Metadata.defaultInstance.getParserForType(), extensionRegistry);
+								Metadata parsed = this.metadata = input.n(Metadata.DEFAULT_INSTANCE.l(), extensionRegistry);
 								if (metadataBuilder != null) {
-									metadataBuilder.mergeFrom(parsed);
-									this.metadata = (Metadata)metadataBuilder.buildPartial();
+									metadataBuilder.o(parsed);
+									this.metadata = (Metadata)metadataBuilder.l();
 								}
 								bitField |= 0x20;
 								continue;
 							}
 							// Other tags go to parseUnknownField; a false return ends the loop
 							// like tag 0.
-							if (parseUnknownField(j, input))
+							if (v(j, input))
 								continue;
 						}
 						done = true;
-					} catch (InvalidMessageException invalidMessageException) {
+					} catch (u7.o invalidMessageException) {
 						throw new RuntimeException(invalidMessageException);
 					} catch (IOException iOException) {
-						throw new RuntimeException(new InvalidMessageException(iOException.getMessage()));
+						throw new RuntimeException(new u7.o(iOException.getMessage()));
 					}
 				}
 				break;
 			}
 			case 3:// make immutable
-				((MutabilityFlag)items).mutable = false;
+				((u7.c_2)items).a = false;
 				return null;
 			case 4:// new instance
 				return new AdEventRecord();
@@ -162,7 +153,7 @@ public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecor
 				if (PARSER == null) {
 					synchronized (AdEventRecord.class) {
 						if (PARSER == null)
-							PARSER = new MessageLite.DefaultParser<>(defaultInstance);
+							PARSER = new u7.l_2.b_2<>(defaultInstance);
 					}
 				}
 				return PARSER;
@@ -171,53 +162,53 @@ public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecor
 	}
 	
 	@Override
-	public final void writeTo(CodedOutput output) throws IOException {
+	public final void a(u7.g_2 output) throws IOException {
 		// Fields are written in field-number order, each only when its bit is set.
 		if ((this.bitField & 0x1) == 1)
-			output.writeString(2, this.label);
+			output.i0(2, this.label);
 		if ((this.bitField & 0x2) == 2)
-			output.writeInt64(3, this.timestamp);
+			output.m0(3, this.timestamp);
 		for (int b1 = 0; b1 < this.items.size(); b1++)
-			output.writeMessage(4, this.items.get(b1));
+			output.g0(4, this.items.get(b1));
 		if ((this.bitField & 0x4) == 4)
-			output.writeInt32(5, this.sourceType);
+			output.e0(5, this.sourceType);
 		if ((this.bitField & 0x8) == 8)
-			output.writeInt32(6, this.destinationType);
+			output.e0(6, this.destinationType);
 		if ((this.bitField & 0x10) == 16)
-			output.writeInt32(8, this.placement);
+			output.e0(8, this.placement);
 		// If the bit is set but metadata is null, the default instance is written.
 		if ((this.bitField & 0x20) == 32)
-			output.writeMessage(9, (this.metadata == null) ? Metadata.defaultInstance : this.metadata);
-		this.unknownFields.writeTo(output);
+			output.g0(9, (this.metadata == null) ? Metadata.DEFAULT_INSTANCE : this.metadata);
+		this.b.d(output);
 	}
 	
 	@Override
-	public final int getSerializedSize() {
+	public final int g() {
 		// Cached in memoizedSize; -1 means not yet computed.
-		int i = this.memoizedSize;
+		int i = this.c;
 		if (i != -1)
 			return i;
 		i = 0;
 		if ((this.bitField & 0x1) == 1)
-			i = CodedOutput.computeStringSize(2, this.label);
+			i = u7.g_2.O(2, this.label);
 		if ((this.bitField & 0x2) == 2)
-			i += CodedOutput.computeInt64Size(3, this.timestamp);
+			i += u7.g_2.M(3, this.timestamp);
 		for (int b = 0; b < this.items.size(); b++)
-			i += CodedOutput.computeMessageSize(4, this.items.get(b));
+			i += u7.g_2.N(4, this.items.get(b));
 		if ((this.bitField & 0x4) == 4)
-			i += CodedOutput.computeInt32Size(5, this.sourceType);
+			i += u7.g_2.K(5, this.sourceType);
 		if ((this.bitField & 0x8) == 8)
-			i += CodedOutput.computeInt32Size(6, this.destinationType);
+			i += u7.g_2.K(6, this.destinationType);
 		if ((this.bitField & 0x10) == 16)
-			i += CodedOutput.computeInt32Size(8, this.placement);
+			i += u7.g_2.K(8, this.placement);
 		if ((this.bitField & 0x20) == 32)
-			i += CodedOutput.computeMessageSize(9, (this.metadata == null) ? Metadata.defaultInstance : this.metadata);
-		i += this.unknownFields.getSerializedSize();
-		this.memoizedSize = i;
+			i += u7.g_2.N(9, (this.metadata == null) ? Metadata.DEFAULT_INSTANCE : this.metadata);
+		i += this.b.a();
+		this.c = i;
 		return i;
 	}
 	
-	public static Builder newBuilder() { return (Builder)defaultInstance.newBuilderForType(); }
+	public static Builder newBuilder() { return defaultInstance.w(); }
 	
 	public static final AdEventRecord defaultInstance;
 	
@@ -225,18 +216,18 @@ public final class AdEventRecord extends MessageLite<AdEventRecord, AdEventRecor
 		AdEventRecord adEventRecord = new AdEventRecord();
 		defaultInstance = adEventRecord;
 		// Shared by newBuilder and the parser, so it is made immutable at class load.
-		adEventRecord.makeImmutable();
+		adEventRecord.n();
 	}
 	
-	public static volatile MessageLite.DefaultParser PARSER;
+	public static volatile u7.l_2.b_2 PARSER;
 	
-	public static final class Builder extends MessageLite.ProtoBuilderBase<AdEventRecord, Builder> implements MessageOrBuilder {
+	public static final class Builder extends u7.l_2.a_2<AdEventRecord, Builder> implements u7.w_2 {
 		
 		public Builder() { super(AdEventRecord.defaultInstance); }
 		
 		/**
 		 * Reads from the message under construction.
 		 */
-		public final long getTimestamp() { return ((AdEventRecord)this.instance).timestamp; }
+		public final long getTimestamp() { return ((AdEventRecord)this.b).timestamp; }
 	}
 }
