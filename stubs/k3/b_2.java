@@ -54,6 +54,10 @@ public abstract class b_2 extends Activity {
         }
     }
 
+    /** debug(tag, message): the shipped calls had their arguments stripped, so there is nothing to print */
+    public void m() {
+    }
+
     /** postRunnable: runs on the main thread at the next frame */
     public void g(Runnable runnable) {
         synchronized (runnables) {

@@ -1,8 +1,6 @@
 package ads;
 
 import app.core2.Callback;
-import events.EventLogger;
-import games.internal.AppServices;
 
 /**
  * Runs a posted task on the shared event logger when one exists.
@@ -12,9 +10,9 @@ public final class ExecutorConsumer implements Callback {
     public final void accept(Object task) {
         // The task must be a Runnable. It is dropped silently while no event logger is set.
         Runnable runnable = (Runnable) task;
-        EventLogger logger = AppServices.eventLogger;
+        k3.b_2 logger = c7.g_2.b;
         if (logger != null) {
-            logger.post(runnable);
+            logger.g(runnable);
         }
     }
 }

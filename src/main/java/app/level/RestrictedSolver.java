@@ -1,11 +1,9 @@
 package app.level;
 
-import games.internal.AppServices;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import logging.EventLogger;
 
 public final class RestrictedSolver extends SimpleSolver {
     public final HashSet<Point2> allowedCells;
@@ -24,11 +22,11 @@ public final class RestrictedSolver extends SimpleSolver {
 
     @Override
     public final boolean canStep(ArrayList<Point2> selection, Point2 nextPoint) {
-        EventLogger logger = AppServices.eventLogger;
+        k3.b_2 logger = c7.g_2.b;
         Objects.toString(selection);
         nextPoint.toString();
         Objects.toString(this.allowedCells);
-        logger.log();
+        logger.m();
         // The normal step rules apply, and each step must also land on an allowed cell.
         return super.canStep(selection, nextPoint) && this.allowedCells.contains(nextPoint);
     }
