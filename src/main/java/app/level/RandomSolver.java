@@ -1,6 +1,5 @@
 package app.level;
 
-import games.internal.AppServices;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class RandomSolver extends Solver {
         // A copy, so shuffling leaves originalPositions intact for restoring the board.
         ArrayList<Point2> shuffledPositions = new ArrayList<>(originalPositions);
         int initialGroups = this.evaluator.findLargeGroups(false).size();
-        AppServices.eventLogger.log();
+        c7.g_2.b.m();
         ArrayList<Point2> bestPositions = null;
         // Any group count, even zero, beats -1, so bestPositions is set on the first attempt.
         int bestGroups = -1;
@@ -61,7 +60,7 @@ public final class RandomSolver extends Solver {
             applyPlacement(balls, originalPositions);
             attempt++;
         }
-        AppServices.eventLogger.log();
+        c7.g_2.b.m();
         applyPlacement(balls, bestPositions);
         // If even the best placement has no large groups, recolor instead.
         if (this.evaluator.findLargeGroups(true).size() <= 0) {

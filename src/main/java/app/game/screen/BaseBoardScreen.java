@@ -73,7 +73,7 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
         gameView.f(buttonRow, giveUp, true).l(60).e = SizeValues.SizeValue.fixed(300);
         buttonRow.K0().l(60);
 
-        AppServices.c.d();
+        c7.g_2.c.d();
     }
 
     public abstract void buildLayout();
@@ -83,8 +83,8 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
     @Override
     public final void g(GameProgressManager.SaveStatus status) {
         progress.l();
-        AppServices.b.m();
-        AppServices.c.d();
+        c7.g_2.b.m();
+        c7.g_2.c.d();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.game.screen;
 import app.level.ActionSequence;
 import app.screens.AbstractGame;
 import com.zalnonex.match.R;
-import games.internal.AppServices;
 
 public final class BonusTimePopup extends g4.h0_2 {
 
@@ -55,7 +54,7 @@ public final class BonusTimePopup extends g4.h0_2 {
                 o3.i.D(2.8f, 2.8f, timeScale, null),
                 o3.i.s(
                         o3.i.l(0.4f),
-                        o3.i.r(label.i_2, AppServices.display.height, 0.6f, b4.e_2.e)
+                        o3.i.r(label.i_2, c7.g_2.c.getHeight(), 0.6f, b4.e_2.e)
                 ),
         };
         for (e4.a_2 a : actions) {
