@@ -5,7 +5,6 @@ public class GameGraphics {
     public final glview.GameSurfaceView view;
     /** deltaTime in seconds */
     public float h;
-    public long frameId;
     private boolean continuous = true;
     private boolean requested;
 

@@ -129,11 +129,6 @@ public class c_2 implements i4.f_2 {
         return b.types.get(fileName);
     }
 
-    /** isLoaded(fileName) */
-    public synchronized boolean isLoaded(String fileName) {
-        return loaded.containsKey(fileName);
-    }
-
     /** dispose */
     public synchronized void a() {
         loaded.clear();

@@ -17,7 +17,7 @@ public abstract class b_2 extends Activity {
         }
     }
 
-    public static final long FRAME_MILLIS = 16;
+    private static final long FRAME_MILLIS = 16;
 
     public backend.GameGraphics graphics;
     public r_2 input;
@@ -150,7 +150,6 @@ public abstract class b_2 extends Activity {
         if (graphics.takeRenderRequest()) {
             graphics.h = (now - lastFrameTime) / 1000f;
             lastFrameTime = now;
-            graphics.frameId++;
             listener.A();
         }
     }

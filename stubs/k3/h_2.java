@@ -6,11 +6,9 @@ import android.content.res.AssetManager;
 
 public class h_2 {
     public final AssetManager c;
-    public final String localPath;
 
     public h_2(AssetManager assets, ContextWrapper context) {
         this.c = assets;
-        this.localPath = context.getFilesDir().getAbsolutePath() + "/";
     }
 
     /** internal(path) */

@@ -26,7 +26,6 @@ public class r_2 implements View.OnTouchListener, View.OnKeyListener {
     /** touchX, touchY, touched per pointer */
     public final int[] f = new int[20];
     public final int[] touchY = new int[20];
-    public final boolean[] touched = new boolean[20];
     public final KeySet y = new KeySet();
     /** the input processor */
     public InputProcessor C;
@@ -93,7 +92,6 @@ public class r_2 implements View.OnTouchListener, View.OnKeyListener {
         events.add(new int[] {type, x, yPos, pointer});
         f[pointer] = x;
         touchY[pointer] = yPos;
-        touched[pointer] = type != TOUCH_UP;
     }
 
     private void requestRendering() {

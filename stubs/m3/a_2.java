@@ -73,9 +73,4 @@ public class a_2 {
             throw new i4.i("Error reading file: " + h(), e);
         }
     }
-
-    @Override
-    public String toString() {
-        return h();
-    }
 }

@@ -10,12 +10,10 @@ public class b_2 implements i4.f_2 {
     public static class a_2 {
         public final m3.a_2 fontFile;
         public final boolean flip;
-        public String face = "";
         public int size;
         public float lineHeight;
         public float capHeight;
         public float advance;
-        public String[] imagePaths = new String[0];
 
         public a_2(m3.a_2 fontFile, boolean flip) {
             this.fontFile = fontFile;
@@ -24,15 +22,10 @@ public class b_2 implements i4.f_2 {
                 for (String line; (line = reader.readLine()) != null; ) {
                     line = line.trim();
                     if (line.startsWith("info ")) {
-                        face = value(line, "face", "");
                         size = Integer.parseInt(value(line, "size", "0"));
                     } else if (line.startsWith("common ")) {
                         lineHeight = Integer.parseInt(value(line, "lineHeight", "0"));
                         capHeight = Integer.parseInt(value(line, "base", "0"));
-                    } else if (line.startsWith("page ")) {
-                        String[] paths = java.util.Arrays.copyOf(imagePaths, imagePaths.length + 1);
-                        paths[imagePaths.length] = value(line, "file", "");
-                        imagePaths = paths;
                     } else if (line.startsWith("char ") && advance == 0) {
                         advance = Integer.parseInt(value(line, "xadvance", "0"));
                     }
@@ -73,16 +66,6 @@ public class b_2 implements i4.f_2 {
         this.data = data;
         this.regions = pageRegions;
         this.integer = integer;
-    }
-
-    /** getLineHeight */
-    public float lineHeight() {
-        return data.lineHeight;
-    }
-
-    /** getCapHeight */
-    public float capHeight() {
-        return data.capHeight;
     }
 
     /** width of the widest line of text: each character takes the same advance */

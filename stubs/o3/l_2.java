@@ -21,7 +21,6 @@ public class l_2 implements i4.f_2 {
     public final n3.a_2 r = new n3.a_2(1f, 1f, 1f, 1f);
     public float s = r.g();
     public int blendSrc = 770, blendDst = 771;
-    public int renderCalls;
 
     public l_2() {
     }
@@ -31,7 +30,6 @@ public class l_2 implements i4.f_2 {
         if (g) {
             throw new IllegalStateException("SpriteBatch.end must be called before begin.");
         }
-        renderCalls = 0;
         (p == null ? o : p).g();
         w();
         g = true;
@@ -54,7 +52,6 @@ public class l_2 implements i4.f_2 {
         if (c == 0) {
             return;
         }
-        renderCalls++;
         c = 0;
     }
 

@@ -5,7 +5,6 @@ public class b_2 implements i4.f_2 {
     /** texture attachments */
     public final i4.a_2<n3.j_2> a = new i4.a_2<n3.j_2>();
     public final int format;
-    public boolean bound;
 
     public b_2(int format, int width, int height) {
         this.format = format;
@@ -14,16 +13,13 @@ public class b_2 implements i4.f_2 {
 
     /** begin: binds the frame buffer */
     public void o() {
-        bound = true;
     }
 
     /** end: binds the default frame buffer again */
     public void s() {
-        bound = false;
     }
 
     /** dispose */
     public void a() {
-        bound = false;
     }
 }

@@ -3,12 +3,8 @@ package z3;
 
 public class j_2 {
     public final n3.h_2 pixmap;
-    public final boolean useMipMaps;
-    public final boolean disposePixmap;
 
     public j_2(n3.h_2 pixmap, boolean useMipMaps, boolean disposePixmap) {
         this.pixmap = pixmap;
-        this.useMipMaps = useMipMaps;
-        this.disposePixmap = disposePixmap;
     }
 }
