@@ -1,30 +1,30 @@
 package app.core;
 
-import app.graphics.Texture;
+import n3.j_2;
 
 import app.math.AffineMatrix;
 
-import app.render.SpriteBatch;
-import app.render.TextureRegion;
+import o3.l_2;
+import o3.b0_2;
 
-import app.scene.SceneNode;
+import e4.b_2;
 
-public final class SpriteActor extends SceneNode {
+public final class SpriteActor extends b_2 {
     public final AffineMatrix transform;
-    public final TextureRegion region;
+    public final b0_2 region;
     public float x;
     public float y;
 
-    public SpriteActor(TextureRegion region) {
+    public SpriteActor(b0_2 region) {
         this.transform = new AffineMatrix();
         this.region = region;
     }
 
     @Override
-    public final void draw(SpriteBatch batch, float parentAlpha) {
-        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-        transform.m02 = positionX;
-        transform.m12 = positionY;
+    public final void D(l_2 batch, float parentAlpha) {
+        batch.v(r.a, r.b, r.c, r.d * parentAlpha);
+        transform.m02 = i_2;
+        transform.m12 = j;
         // These lines reduce to m00 = 1, m11 = 1, m01 = x and m10 = y. x and y act as shear terms,
         // and translation comes from positionX and positionY.
         transform.m00 = 1 + (0 * y);
@@ -32,18 +32,18 @@ public final class SpriteActor extends SceneNode {
         transform.m10 = 0 + (1 * y);
         transform.m11 = 1 + (0 * x);
 
-        float x1 = (width);
-        float y1 = (height);
+        float x1 = (k);
+        float y1 = (l);
         // This check comes before any vertex is written, so a failed call leaves the batch index
         // unchanged.
-        if (!batch.drawing) throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
+        if (!batch.g) throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
 
-        float[] vertices = batch.vertices;
-        Texture texture = region.texture;
-        if (texture != batch.lastTexture) {
-            batch.switchTexture(texture);
-        } else if (batch.index == vertices.length) {
-            batch.flush();
+        float[] vertices = batch.b;
+        j_2 texture = region.a;
+        if (texture != batch.d) {
+            batch.x(texture);
+        } else if (batch.c == vertices.length) {
+            batch.t();
         }
 
         // Corners of the region after applying the transform.
@@ -58,15 +58,15 @@ public final class SpriteActor extends SceneNode {
         float x5 = transform.m00 * x1 + transform.m02;
         float y5 = transform.m10 * x1 + transform.m12;
         // v2 goes with the corners at local y 0, and v with those at height.
-        float u1 = region.u;
-        float v1 = region.v2;
-        float u2 = region.u2;
-        float v2 = region.v;
-        float color_ = batch.packedColor;
+        float u1 = region.b;
+        float v1 = region.e;
+        float u2 = region.d;
+        float v2 = region.c;
+        float color_ = batch.s;
 
         // Each corner takes five floats: x, y, packed colour, u, v. Corners run origin, (0,
         // height), (width, height), (width, 0) before the transform.
-        int startIndex = batch.index;
+        int startIndex = batch.c;
         vertices[startIndex++] = x2;
         vertices[startIndex++] = y2;
         vertices[startIndex++] = color_;
@@ -89,6 +89,6 @@ public final class SpriteActor extends SceneNode {
         vertices[startIndex] = v1;
         ++startIndex;
 
-        batch.index = startIndex;
+        batch.c = startIndex;
     }
 }

@@ -1,25 +1,23 @@
 package app.core;
 
-import app.action.TweenAction;
-
 import app.util.MathUtil;
 
-public final class SpriteMoveAction extends TweenAction {
+public final class SpriteMoveAction extends f4.s_2 {
     public float startX, startY;
     public float deltaX, deltaY;
 
     @Override
-    public final void interpolate(float value) {
-        final SpriteActor spriteActor = (SpriteActor) target;
+    public final void f(float value) {
+        final SpriteActor spriteActor = (SpriteActor) b;
         spriteActor.x = MathUtil.interpolate(deltaX, startX, value, startX);
         spriteActor.y = MathUtil.interpolate(deltaY, startY, value, startY);
     }
 
     @Override
-    public final void captureStartValues() {
+    public final void e() {
         // Must run before interpolate; until then startX and startY are 0. Only the position is
         // captured.
-        startX = ((SpriteActor) target).x;
-        startY = ((SpriteActor) target).y;
+        startX = ((SpriteActor) b).x;
+        startY = ((SpriteActor) b).y;
     }
 }

@@ -1,8 +1,6 @@
 package app.map;
 
-import anim.Easings;
-
-import b4.e_2$a;
+import b4.e_2;
 
 import com.zalnonex.match.R;
 
@@ -44,11 +42,11 @@ public abstract class BarrierDialog extends g4.z_2 {
     character.Q(104.0F, 104.0F, 565.0F, 514.0F);
     ((DefaultBarrierDialog) this).h0(character);
 
-    a0_2 closeBtn = new a0_2(this.assets.getString(R.string.barrier_continue), this.assets.getButtonDrawable("btn-purple"));
+    a0_2 closeBtn = new a0_2(this.assets.getString(R.string.barrier_continue), this.assets.loadButtonStyle("btn-purple"));
     closeBtn.w = true;
     closeBtn.U();
-    b4.e_2.n_2 ease = Easings.standard;
-    e_2$a interpolation = b4.e_2.a;
+    b4.e_2.n_2 ease = b4.e_2.d;
+    e_2 interpolation = b4.e_2.a;
     closeBtn.y(o3.i.m(o3.i.E(
       o3.i.D(1.025F, 0.975F, 0.75F, interpolation),
       o3.i.D(0.975F, 1.025F, 0.75F, interpolation))));

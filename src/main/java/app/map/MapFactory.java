@@ -33,13 +33,13 @@ public final class MapFactory
 			move1.f = interpolation;
 			// The two moves use opposite amounts, so each cycle returns the sprite to where it
 			// started.
-			move1.amountX = 0.08f;
-			move1.amountY = 0;
+			move1.deltaX = 0.08f;
+			move1.deltaY = 0;
 			final SpriteMoveAction move2 = o3.i.d(SpriteMoveAction.class);
 			move2.d = 2.0f;
 			move2.f = interpolation;
-			move2.amountX = -0.08f;
-			move2.amountY = 0;
+			move2.deltaX = -0.08f;
+			move2.deltaY = 0;
 			// Math.random() gives each sprite its own value in [0, 1), so copies of one decoration
 			// do not move in step.
 			mutator = o3.i.E(o3.i.h((float)Math.random()), o3.i.m(o3.i.E(move1, move2)));
