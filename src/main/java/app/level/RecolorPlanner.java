@@ -3,8 +3,6 @@ package app.level;
 import android.annotation.SuppressLint;
 
 import app.core.GridLayout;
-import internal.Loggers;
-import logging.EventLogger;
 import app.core2.Log2;
 
 import java.util.ArrayList;
@@ -245,9 +243,9 @@ public final class RecolorPlanner {
 
     // выполняет перекрашивание в указанной области
     public boolean applyRecolor(List<Board.Cell> changedCells, boolean useAllCells) {
-        EventLogger logger = Loggers.debug;
+        k3.b_2 logger = c7.g_2.b;
         Objects.toString(board);
-        logger.flush();
+        logger.m();
         HashSet<Point2> allPoints = collectPoints(changedCells);
         // Neighbours become start cells too, but only points from changedCells may be recolored in
         // this first pass.

@@ -33,8 +33,6 @@ import app.telemetry.Timing;
 import app.wallet.CoinAmount;
 import app.wallet.CoinAmountProto;
 
-import games.internal.AppServices;
-
 import game.scoring.Leaderboards;
 
 /**
@@ -234,7 +232,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             }
         }
         describeLevel(levelStat.k());
-        AppServices.eventLogger.flush();
+        c7.g_2.b.m();
         // Sensor entries are added only for levels not solved before, and the list is then pruned
         // by Leaderboards.
         if (!levelSolvedBefore && !skipSensor) {
@@ -256,7 +254,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
             levelResults.add(levelResult.k());
             levelResults = Leaderboards.prune(levelResults);
         }
-        AppServices.eventLogger.commit();
+        c7.g_2.b.m();
         // Any level result clears the end time, which LocalProgressCallback uses to take a life on
         // load.
         progressBuilder.clearEndNanos();
@@ -403,7 +401,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         barrierEntries.clear();
         for (BarrierEntry barrier : state.notes) {
             new Date(barrier.timestamp * 1000L).toString();
-            AppServices.eventLogger.flush();
+            c7.g_2.b.m();
             barrierEntries.put(barrier.levelId, (BarrierEntry.BarrierEntryBuilder) barrier.w());
         }
     }
@@ -540,7 +538,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
     public synchronized void notifyListeners(SaveStatus status) {
         for (final StatusListener listener : listeners) {
             // Each listener call is handed to eventLogger.post rather than made directly here.
-            AppServices.eventLogger.post(() -> listener.onStatusChanged(status));
+            c7.g_2.b.g(() -> listener.onStatusChanged(status));
         }
     }
 
