@@ -64,6 +64,11 @@ public class h0_2 extends e4.e_2 {
         }
     }
 
+    /** validates now (lays out if needed) */
+    public void x0() {
+        i0();
+    }
+
     /** pack */
     public void p0() {
         Z(r(), c());

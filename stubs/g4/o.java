@@ -46,8 +46,10 @@ public class o extends h0_2 {
         w0();
     }
 
-    /** updateVisualScroll: the visual scroll takes the scroll at once */
+    /** validates, then the visual scroll takes the scroll at once */
+    @Override
     public void x0() {
+        super.x0();
         R = P;
         S = Q;
         placeWidget();

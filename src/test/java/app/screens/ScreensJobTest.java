@@ -1,6 +1,7 @@
 package app.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -157,6 +159,38 @@ public class ScreensJobTest {
         frames(20);
         assertNull(dialog.a);
         assertNull(dialog.b);
+    }
+
+    @Test
+    public void backKeyClosesOnlyADismissableDialog() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        frames(2);
+        TestGame game = activity.game;
+        View view = activity.graphics.view;
+
+        MessageDialog.Builder modal = new MessageDialog.Builder(game);
+        modal.dismissable = false;
+        modal.show();
+        MessageDialog kept = (MessageDialog) game.dialogStack.getLast();
+        frames(30);
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frames(20);
+        assertFalse(kept.animating);
+        assertSame(activity.stage, kept.a);
+
+        MessageDialog.Builder plain = new MessageDialog.Builder(game);
+        final Boolean[] closed = new Boolean[1];
+        plain.visibility = result -> closed[0] = result;
+        plain.show();
+        MessageDialog dismissed = (MessageDialog) game.dialogStack.getLast();
+        frames(30);
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frames(20);
+        assertNull(dismissed.a);
+        // the close callbacks run on the next frame with FALSE; the modal one is in front again
+        assertEquals(Boolean.FALSE, closed[0]);
+        assertSame(kept, game.front);
+        assertSame(activity.stage, kept.a);
     }
 
     @Test

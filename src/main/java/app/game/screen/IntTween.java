@@ -14,7 +14,7 @@ public final class IntTween extends f4.e_2 {
 			result = (int) (s + (e - s) * percent);
 		}
 		this.k = result;
-		this.target.setScore(this.k);
+		this.target.setCount(this.k);
 	}
 
 	public final ScoreText target;
