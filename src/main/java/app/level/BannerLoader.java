@@ -5,7 +5,6 @@ import app.compat.DimensUtil;
 import app.core.ApiConnectionCallbacks;
 import app.core2.Log2;
 import app.game.screen.BlasterActor;
-import app.log.EventLogger;
 import app.math.Interpolator;
 import app.telemetry.CellProto;
 import app.telemetry.ClearSpec;
@@ -15,7 +14,6 @@ import app.telemetry.LevelData;
 import app.telemetry.LevelGoal;
 import app.telemetry.Objective;
 import app.telemetry.TileType;
-import games.internal.AppServices;
 import game.scoring.BlockerDistanceScore;
 import game.scoring.BlockerScore;
 import game.scoring.Constants;
@@ -468,7 +466,7 @@ public final class BannerLoader {
         searchState.visited.clear();
         searchState.blockerHits.pointsToTimes.clear();
         searchState.brickHits.pointsToTimes.clear();
-        AppServices.logger.flush();
+        c7.g_2.b.m();
         final HashMap<Point2, SelectionSpreader.SelectionNode> hashMap = new HashMap<>();
         if (selectionInfo.anchor != null) {
             final CellGrid cellGrid = this.cellGrid;
@@ -661,7 +659,7 @@ public final class BannerLoader {
                 // difficulty is used unchanged.
                 if ((flags & 0x80) == 128 && (flags & 0x10000) == 65536) {
                     estimate = new Expectations.MoveEstimate();
-                    AppServices.logger.flush();
+                    c7.g_2.b.m();
                     final int remaining = estimate.remaining = Math.max(0, levelData.goalCount_ - levelState.currentMove);
                     final LevelGoal goal = levelData.level_;
                     int expected;
@@ -731,9 +729,9 @@ public final class BannerLoader {
             }
             Settings2.Difficulty difficulty;
             if (estimate == null) {
-                final EventLogger logger = AppServices.logger;
+                final k3.b_2 logger = c7.g_2.b;
                 Objects.toString(settings.difficulty);
-                logger.flush();
+                logger.m();
                 difficulty = settings.difficulty;
             }
             else {
@@ -747,13 +745,13 @@ public final class BannerLoader {
                 final double n7 = n5 / max;
                 final double value = settings.difficulty.value;
                 difficulty = new Settings2.Difficulty((float)(value + n7));
-                final EventLogger logger = AppServices.logger;
+                final k3.b_2 logger = c7.g_2.b;
                 String.format("Difficulty %f, base %f, reldiff %f, because moves remain %d, expect %f", Float.valueOf(difficulty.value), Float.valueOf(settings.difficulty.value), Double.valueOf(n7), Integer.valueOf(remaining), Float.valueOf(expected));
-                logger.flush();
+                logger.m();
             }
-            final EventLogger logger = AppServices.logger;
+            final k3.b_2 logger = c7.g_2.b;
             Objects.toString(difficulty);
-            logger.flush();
+            logger.m();
             // The board must always keep a chain. Failing that, a forced recolor is tried, and if
             // that also finds none it throws.
             this.planMoves(currentLevelBalls, difficulty, false);
@@ -954,9 +952,9 @@ public final class BannerLoader {
         }
         else {
             final int max = Math.max(0, Math.min(list.size() - 1, (int)(difficulty.value * (float) list.size())));
-            final EventLogger logger = AppServices.logger;
+            final k3.b_2 logger = c7.g_2.b;
             String.format("Selected index %d out of %d with score %f (%f to %f)\n", max, list.size(), list.get(max).b, list.get(0).b, list.get(list.size() - 1).b);
-            logger.flush();
+            logger.m();
             list2 = list.get(max).a;
         }
         Log2.checkFormat(color2.size() == list2.size(), "number of insertedTiles != colors.size: %s, %s", color2.size(), list2.size());
@@ -1010,9 +1008,9 @@ public final class BannerLoader {
             this.solverEngine = booster.helper;
         }
         this.solverEngine.init(this.board, this.cellGrid);
-        final EventLogger logger = AppServices.logger;
+        final k3.b_2 logger = c7.g_2.b;
         "new selection strategy: ".concat(this.solverEngine.getClass().getSimpleName());
-        logger.flush();
+        logger.m();
     }
 
     /**
@@ -1085,17 +1083,17 @@ public final class BannerLoader {
         if (b) {
             difficulty = new Settings2.Difficulty((float)Interpolator.interpolate(difficulty.value, 0.0, 0.3, 1.0, 0.7));
         }
-        final EventLogger logger;
+        final k3.b_2 logger;
         if (this.levelTarget.ordinal() != 1) {
             this.assignColors(list, difficulty, new CellOffset(this, list));
-            logger = AppServices.logger;
+            logger = c7.g_2.b;
             this.countMatches();
         }
         else {
             this.assignColors(list, difficulty, new CellCounter(this, list));
-            logger = AppServices.logger;
+            logger = c7.g_2.b;
             this.countMatchedPositions();
         }
-        logger.flush();
+        logger.m();
     }
 }
