@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-public abstract class b_2 extends Activity {
+public class b_2 extends Activity {
     /** ApplicationLogger */
     public static final class Logger {
         public void error(String tag, String message, Throwable exception) {
