@@ -35,7 +35,6 @@ import fallback.FallbackAppHost;
 
 import functions.Body;
 
-import games.internal.AppServices;
 import games.internal.CallbackHelper;
 import games.internal.Callbacks;
 
@@ -144,11 +143,11 @@ public class AppUtils implements Callbacks.Callback, com.google.android.gms.comm
 	 * fields are null.
 	 */
 	public static void uploadTextureWithMipmaps(TextureData tex, int _dstX, int _dstY) {
-		AppServices.glState.getClass();
-		GlFunctions glFunctions = AppServices.glFunctions;
+		c7.g_2.g.getClass();
+		GlFunctions glFunctions = c7.g_2.g;
 		glFunctions.getClass();
 		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, tex.getInternalFormat(), tex.pixmap.b, tex.pixmap.c, 0, tex.getFormat(), tex.getType(), tex.getBuffer());
-		AppServices.mipmapGenerator.getClass();
+		c7.g_2.g.getClass();
 		// Must follow the upload, since mipmaps are built from level 0.
 		GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
 	}
