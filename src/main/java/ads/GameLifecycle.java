@@ -43,8 +43,8 @@ public final class GameLifecycle extends BaseScreen {
     }
 
     @Override
-    public final void dispose() {
-        super.dispose();
+    public final void t() {
+        super.t();
         host.getClass();
     }
 
