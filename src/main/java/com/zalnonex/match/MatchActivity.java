@@ -23,11 +23,8 @@ import app.SaveStorage;
 import app.SaveTimeTask;
 
 import backend.BackendConfig;
-import backend.GameApplication;
 import backend.GameAudio;
-import backend.GameFiles;
 import backend.GameGraphics;
-import backend.GameInput;
 import backend.LifecycleHandler;
 
 import app.ads3.ScmBannerView;
@@ -37,7 +34,6 @@ import common.Callback;
 import app.core2.Log2;
 
 import games.internal.AppConstants;
-import games.internal.AppServices;
 
 import gamehelper.ResponseCodes;
 import helper.GameHelper;
@@ -93,9 +89,9 @@ public abstract class MatchActivity extends BaseActivity {
 
         public final synchronized void postRunnable(final Runnable r) {
             if (ready) {
-                final GameApplication application = AppServices.app;
+                final k3.b_2 application = c7.g_2.b;
                 if (application != null) {
-                    application.postRunnable(r);
+                    application.g(r);
                     return;
                 }
             }
@@ -107,9 +103,9 @@ public abstract class MatchActivity extends BaseActivity {
         @Override
         public final void accept(final Runnable runnable) {
             synchronized (this) {
-                final GameApplication application;
-                if (ready && (application = AppServices.app) != null) {
-                    application.postRunnable(runnable);
+                final k3.b_2 application;
+                if (ready && (application = c7.g_2.b) != null) {
+                    application.g(runnable);
                 } else {
                     pending.add(runnable);
                 }
@@ -212,25 +208,25 @@ public abstract class MatchActivity extends BaseActivity {
         final ResolutionStrategy strategy = config.resolutionStrategy;
         // Falls back to a new ResolutionStrategy when the config supplies none.
         graphics = new GameGraphics(this, config, strategy == null ? new ResolutionStrategy() : strategy);
-        input = new GameInput(this, this, graphics.view, config);
+        input = new k3.r_2(this, this, graphics.view, config);
         audio = new GameAudio(this, config);
         getFilesDir();
-        files = new GameFiles(getAssets(), this);
+        files = new k3.h_2(getAssets(), this);
         new Bootstrap();
         listener = drawer;
         new Handler();
         final ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
         addLifecycleListener(new LifecycleHandler(this));
         // Service globals are set before the game thread starts below.
-        AppServices.app = this;
-        AppServices.input = input;
-        AppServices.audio = audio;
-        AppServices.files = files;
-        AppServices.graphics = graphics;
+        c7.g_2.b = this;
+        c7.g_2.e = input;
+        c7.g_2.d = audio;
+        c7.g_2.f = files;
+        c7.g_2.c = graphics;
         mainView = graphics.view;
-        final GameApplication application = AppServices.app;
+        final k3.b_2 application = c7.g_2.b;
         final int variant = AppConstants.variant;
-        application.logLevel = 1;
+        application.k = 1;
         new Thread(new GameTask(game, 0)).start();
 
         final LinearLayout layout = new LinearLayout(this);

@@ -14,8 +14,6 @@ import ads.ProgressListener;
 
 import app.core2.Log2;
 
-import games.internal.AppServices;
-
 import app.effects.BoneLink;
 import effects.EventBus;
 
@@ -242,7 +240,7 @@ public final class MatchGame {
         screen.restoreScreen(screen.currentScreen);
         screen.stage.setFocus(screen.currentScreen);
         // Requests a frame so the change is drawn.
-        AppServices.graphics.requestRendering();
+        c7.g_2.c.d();
     }
 
     /**

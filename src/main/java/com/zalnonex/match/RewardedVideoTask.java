@@ -1,7 +1,5 @@
 package com.zalnonex.match;
 
-import games.internal.AppServices;
-
 import app.config.TaskDispatcher;
 
 /**
@@ -22,7 +20,7 @@ public final class RewardedVideoTask implements Runnable {
         // posts the follow-up task.
         if (ai != null) {
             ai.actionManager.grantReward(10, "rewarded_video");
-            AppServices.app.postRunnable(new TaskDispatcher(this, 3));
+            c7.g_2.b.g(new TaskDispatcher(this, 3));
         }
     }
 }
