@@ -15,7 +15,6 @@ import app.game.screen.BaseLevelScreen;
 import app.game.screen.GameConfig;
 import app.game.screen.HudPanel;
 import app.game.screen.SettingsMenu;
-import app.graphics.Color;
 import app.level.DefaultStep;
 import app.level.NotificationFactory;
 import app.notifications.Notification;
@@ -70,7 +69,7 @@ public final class AppInitializer {
 			put(Objective.BRICKS, "level-bricks");
 		}});
 		gameConfig.wallName = "grass";
-		gameConfig.bgColor = new Color(0x79e6feff);
+		gameConfig.bgColor = new n3.a_2(0x79e6feff);
 		gameConfig.progressStarImages = new GameConfig.ProgressStarsConfig();
 		gameConfig.specialLabelBackground = "score_bg";
 		gameConfig.soundButtonBg = "sound-bg";
@@ -96,8 +95,8 @@ public final class AppInitializer {
 		defaultProgressBar.rank = new BaseLevelScreen.Margins();
 		defaultProgressBar.level = 110;
 		gameConfig.statsBarProperties = defaultProgressBar;
-		gameConfig.pointsColor = Color.DEFAULT;
-		gameConfig.highlightColor = new Color(.5f, .5f, .5f, 1);
+		gameConfig.pointsColor = n3.a_2.e;
+		gameConfig.highlightColor = new n3.a_2(.5f, .5f, .5f, 1);
 		gameConfig.loadingImages = new String[]{
 			"logo_text.png",
 			"tornado.png"
