@@ -2,10 +2,6 @@ package com.zalnonex.match;
 
 import android.app.Activity;
 
-import actions.ActionGroup;
-import actions.AlphaAction;
-import actions.RemoveActorAction;
-import actions.SequenceAction;
 
 import app.AppConfig;
 import ads.ExecutorConsumer;
@@ -21,7 +17,6 @@ import app.feedback.FeedbackPrompter;
 
 import games.GameTypes;
 
-import graphics.Region;
 
 import hud.GameConfig;
 import app.game.screen.GameView;
@@ -38,30 +33,22 @@ import app.level.LevelTracker;
 import app.level.PreferenceHolder;
 import app.level.UnlockBarriers;
 
-import paint.Tint;
 
 import app.save.GameProgressManager;
 
-import render.Actions;
 import render.BitmapFont;
 
-import scene.Action;
-import scene.Actor;
-import scene.Group;
 
 import app.screens.AnalyticsSink;
 import app.screens.DialogWindow;
 import screens.NavigationLog;
 import screens.TransitionEndTask;
 
-import skin.Skin;
 
 import app.store.BillingEventHandler;
 import app.store.BundleIds;
 
-import utils.ItemArray;
 
-import viewport.Viewport;
 
 /**
  * Application-wide controller. Acts as a hub that links the screens, the stores and the services.
@@ -145,10 +132,10 @@ public final class MatchGame {
         this.navigator = navigationCallbacks;
         final GameConfig gameConfig = config.gameConfig;
         final MatchScreen matchScreen = new MatchScreen(this, activity, appStateSink);
-        final Tint buttonFontColor = Tint.DEFAULT;
-        final Skin skin = matchScreen.skin;
+        final n3.a_2 buttonFontColor = n3.a_2.e;
+        final g4.v_2 skin = matchScreen.registry;
         // The default Tint is registered under "fontColorButton", keyed by its runtime class.
-        skin.add(buttonFontColor.getClass(), buttonFontColor, "fontColorButton");
+        skin.d(buttonFontColor.getClass(), buttonFontColor, "fontColorButton");
         matchScreen.renderSnapshotInterval = gameConfig.renderSnapshotInterval;
         matchScreen.noPriorEventInterval = gameConfig.noPriorEventInterval;
         matchScreen.minEventInterval = gameConfig.minEventInterval;
@@ -187,7 +174,7 @@ public final class MatchGame {
      * @param z
      *         the screen to show.
      */
-    public final void showScreen(final Group z) {
+    public final void showScreen(final e4.e_2 z) {
         final MatchScreen screen = this.screen;
         // Building the log entry is guarded, so a failure there never stops the navigation itself.
         try {
@@ -206,28 +193,28 @@ public final class MatchGame {
             }
             list.removeFirst();
         }
-        final AlphaAction fadeIn = Actions.fadeIn(0.2F);
+        final f4.b_2 fadeIn = o3.i.k(0.2F);
         // The sequence fades the new screen in over 0.2 seconds, then removes every other stage
         // child except the HUD, then runs the transition-end task. Removal waits until the fade is
         // done.
-        final ActionGroup sequence = (SequenceAction) Actions.action(SequenceAction.class);
-        sequence.addAction(fadeIn);
-        final ItemArray.ItemIterator<Actor> children = screen.stage.root.children.iterator();
+        final f4.h_2 sequence = (f4.q) o3.i.d(f4.q.class);
+        sequence.e(fadeIn);
+        final i4.a_2.b_2<e4.b_2> children = screen.stage.d.s.iterator();
         while (children.hasNext()) {
-            final Actor child = children.next();
+            final e4.b_2 child = children.next();
             if (child != screen.game.currentBoard) {
                 // Targets are the children on the stage at the moment of this call.
-                final Action remove = (RemoveActorAction) Actions.action(RemoveActorAction.class);
-                remove.target = child;
-                sequence.addAction(remove);
+                final e4.a_2 remove = (f4.j_2) o3.i.d(f4.j_2.class);
+                remove.b = child;
+                sequence.e(remove);
             }
         }
-        sequence.addAction(Actions.run(new TransitionEndTask(screen)));
-        final Viewport viewport = screen.stage.viewport;
-        z.setBounds(0.0F, 0.0F, viewport.width, viewport.height);
+        sequence.e(o3.i.B(new TransitionEndTask(screen)));
+        final l4.a_2 viewport = screen.stage.a;
+        z.Q(0.0F, 0.0F, viewport.b, viewport.c);
         // The new screen starts fully transparent, so the fade goes from alpha 0 to 1.
-        z.setColor(1.0F, 1.0F, 1.0F, 0.0F);
-        z.addAction(sequence);
+        z.R(1.0F, 1.0F, 1.0F, 0.0F);
+        z.y(sequence);
         // Open dialogs are flagged closed and then dropped before the new screen becomes current.
         final Iterator iterator = screen.dialogs.iterator();
         while (iterator.hasNext()) {
@@ -238,7 +225,7 @@ public final class MatchGame {
         screen.attachScreen(z);
         // Runs after currentScreen is set, so the HUD and banner follow the new screen.
         screen.restoreScreen(screen.currentScreen);
-        screen.stage.setFocus(screen.currentScreen);
+        screen.stage.s(screen.currentScreen);
         // Requests a frame so the change is drawn.
         c7.g_2.c.d();
     }
@@ -248,8 +235,8 @@ public final class MatchGame {
      *         game resource name.
      * @return the region named {@code className}.
      */
-    public final Region getRegion(final String className) {
-        return screen.findRegion(className);
+    public final o3.b0_2 getRegion(final String className) {
+        return screen.getRegion(className);
     }
 
     /**

@@ -23,8 +23,6 @@ import app.map.HomeScreen;
 import app.map.MainScreen;
 import app.map.MapScreen;
 
-import scene.Actor;
-import scene.GameStage;
 
 import app.screens.ActivityGame;
 import app.screens.AnalyticsSink;
@@ -32,7 +30,6 @@ import app.screens.DialogWindow;
 
 import app.store.StoreScreen;
 
-import viewport.Viewport;
 
 /**
  * App screen manager, showing or hiding the HUD and the banner for the current screen.
@@ -60,14 +57,14 @@ public final class MatchScreen extends ActivityGame {
      * created lazily on the first call and sized to the full viewport.
      */
     @Override
-    public final void restoreScreen(final Actor screen) {
-        final GameStage stage = game.screen.stage;
+    public final void restoreScreen(final e4.b_2 screen) {
+        final e4.h_2 stage = game.screen.stage;
         // HUD
         if (game.currentBoard == null) {
             game.currentBoard = new HudPanel(game);
-            stage.root.addActor(game.currentBoard);
-            final Viewport viewport = stage.viewport;
-            game.currentBoard.setBounds(0.0F, 0.0F, viewport.width, viewport.height);
+            stage.d.h0(game.currentBoard);
+            final l4.a_2 viewport = stage.a;
+            game.currentBoard.Q(0.0F, 0.0F, viewport.b, viewport.c);
         }
         // The HUD shows only for a ModalScreen on a non-tablet. Its mode comes from the screen
         // when it is a Panel, otherwise DEFAULT.
