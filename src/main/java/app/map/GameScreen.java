@@ -17,7 +17,6 @@ import assets.Scheduler;
 import easing.Easing;
 import effects.Bounces;
 import effects.Pulse;
-import fx.ParticleSet;
 import hud.BannerStyle;
 import hud.FrameDecor;
 import hud.HudHeader;
@@ -34,7 +33,6 @@ import model.Session;
 import model.StatusAction;
 import model.TileAction;
 import model.Turn;
-import paint.Tint;
 import platform.Lifecycle;
 import scene.Node;
 import scene.NodeAction;
@@ -381,9 +379,9 @@ public final class GameScreen extends NodeGroup implements Level.Listener
 							label.setNumber(points);
 							float halfWidth = label.width / 2.0F;
 							label.setPosition(tile.x - halfWidth, tile.y);
-							Tint scoreTint = view.ui.style.scoreTint;
-							Tint tint = label.tint;
-							tint.set(scoreTint);
+							n3.a_2 scoreTint = view.ui.style.scoreTint;
+							n3.a_2 tint = label.tint;
+							tint.f(scoreTint);
 							tint.alpha = 0.0F;
 							view.addChild(label);
 							AlphaTween show = Tweens.obtain(AlphaTween.class);
@@ -588,7 +586,7 @@ public final class GameScreen extends NodeGroup implements Level.Listener
 				TextLabel popup = scorePanel.labelFactory.create(text);
 				popup.pack();
 				popup.setPosition(counter.x + counter.width - popup.width, counter.y - counter.height);
-				popup.tint.set(scorePanel.popupTint);
+				popup.tint.f(scorePanel.popupTint);
 				scorePanel.addChild(popup);
 				float rise = -scorePanel.width * 0.1F;
 				AlphaTween show = Tweens.obtain(AlphaTween.class);
@@ -653,7 +651,7 @@ public final class GameScreen extends NodeGroup implements Level.Listener
 		float screenWidth = width;
 		float screenHeight = height;
 		float bottomHeight = footerHeight;
-		ParticleSet.Emitter[] emitters = TileSkin.EMITTERS;
+		o3.h_2[] emitters = TileSkin.EMITTERS;
 		// A 7-column board fills "available" exactly, and 1.2857143 (9/7) sets the vertical
 		// budget. For example, at 768x1280 with a 150 footer, a 7x9 board is 702x902.6 at x 33, y
 		// 150.
