@@ -9,7 +9,6 @@ import app.game.screen.ZeroCountProvider;
 import app.save.GameProgressManager;
 import app.screens.AbstractGame;
 import com.zalnonex.match.MatchGame;
-import games.internal.AppServices;
 import g4.c_2;
 import g4.f0_2;
 import g4.i;
@@ -123,6 +122,6 @@ public final class HeartCounterScene extends g4.b_2 {
   public final void D(l_2 batch, float delta) {
     super.D(batch, delta);
     // Runs the AppServices update on every D() call, after the superclass's own work.
-    AppServices.instance.update();
+    c7.g_2.c.d();
   }
 }
