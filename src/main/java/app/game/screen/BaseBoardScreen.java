@@ -26,9 +26,9 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
         progress.addListener(this);
         this.listener = listener;
 
-        buttonRow.G.o = Cell.L;
+        buttonRow.G.o = g4.c_2.L;
 
-        Label outOfMoves = gameView.getUiContext().d(game.getString(R.string.out_of_moves));
+        g4.i outOfMoves = gameView.getUiContext().d(game.getString(R.string.out_of_moves));
         outOfMoves.p0();
         outOfMoves.l0(2, 1);
         buttonRow.y0(outOfMoves).p(512).l(25).j(20).k(20);
@@ -47,30 +47,30 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
         // other subclass throws ClassCastException here.
         SpendCoinsButton coinsButton = CoinUtils.createSpendButton(game, this, 35, "more_moves", new AddIntroRunnable((OutOfMovesDialog) this, listener), 0);
 
-        Label moves = new Label("+3 moves", v0.t);
+        g4.i moves = new g4.i("+3 moves", v0.t);
         // Keep this text in step with the 35-coin price given to createSpendButton above.
-        Label coins = new Label(" 35", v0.t);
-        ProductView coin = new ProductView(v0.j("coins"));
-        coin.l0(Scaling.fit);
+        g4.i coins = new g4.i(" 35", v0.t);
+        g4.f_2 coin = new g4.f_2(v0.j("coins"));
+        coin.l0(i4.b0_2.fit);
 
-        Table t0 = new Table();
+        g4.z_2 t0 = new g4.z_2();
         t0.J0(-20);
-        t0.Y = SizeValues.SizeValue.fixed(-30);
+        t0.Y = g4.f0_2.g_2.b(-30);
         t0.J = true;
         t0.y0(moves).k(50).a(8);
         t0.y0(coin).o(OutOfMovesDialog.DEFAULT_PARAMS.coinPadding).a(16);
         t0.y0(coins).a(16);
 
-        IconButton extraMoves = new IconButton(t0, v0.i());
+        g4.b_2 extraMoves = new g4.b_2(t0, v0.i());
         extraMoves.z(coinsButton);
 
-        TextButton giveUp = new TextButton(game.getString(R.string.give_up), gameView.a.h("btn-red"));
+        g4.a0_2 giveUp = new g4.a0_2(game.getString(R.string.give_up), gameView.a.h("btn-red"));
         giveUp.z(new ResumeListener((OutOfMovesDialog) this));
 
 
         gameView.f(buttonRow, extraMoves, true);
         buttonRow.K0();
-        gameView.f(buttonRow, giveUp, true).l(60).e = SizeValues.SizeValue.fixed(300);
+        gameView.f(buttonRow, giveUp, true).l(60).e = g4.f0_2.g_2.b(300);
         buttonRow.K0().l(60);
 
         c7.g_2.c.d();

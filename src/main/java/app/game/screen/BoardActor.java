@@ -8,7 +8,7 @@ import app.screens.RegionSource;
  * Draws floor tiles, slime and walls. It extends upward above the board and sideways into the
  * actor's margins, then draws children on top.
  */
-public class BoardActor extends Group {
+public class BoardActor extends e4.e_2 {
     /**
      * Cached because Java's values() returns a new array on every call, and this is read per tile
      * per frame.
@@ -18,7 +18,7 @@ public class BoardActor extends Group {
     public final BoardLayout layout;
     public final Board board;
 
-    public final Group nested = new Group();
+    public final e4.e_2 nested = new e4.e_2();
     public final BaseLevelScreen screen;
     public final RegionSource assets;
     public final TileRenderer renderer;
@@ -40,7 +40,7 @@ public class BoardActor extends Group {
     }
 
     @Override
-    public final void D(Batch batch, float parentAlpha) {
+    public final void D(o3.l_2 batch, float parentAlpha) {
         Board board = this.board;
         int width = board.a;
         int height = board.b;
@@ -75,7 +75,7 @@ public class BoardActor extends Group {
                     }
                     else if (slimeCount == 2) key = "slime-hard";
                     else throw new IllegalStateException("No image for slimeCount: " + slimeCount);
-                    TextureRegion image = renderer.a.m(key);
+                    o3.b0_2 image = renderer.a.m(key);
 
                     float actualWidth = layout.a + col * layout.e;
                     float actualHeight = layout.b + layout.d - row * layout.f - layout.f;
@@ -130,9 +130,9 @@ public class BoardActor extends Group {
             float x = layout.a + (spriteActor.t + 0.5f) * layout.e - layout.a;
             float y = layout.b + layout.d - (spriteActor.s - 0.5f) * layout.f - layout.f - layout.b;
 
-            MoveToAction p = Actions.r(x, y, 0, null);
+            f4.g_2 p = o3.i.r(x, y, 0, null);
 
-            Move move = (Move) Actions.d(Move.class);
+            f4.a_2 move = o3.i.d(f4.a_2.class);
             move.d = p;
             spriteActor.y(move);
             spriteActor.U();
@@ -146,7 +146,7 @@ public class BoardActor extends Group {
         // Cells with a == 2 draw no floor, but the tint has already been set.
         if (wallMask == 2) return;
 
-        TextureRegion image;
+        o3.b0_2 image;
         TileRenderer renderer = this.renderer;
         int type = CellKinds.a(wallMask);
         switch (type) {
@@ -167,7 +167,7 @@ public class BoardActor extends Group {
         batch.q(image, x, y, layout.e, layout.f);
     }
 
-    public final void drawWalls(Batch batch, float parentAlpha, int col, int row) {
+    public final void drawWalls(o3.l_2 batch, float parentAlpha, int col, int row) {
         applyTint(batch, parentAlpha, col, row);
         // Rows above the board test row 0, so walls continue straight upward.
         int y = row < 0 ? 0 : row;
@@ -211,7 +211,7 @@ public class BoardActor extends Group {
                 boolean corner = ((wallMask & (1 << c.corner.a)) != 0);
                 // Tile index: corner ordinal followed by one bit per wall flag
                 int imageIdx = (((((((c.ordinal() << 1) + (verticalWall ? 1 : 0)) << 1) + (horizontalNeighbor ? 1 : 0)) << 1) + (verticalNeighbor ? 1 : 0)) << 1) + (corner ? 1 : 0);
-                TextureRegion image = state.regions.get(imageIdx);
+                o3.b0_2 image = state.regions.get(imageIdx);
                 int xi = c.xSide;
                 // xSide and ySide must be 0 or 1 to stay within the three-entry arrays. ySide 0
                 // selects ys[1] to ys[2].
@@ -231,10 +231,10 @@ public class BoardActor extends Group {
         }
     }
 
-    public final void applyTint(Batch batch, float parentAlpha, int col, int row) {
+    public final void applyTint(o3.l_2 batch, float parentAlpha, int col, int row) {
         // Only in-bounds cells with flag c take the screen tint; everything else draws white.
         if (board.q(col, row) && board.f(col, row).c) {
-            Color color = screen.b.t;
+            n3.a_2 color = screen.b.t;
             batch.v(color.a, color.b, color.c, parentAlpha);
         } else {
             batch.v(1, 1, 1, parentAlpha);

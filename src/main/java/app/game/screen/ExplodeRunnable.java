@@ -18,7 +18,7 @@ public final class ExplodeRunnable implements Runnable {
         // The effect is placed at target.a's position, which must be a BlasterActor.
         BlasterActor blasterActor = (BlasterActor) target.a;
 
-        ParticlePool.PooledEffect sprite = screen.L.h0(blasterActor.i_2, blasterActor.j, "explode.p");
+        o3.g_2.a_2 sprite = screen.L.spawnEffect(blasterActor.i_2, blasterActor.j, "explode.p");
 
         // A value of -1 falls back to 0xFAFAFA; any other value must be a valid index into
         // screen.G.h.d.

@@ -57,7 +57,7 @@ public final class ExplodeSlimeRunnable implements Runnable {
         float dx = blaster.i_2 - a.p().k / 2;
         float dy = blaster.j - a.p().l / 2;
 
-        Task endTask = Actions.B(new Runnable() {
+        f4.n_2 endTask = o3.i.B(new Runnable() {
             @Override
             public final void run() {
                 screen.A.s(screen.R);
@@ -69,12 +69,12 @@ public final class ExplodeSlimeRunnable implements Runnable {
                     blaster.d0(0);
                 }
 
-                blaster.y(ActorEffects.c(15, 0.1f));
+                blaster.y(app.effects.ActorEffects.wobbleSequence(15, 0.1f));
             }
         });
 
-        Action moveAction = ActorEffects.d(sx, sy, dx, dy, 3000, 1.0f);
-        Action action = Actions.G(moveAction, endTask, Actions.l(0.1f), Actions.y());
+        e4.a_2 moveAction = app.effects.ActorEffects.parabolaAction(sx, sy, dx, dy, 3000, 1.0f);
+        e4.a_2 action = o3.i.G(moveAction, endTask, o3.i.l(0.1f), o3.i.y());
         a.p().y(action);
     }
 }

@@ -29,47 +29,47 @@ public final class PausedScreen extends DialogWindow implements Panel {
         hud = new CellLabel(game, this, data.e);
         hud.a();
 
-        Label paused = v0.d(matchGame.getString(R.string.paused));
+        g4.i paused = v0.d(matchGame.getString(R.string.paused));
         paused.p0();
 
         String title = BoardHeader.Q0(v0, data);
-        Label info = v0.e(title);
+        g4.i info = v0.e(title);
 
-        Table t0 = new Table();
+        g4.z_2 t0 = new g4.z_2();
         t0.L0(game.f);
 
-        Actor col1;
-        Label col2;
+        e4.b_2 col1;
+        g4.i col2;
         float w;
         float h;
 
         final Objective objective = data.z();
         if (Objective.CLEAR_SLIME.equals(objective)) {
-            SpriteRegion slimeSpec = matchGame.a("slime");
-            col1 = new ProductView(slimeSpec);
+            h4.g_2 slimeSpec = matchGame.a("slime");
+            col1 = new g4.f_2(slimeSpec);
             int left = 0;
             // Counts entries of data.j with positive f; f values 2, 0, 1 give 2.
             for (Size s : data.j) {
                 if (s.f > 0) ++left;
             }
-            col2 = new Label(String.valueOf(left), v0.t);
+            col2 = new g4.i(String.valueOf(left), v0.t);
             w = 70;
             h = 70;
         } else if (Objective.DIAMONDS.equals(objective)) {
-            SpriteRegion diamond1 = matchGame.a("drop-object");
-            col1 = new ProductView(diamond1);
-            col2 = new Label(String.valueOf(data.m), v0.t);
+            h4.g_2 diamond1 = matchGame.a("drop-object");
+            col1 = new g4.f_2(diamond1);
+            col2 = new g4.i(String.valueOf(data.m), v0.t);
             w = 70;
             h = 70;
         } else {
-            col1 = new Label(matchGame.getString(R.string.score), v0.t);
+            col1 = new g4.i(matchGame.getString(R.string.score), v0.t);
             // The score label sizes its own cell, unlike the fixed 70 by 70 icon cells.
             w = col1.k;
             h = col1.l;
-            col2 = new Label(String.valueOf(data.k), v0.t);
+            col2 = new g4.i(String.valueOf(data.k), v0.t);
         }
 
-        Cell<Actor> cell = t0.y0(col1);
+        g4.c_2<e4.b_2> cell = t0.y0(col1);
         cell.a(8);
         cell.p(w);
         cell.f(h);
@@ -80,11 +80,11 @@ public final class PausedScreen extends DialogWindow implements Panel {
         cell.a(16);
         cell.k(10);
 
-        Table buttons = new Table();
+        g4.z_2 buttons = new g4.z_2();
 
-        IconButton home = CoinUtils.b(matchGame, "home", new Clickable() {
+        g4.b_2 home = CoinUtils.b(matchGame, "home", new h4.d_2() {
             @Override
-            public final void b(Clickable.ClickEvent event, Actor target) {
+            public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 final LevelController2 controller = PausedScreen.this.controller;
                 LevelSession session = (LevelSession) controller.d;
                 session.g(true);
@@ -94,17 +94,17 @@ public final class PausedScreen extends DialogWindow implements Panel {
                 controller.h = false;
             }
         });
-        IconButton retry = CoinUtils.b(matchGame, "retry", new Clickable() {
+        g4.b_2 retry = CoinUtils.b(matchGame, "retry", new h4.d_2() {
             @Override
-            public final void b(Clickable.ClickEvent event, Actor target) {
+            public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 final LevelController2 controller = PausedScreen.this.controller;
                 ((LevelSession) controller.d).c(true, LevelTracker.LevelOutcome.ABORT);
                 controller.h = false;
             }
         });
-        Clickable resume = new Clickable() {
+        h4.d_2 resume = new h4.d_2() {
             @Override
-            public final void b(Clickable.ClickEvent event, Actor target) {
+            public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 PausedScreen panel = PausedScreen.this;
                 LevelController2 controller = panel.controller;
                 controller.h = false;
@@ -115,12 +115,12 @@ public final class PausedScreen extends DialogWindow implements Panel {
 
         final boolean instant = AppDialogs.f().m(matchGame.c);
 
-        IconButton resumeBtn;
+        g4.b_2 resumeBtn;
         if (instant) {
             resumeBtn = this.game.c(resume);
         } else {
             resumeBtn = this.game.c(resume);
-            ActorEffects.a(resumeBtn, 0);
+            app.effects.ActorEffects.applyPulse(resumeBtn, 0);
         }
 
         this.game.f(buttons, home, false);
@@ -129,7 +129,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
 
 
         // Rows top to bottom: title, level info, objective counter, buttons.
-        Table t = buttonRow;
+        g4.z_2 t = buttonRow;
         t.y0(paused).p(512).l(45).i(20);
         t.K0();
         t.y0(info).i(20);

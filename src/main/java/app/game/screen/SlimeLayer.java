@@ -4,7 +4,7 @@ import app.level.CellGrid;
 import app.level.Point;
 import java.util.HashMap;
 
-public final class SlimeLayer extends Group {
+public final class SlimeLayer extends e4.e_2 {
 
     public final ParticleStage particles;
     /**
@@ -26,7 +26,7 @@ public final class SlimeLayer extends Group {
         h0(particles);
     }
 
-    public interface SlimeAnimation extends BaseLevelScreen.ActorProvider<Actor> {
+    public interface SlimeAnimation extends BaseLevelScreen.ActorProvider<e4.b_2> {
 
         void stop();
 

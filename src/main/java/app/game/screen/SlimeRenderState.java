@@ -8,7 +8,7 @@ import app.screens.RegionSource;
  */
 public final class SlimeRenderState {
 
-    public final Array<TextureRegion> regions;
+    public final i4.a_2<o3.b0_2> regions;
     public float tileWidth;
     public float tileHeight;
     public final float[] xs = new float[3];

@@ -1,6 +1,6 @@
 package app.game.screen;
 
-public final class StarsTask extends Task {
+public final class StarsTask extends f4.n_2 {
 
     public final ResultNode node;
 
