@@ -16,7 +16,7 @@ public final class AddIntroRunnable implements Runnable {
         // source must be a LevelFailListener and its view a LevelScreen.
         final LevelController2 controller = ((LevelFailListener) source).controller;
         // Moves are added before the intro is built, and every run grants 3 more; two runs give 6.
-        controller.state.moves += 3;
+        controller.state.addedMoves += 3;
         final LevelController2.LevelView view = controller.view;
         final Runnable noOp = LevelController2.NO_OP;
         final LevelScreen levelScreen = (LevelScreen) view;
