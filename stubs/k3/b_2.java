@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-public abstract class b_2 extends Activity {
+public class b_2 extends Activity {
     /** ApplicationLogger */
     public static final class Logger {
         public void error(String tag, String message, Throwable exception) {
@@ -17,7 +17,7 @@ public abstract class b_2 extends Activity {
         }
     }
 
-    public static final long FRAME_MILLIS = 16;
+    private static final long FRAME_MILLIS = 16;
 
     public backend.GameGraphics graphics;
     public r_2 input;
@@ -52,6 +52,10 @@ public abstract class b_2 extends Activity {
         synchronized (lifecycleListeners) {
             lifecycleListeners.add(lifecycleListener);
         }
+    }
+
+    /** debug(tag, message): the shipped calls had their arguments stripped, so there is nothing to print */
+    public void m() {
     }
 
     /** postRunnable: runs on the main thread at the next frame */
@@ -146,7 +150,6 @@ public abstract class b_2 extends Activity {
         if (graphics.takeRenderRequest()) {
             graphics.h = (now - lastFrameTime) / 1000f;
             lastFrameTime = now;
-            graphics.frameId++;
             listener.A();
         }
     }
