@@ -40,8 +40,6 @@ import app.level.BarrierUnlockListener;
 import app.level.NotificationFactory;
 import app.level.UnlockBarriers;
 
-import app.proto.StateMessage;
-import app.proto.StateParser;
 
 import app.random.RandomChooser;
 
@@ -295,10 +293,10 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
         GamesSignInManager signinManager = new GamesSignInManager(this, this, MatchActivity.pending);
         MergeUtil.VersionedMerger merger = new MergeUtil.VersionedMerger<>();
         GameProgressManager store = progressStore;
-        StateMessage defaultState = GameState.defaultInstance;
-        StateParser parser = defaultState.parser();
+        GameState defaultState = GameState.DEFAULT_INSTANCE;
+        u7.y_2<GameState> parser = defaultState.l();
         MergeUtil.Resolver resolver = merger.resolver;
-        AdDataLoader localSource = new AdDataLoader(this, this, defaultState.parser(),
+        AdDataLoader localSource = new AdDataLoader(this, this, defaultState.l(),
                 MatchActivity.syncedFileName(), resolver);
         // Sets the cloudStore that onAccountChanged requires before it merges.
         store.cloudStore = new CloudStore<>(this, signinManager.getAccount(), syncedStateFile, localSource,

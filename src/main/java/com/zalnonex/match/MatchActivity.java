@@ -57,9 +57,9 @@ import java.util.concurrent.ExecutorService;
 
 import app.level.ActionStore;
 
-import model.ActionLog;
-import model.DeviceLocalData;
-import model.SyncedData;
+import app.telemetry.Container;
+import app.telemetry.GameState;
+import app.telemetry.Timing;
 
 import progress.DeviceProgressCallback;
 import app.save.GameProgressManager;
@@ -188,16 +188,16 @@ public abstract class MatchActivity extends BaseActivity {
         backupManager = new BackupManager(this);
         final String playerId = AppInfo.get().playerId;
         progressStore = new GameProgressManager(new SaveStorage(this, this,
-                SyncedData.DEFAULT_INSTANCE.toByteArray(), deviceLocalFileName()), playerId);
+                GameState.DEFAULT_INSTANCE.h(), deviceLocalFileName()), playerId);
         // attach handler
         progressStore.addListener(deviceLocalListener);
         accountHolder = createAccountHolder();
 
         // A missing action file starts from the empty default log. Other read errors are logged
         // and also fall back to the default.
-        ActionLog actionBytes = ActionLog.DEFAULT_INSTANCE;
+        Container actionBytes = Container.DEFAULT_INSTANCE;
         try {
-            actionBytes = ActionStore.load(this);
+            actionBytes = ActionStore.readActions(this);
         } catch (FileNotFoundException ignored) {
         } catch (IOException e) {
             Log2.warn("loading actions failed", e);
@@ -264,7 +264,7 @@ public abstract class MatchActivity extends BaseActivity {
             final GameProgressManager hs = progressStore;
             final long millis = System.currentTimeMillis();
             synchronized (hs) {
-                for (int i = 1; i <= ((DeviceLocalData) hs.deviceData.value).maxLevel; ++i) {
+                for (int i = 1; i <= ((Timing) hs.deviceData.value).maxLevel; ++i) {
                     hs.setBarrierTime(i, millis);
                 }
                 final Integer level = hs.barriers.currentBarrier();
@@ -279,7 +279,7 @@ public abstract class MatchActivity extends BaseActivity {
         final GameProgressManager s = progressStore;
         final LocalProgressCallback onSync = new LocalProgressCallback(s);
         s.syncedStore.load(onSync);
-        final Store<DeviceLocalData> deviceStore = s.deviceStore;
+        final Store<Timing> deviceStore = s.deviceStore;
         if (deviceStore != null) {
             deviceStore.load(new DeviceProgressCallback(s));
         }
