@@ -163,11 +163,11 @@ public class LevelTracker {
         LevelStatProto levelStats = levelStatsBuilder.b;
         // Bit 2 marks a level with a recorded completion; only those count toward points and
         // stars.
-        boolean levelDone = (levelStats.bitField0_ & 2) == 2;
+        boolean levelDone = (levelStats.bitField0 & 2) == 2;
         if (levelDone) {
-          maxTotalLevel = Math.max(maxTotalLevel, levelStats.levelNumber_);
-          totalPoints = totalPoints + levelStatsBuilder.b.getCompletion().points_;
-          totalStars = totalStars + levelStatsBuilder.b.getCompletion().stars_;
+          maxTotalLevel = Math.max(maxTotalLevel, levelStats.levelId);
+          totalPoints = totalPoints + levelStatsBuilder.b.getScore().score;
+          totalStars = totalStars + levelStatsBuilder.b.getScore().stars;
         }
       }
 
@@ -217,7 +217,7 @@ public class LevelTracker {
       totals.bitField0_ |= 0x20;
       totals.maxStars_ = maxStarsFilled;
 
-      boolean gameActive = ((GameState) store.progressProtoBuilder.b).enabled_;
+      boolean gameActive = ((GameState) store.progressProtoBuilder.b).enabled;
       builder.m();
       totals = (ProgressTotalsProto) builder.b;
       totals.bitField0_ |= 0x40;
@@ -283,7 +283,7 @@ public class LevelTracker {
    * that start.
    */
   public void finishLevel(LevelState state, LevelProgressProto.LevelOutcome outcome, Integer extraMoves, boolean limit) {
-    int stateLevelNo = state.level.levelId_;
+    int stateLevelNo = state.level.levelLimit_;
     Log2.checkFormat(levelId == stateLevelNo, "bad levelId: %s, %s", levelId, stateLevelNo);
     int durationSecs = (int) ((System.currentTimeMillis() - startTimeMillis) / 1000);
 
@@ -403,7 +403,7 @@ public class LevelTracker {
    */
   public void startLevel(LevelData level, LevelSettings.Difficulty difficulty) {
     // levelId is set first because buildLevelProgress reads it.
-    this.levelId = level.levelId_;
+    this.levelId = level.levelLimit_;
     this.startTimeMillis = System.currentTimeMillis();
 
     LevelProgressProto.LevelProgressBuilder builder = LevelProgressProto.newBuilder();
