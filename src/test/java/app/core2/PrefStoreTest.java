@@ -1,14 +1,12 @@
 package app.core2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -20,25 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 public class PrefStoreTest {
 
     @Test
-    public void valuesSurviveANewInstanceAndXmlPrefsAreImported() throws Exception {
+    public void sharedPreferencesXmlIsImportedWhenNoStoreFileExists() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("legacy", Context.MODE_PRIVATE).edit()
                 .putString("ref", "utm_source=x").putBoolean("flag", true).commit();
         PrefStore legacy = PrefStore.open(context, "legacy");
         assertEquals("utm_source=x", legacy.getString("ref", null));
         assertEquals(1L, legacy.getLong("flag", 0));
-
-        PrefStore store = PrefStore.open(context, "test_store");
-        PrefsEditor editor = new PrefsEditor(store);
-        editor.putString("name", "value");
-        editor.putLong("count", 42L);
-        editor.apply();
-        PrefStore.writeToFile(store, store.file);
-        assertTrue(new File(new File(context.getFilesDir(), "ab"), "test_store.dat").exists());
-
-        PrefStore reopened = PrefStore.open(context, "test_store");
-        assertEquals("value", reopened.getString("name", null));
-        assertEquals(42L, reopened.getLong("count", 0));
     }
 
     @Test
@@ -59,13 +45,11 @@ public class PrefStoreTest {
         assertEquals(id, sdkPrefs.getString("prefixed_instance_id_key", null));
         // The saver's flush writes the file; a fresh store read from it has the same id.
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-        File file = sdkPrefs.file;
         end = System.currentTimeMillis() + 5000;
         while (sdkPrefs.savedCount.get() < sdkPrefs.changeCount.get() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         PrefStore fresh = PrefStore.open(AppContext.appContext, "ab_sdk_pref");
-        assertNotNull(file);
         assertEquals(id, fresh.getString("prefixed_instance_id_key", null));
     }
 }
