@@ -53,6 +53,8 @@ public final class LevelController2 {
       loader.recolorPlanner = new RecolorPlanner(board, grid, loader.random);
       Grid predefined = (level.bitField0_ & 0x800) == 0x800 && level.grid_ != null ? level.grid_ : Grid.DEFAULT_INSTANCE;
       loader.levelRandom = new LevelRandom(predefined, grid, levelState.availableFeatures.contains(Feature.FEATURE_BLASTER), loader.random);
+      // The chain rules' spreader also plays out every other solver's selection.
+      loader.pathBuilder.init(board, grid);
       loader.updateSolver();
       ArrayList<Board.Cell> uncolored = new ArrayList<>();
       for (Board.Cell ball : (ArrayList<Board.Cell>) board.getBalls()) {
@@ -86,6 +88,8 @@ public final class LevelController2 {
          this.setBoosterActive(result.activeBooster, false);
       } else {
          this.state.applyMove(result);
+         // A tutorial level restricts each move to its own step's cells.
+         this.tileGrid.updateSolver();
       }
       Runnable afterMove = new Runnable() {
          public final void run() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.core.FeatureRules;
+import app.core.TextFormatUtil;
 import app.game.screen.BlasterActor;
 import app.telemetry.BoosterType;
 import app.telemetry.Direction;
@@ -14,11 +15,11 @@ import app.telemetry.LevelData;
 import app.telemetry.LevelProgressProto;
 import app.telemetry.Objective;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import model.LevelList;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The board rules on levels shipped in assets/levels.dat.
+ * The board rules on the levels shipped in assets (level1.txt to level20.txt).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardRulesTest {
@@ -35,8 +36,15 @@ public class BoardRulesTest {
 
     @BeforeClass
     public static void loadLevels() throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("levels.dat")) {
-            levels = u7.l_2.s(LevelList.DEFAULT_INSTANCE, in).levels;
+        levels = new ArrayList<>();
+        for (int n = 1; n <= 20; n++) {
+            try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("level" + n + ".txt")) {
+                // As LevelLoader.parseLevel reads a level file.
+                LevelData.Builder builder = LevelData.newBuilder();
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                TextFormatUtil.parseFields(builder, Arrays.asList(text.split("\n")));
+                levels.add(builder.k());
+            }
         }
     }
 
@@ -46,14 +54,16 @@ public class BoardRulesTest {
 
     private LevelController2 start(LevelTest wanted, Feature... features) {
         for (LevelData level : levels) {
-            if (wanted.test(level, GridBuilder.buildCellArrays(level, BlasterActor.NO_LISTENER))) {
+            // A tutorial level holds its first moves to the tutorial's cells.
+            boolean tutorial = (level.bitField0_ & 0x400) == 0x400 && !level.getRules().steps.isEmpty();
+            if (!tutorial && wanted.test(level, GridBuilder.buildCellArrays(level, BlasterActor.NO_LISTENER))) {
                 if (Arrays.asList(features).contains(Feature.FEATURE_BLASTER)) {
                     // Bonus time at the end of a blaster level plays on the level screen, which
                     // these tests have none of: keep the level from being won on the way.
                     u7.l_2.a_2 copy = level.w();
                     copy.m();
                     ((LevelData) copy.b).goalType_ = 1;
-                    ((LevelData) copy.b).score_ = Integer.MAX_VALUE;
+                    ((LevelData) copy.b).rowCount_ = Integer.MAX_VALUE;
                     level = (LevelData) copy.k();
                 }
                 LevelController2 controller = new LevelController2(null);
@@ -62,7 +72,7 @@ public class BoardRulesTest {
                 return controller;
             }
         }
-        throw new AssertionError("no such level in levels.dat");
+        throw new AssertionError("no such level in assets");
     }
 
     private LevelController2 start(Objective objective, Feature... features) {
