@@ -206,7 +206,7 @@ public final class LevelController2 {
             loader.placeBlaster(actions, loader.worldScoreConfig.difficulty, null);
             break;
          case REMOVE_COLOR:
-            removeColor(loader, new Random());
+            removeColor(loader, loader.random);
             break;
          default:
             Log2.checkFatal("not a pre-level booster: " + booster.type, false);
