@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.core.FeatureRules;
-import app.core.TextFormatUtil;
 import app.game.screen.BlasterActor;
 import app.telemetry.BoosterType;
 import app.telemetry.Direction;
@@ -14,13 +13,13 @@ import app.telemetry.Feature;
 import app.telemetry.LevelData;
 import app.telemetry.LevelProgressProto;
 import app.telemetry.Objective;
+import com.zalnonex.match.LevelLoader;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,16 +33,19 @@ public class BoardRulesTest {
     private static List<LevelData> levels;
     private LevelProgressProto.LevelOutcome outcome;
 
-    @BeforeClass
-    public static void loadLevels() throws Exception {
-        levels = new ArrayList<>();
-        for (int n = 1; n <= 20; n++) {
-            try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("level" + n + ".txt")) {
-                // As LevelLoader.parseLevel reads a level file.
-                LevelData.Builder builder = LevelData.newBuilder();
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                TextFormatUtil.parseFields(builder, Arrays.asList(text.split("\n")));
-                levels.add(builder.k());
+    @Before
+    public void setUp() throws Exception {
+        // The solvers log through the engine's application (Gdx.app).
+        if (c7.g_2.b == null) {
+            c7.g_2.b = new k3.b_2() {
+            };
+        }
+        if (levels == null) {
+            levels = new ArrayList<>();
+            for (int n = 1; n <= 20; n++) {
+                try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("level" + n + ".txt")) {
+                    levels.add(LevelLoader.parseLevel(in));
+                }
             }
         }
     }
