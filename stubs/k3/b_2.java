@@ -24,10 +24,9 @@ public class b_2 extends Activity {
     public backend.GameAudio audio;
     public h_2 files;
     public q8.c_2 listener;
-    public Object actions;
     /** log level and logger */
     public int k = 2;
-    public final Logger l = new Logger();
+    public Logger l = new Logger();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayList<Runnable> runnables = new ArrayList<Runnable>();

@@ -61,8 +61,6 @@ import progress.DeviceProgressCallback;
 import app.save.GameProgressManager;
 import app.save.LocalProgressCallback;
 
-import render.Actions;
-
 import app.screens.AnalyticsSink;
 import app.screens.BaseActivity;
 
@@ -204,7 +202,7 @@ public abstract class MatchActivity extends BaseActivity {
                 new ProgressListener(this), progressLog, navigator);
         final GameLifecycle drawer = new GameLifecycle(game);
 
-        actions = new Actions();
+        l = new k3.b_2.Logger();
         final ResolutionStrategy strategy = config.resolutionStrategy;
         // Falls back to a new ResolutionStrategy when the config supplies none.
         graphics = new GameGraphics(this, config, strategy == null ? new ResolutionStrategy() : strategy);
