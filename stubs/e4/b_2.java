@@ -54,24 +54,12 @@ public class b_2 {
         }
     }
 
-    /** removeAction */
-    public void removeAction(a_2 action) {
-        if (action != null && e_4.l(action, true)) {
-            action.c(null);
-        }
-    }
-
     /** clearActions */
     public void A() {
         for (int i = e_4.b - 1; i >= 0; i--) {
             e_4.get(i).c(null);
         }
         e_4.clear();
-    }
-
-    /** hasActions */
-    public boolean B() {
-        return e_4.b > 0;
     }
 
     /** addListener */
@@ -174,11 +162,6 @@ public class b_2 {
         b = parent;
     }
 
-    /** isTouchable */
-    public boolean isTouchable() {
-        return f == 1;
-    }
-
     /** setPosition(x, y) */
     public void W(float x, float y) {
         if (i_2 != x || j != y) {
@@ -225,20 +208,6 @@ public class b_2 {
         return y;
     }
 
-    public void setX(float x) {
-        if (i_2 != x) {
-            i_2 = x;
-            positionChanged();
-        }
-    }
-
-    public void setY(float y) {
-        if (j != y) {
-            j = y;
-            positionChanged();
-        }
-    }
-
     /** setWidth */
     public void c0(float width) {
         if (k != width) {
@@ -282,24 +251,6 @@ public class b_2 {
     public void U() {
         m = k / 2;
         n = l / 2;
-    }
-
-    /** setOrigin(alignment) */
-    public void V(int alignment) {
-        if ((alignment & 8) != 0) {
-            m = 0;
-        } else if ((alignment & 16) != 0) {
-            m = k;
-        } else {
-            m = k / 2;
-        }
-        if ((alignment & 4) != 0) {
-            n = 0;
-        } else if ((alignment & 2) != 0) {
-            n = l;
-        } else {
-            n = l / 2;
-        }
     }
 
     /** setScale(scaleXY) */

@@ -131,11 +131,6 @@ public class e_2 extends b_2 {
         return true;
     }
 
-    /** removeActor */
-    public boolean r0(b_2 actor) {
-        return s0(actor, true);
-    }
-
     /** clearChildren */
     public void n0() {
         for (b_2 child : s.begin()) {
@@ -144,25 +139,6 @@ public class e_2 extends b_2 {
         }
         s.clear();
         childrenChanged();
-    }
-
-    /** findActor(name) */
-    public b_2 o0(String name) {
-        for (int i = 0; i < s.b; i++) {
-            if (name.equals(s.get(i).name)) {
-                return s.get(i);
-            }
-        }
-        for (int i = 0; i < s.b; i++) {
-            b_2 child = s.get(i);
-            if (child instanceof e_2) {
-                b_2 actor = ((e_2) child).o0(name);
-                if (actor != null) {
-                    return actor;
-                }
-            }
-        }
-        return null;
     }
 
     @Override

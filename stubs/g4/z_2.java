@@ -94,15 +94,6 @@ public class z_2 extends h0_2 {
         return this;
     }
 
-    /** clearChildren and cells */
-    public void clearTable() {
-        n0();
-        cells.clear();
-        rowDefaults = null;
-        J = true;
-        j0();
-    }
-
     @Override
     public boolean s0(e4.b_2 actor, boolean unfocus) {
         if (!super.s0(actor, unfocus)) {
