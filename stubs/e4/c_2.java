@@ -16,11 +16,6 @@ public class c_2 implements i4.x_2.a_2 {
         f = true;
     }
 
-    /** stop */
-    public void i() {
-        stopped = true;
-    }
-
     @Override
     public void reset() {
         a = null;

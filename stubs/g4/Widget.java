@@ -17,14 +17,6 @@ public class Widget extends e4.b_2 {
         return 0;
     }
 
-    public float minWidth() {
-        return r();
-    }
-
-    public float minHeight() {
-        return c();
-    }
-
     /** layout */
     public void w0() {
     }

@@ -22,19 +22,4 @@ public abstract class f0_2 {
             return value;
         }
     }
-
-    /** The actor's preferred width or height. */
-    static final f0_2 prefWidth = new f0_2() {
-        @Override
-        public float a(e4.b_2 context) {
-            return context == null ? 0 : h0_2.prefWidth(context);
-        }
-    };
-
-    static final f0_2 prefHeight = new f0_2() {
-        @Override
-        public float a(e4.b_2 context) {
-            return context == null ? 0 : h0_2.prefHeight(context);
-        }
-    };
 }

@@ -24,14 +24,6 @@ public class h0_2 extends e4.e_2 {
         return 0;
     }
 
-    public float minWidth() {
-        return r();
-    }
-
-    public float minHeight() {
-        return c();
-    }
-
     /** layout */
     public void w0() {
     }

@@ -9,7 +9,6 @@ public class i extends Widget {
     public final StringBuilder x = new StringBuilder();
     public int labelAlign = 8, lineAlign = 8;
     public float L = 1, M = 1;
-    public boolean wrap;
 
     public i(CharSequence text, a_2 style) {
         if (style == null) {

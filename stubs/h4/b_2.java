@@ -4,7 +4,6 @@ package h4;
 public class b_2 extends e4.g_2 {
     public boolean pressed, over;
     public int pressedPointer = -1;
-    public long tapCount;
 
     @Override
     public boolean g(e4.f_2 event, float x, float y, int pointer, int button) {
@@ -33,7 +32,6 @@ public class b_2 extends e4.g_2 {
         pressed = false;
         pressedPointer = -1;
         if (touchUpOver) {
-            tapCount++;
             clicked(event, x, y);
         }
     }

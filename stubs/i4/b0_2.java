@@ -29,23 +29,10 @@ public abstract class b0_2 {
             return set(sourceWidth * scale, sourceHeight * scale);
         }
     };
-    public static final b0_2 fillY = new b0_2() {
-        @Override
-        public b4.l_2 a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
-            float scale = targetHeight / sourceHeight;
-            return set(sourceWidth * scale, sourceHeight * scale);
-        }
-    };
     public static final b0_2 stretch = new b0_2() {
         @Override
         public b4.l_2 a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
             return set(targetWidth, targetHeight);
-        }
-    };
-    public static final b0_2 none = new b0_2() {
-        @Override
-        public b4.l_2 a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
-            return set(sourceWidth, sourceHeight);
         }
     };
 

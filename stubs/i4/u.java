@@ -8,10 +8,6 @@ public class u<K, V> implements Iterable<u.b_2<K, V>> {
     private final ArrayList<K> keys = new ArrayList<K>();
     private final ArrayList<V> values = new ArrayList<V>();
 
-    public int size() {
-        return keys.size();
-    }
-
     /** put */
     public V h(K key, V value) {
         if (key == null) {
@@ -35,16 +31,6 @@ public class u<K, V> implements Iterable<u.b_2<K, V>> {
     /** locateKey: the key's slot, or -1 */
     public int f(Object key) {
         return keys.indexOf(key);
-    }
-
-    /** remove */
-    public V remove(K key) {
-        int index = f(key);
-        if (index < 0) {
-            return null;
-        }
-        keys.remove(index);
-        return values.remove(index);
     }
 
     /** entries */
