@@ -194,6 +194,28 @@ public class ScreensJobTest {
     }
 
     @Test
+    public void toastsUnderFortyCharactersShowForThreeSecondsLongerOnesForSix() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        frames(2);
+        TestGame game = activity.game;
+        game.showToast("Level saved");
+        DrawableActor brief = (DrawableActor) activity.stage.d.s.get(activity.stage.d.s.b - 1);
+        game.showToast("This message is exactly forty characters");
+        DrawableActor longer = (DrawableActor) activity.stage.d.s.get(activity.stage.d.s.b - 1);
+
+        // 0.5 s fade in, the hold, 0.5 s fade out; frames are 16 ms
+        frames(175);
+        assertSame(activity.stage, brief.a);
+        frames(25);
+        assertNull(brief.a);
+        assertSame(activity.stage, longer.a);
+        frames(150);
+        assertSame(activity.stage, longer.a);
+        frames(45);
+        assertNull(longer.a);
+    }
+
+    @Test
     public void logoGroupFillsTheStageAndPulsesItsTornado() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         frames(2);
