@@ -98,7 +98,7 @@ public class b_2 extends z_2 {
 
     @Override
     public void D(o3.l_2 batch, float parentAlpha) {
-        i0();
+        x0();
         background = currentBackground();
         super.D(batch, parentAlpha);
     }

@@ -2,7 +2,8 @@
 package g4;
 
 public class h0_2 extends e4.e_2 {
-    public boolean needsLayout = true;
+    /** needsLayout */
+    public boolean z = true;
     public boolean fillParent;
 
     public h0_2() {
@@ -30,7 +31,7 @@ public class h0_2 extends e4.e_2 {
 
     /** invalidate */
     public void v0() {
-        needsLayout = true;
+        z = true;
     }
 
     /** invalidateHierarchy */
@@ -42,29 +43,24 @@ public class h0_2 extends e4.e_2 {
     }
 
     /** validate */
-    public void i0() {
+    public void x0() {
         if (fillParent && b != null) {
             Z(b.k, b.l);
         }
-        if (!needsLayout) {
+        if (!z) {
             return;
         }
-        needsLayout = false;
+        z = false;
         w0();
         for (e4.b_2 child : s.begin()) {
             validate(child);
         }
     }
 
-    /** validates now (lays out if needed) */
-    public void x0() {
-        i0();
-    }
-
     /** pack */
     public void p0() {
         Z(r(), c());
-        i0();
+        x0();
     }
 
     @Override
@@ -79,19 +75,19 @@ public class h0_2 extends e4.e_2 {
 
     @Override
     public void x(float delta) {
-        i0();
+        x0();
         super.x(delta);
     }
 
     @Override
     public void D(o3.l_2 batch, float parentAlpha) {
-        i0();
+        x0();
         super.D(batch, parentAlpha);
     }
 
     @Override
     public e4.b_2 F(float x, float y, boolean touchable) {
-        i0();
+        x0();
         return super.F(x, y, touchable);
     }
 
@@ -99,7 +95,7 @@ public class h0_2 extends e4.e_2 {
         if (actor instanceof Widget) {
             ((Widget) actor).i0();
         } else if (actor instanceof h0_2) {
-            ((h0_2) actor).i0();
+            ((h0_2) actor).x0();
         }
     }
 

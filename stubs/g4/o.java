@@ -46,7 +46,7 @@ public class o extends h0_2 {
         w0();
     }
 
-    /** validates, then the visual scroll takes the scroll at once */
+    /** validate, then the visual scroll takes the scroll at once */
     @Override
     public void x0() {
         super.x0();

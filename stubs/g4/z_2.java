@@ -324,7 +324,7 @@ public class z_2 extends h0_2 {
 
     @Override
     public void D(o3.l_2 batch, float parentAlpha) {
-        i0();
+        x0();
         if (background != null) {
             background.f(batch, i_2, j, k, l);
         }
