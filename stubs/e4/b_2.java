@@ -15,8 +15,6 @@ public class b_2 {
     public float o_2 = 1, p = 1;
     public float q_2;
     public final n3.a_2 r = new n3.a_2(1, 1, 1, 1);
-    public String name;
-    public Object userObject;
 
     /** draw(batch, parentAlpha) */
     public void D(o3.l_2 batch, float parentAlpha) {
@@ -396,15 +394,5 @@ public class b_2 {
             actor.localToParentCoordinates(point);
         }
         return point;
-    }
-
-    @Override
-    public String toString() {
-        if (name != null) {
-            return name;
-        }
-        String className = getClass().getName();
-        int dotIndex = className.lastIndexOf('.');
-        return dotIndex == -1 ? className : className.substring(dotIndex + 1);
     }
 }

@@ -74,11 +74,6 @@ public class i extends Widget {
         }
     }
 
-    @Override
-    public String toString() {
-        return super.toString() + ": " + x;
-    }
-
     /** LabelStyle (a = font, b = font colour, c = background) */
     public static class a_2 {
         public o3.b_2 a;
