@@ -23,11 +23,8 @@ import app.SaveStorage;
 import app.SaveTimeTask;
 
 import backend.BackendConfig;
-import backend.GameApplication;
 import backend.GameAudio;
-import backend.GameFiles;
 import backend.GameGraphics;
-import backend.GameInput;
 import backend.LifecycleHandler;
 
 import app.ads3.ScmBannerView;
@@ -37,7 +34,6 @@ import common.Callback;
 import app.core2.Log2;
 
 import games.internal.AppConstants;
-import games.internal.AppServices;
 
 import gamehelper.ResponseCodes;
 import helper.GameHelper;
@@ -57,15 +53,13 @@ import java.util.concurrent.ExecutorService;
 
 import app.level.ActionStore;
 
-import model.ActionLog;
-import model.DeviceLocalData;
-import model.SyncedData;
+import app.telemetry.Container;
+import app.telemetry.GameState;
+import app.telemetry.Timing;
 
 import progress.DeviceProgressCallback;
 import app.save.GameProgressManager;
 import app.save.LocalProgressCallback;
-
-import render.Actions;
 
 import app.screens.AnalyticsSink;
 import app.screens.BaseActivity;
@@ -93,9 +87,9 @@ public abstract class MatchActivity extends BaseActivity {
 
         public final synchronized void postRunnable(final Runnable r) {
             if (ready) {
-                final GameApplication application = AppServices.app;
+                final k3.b_2 application = c7.g_2.b;
                 if (application != null) {
-                    application.postRunnable(r);
+                    application.g(r);
                     return;
                 }
             }
@@ -107,9 +101,9 @@ public abstract class MatchActivity extends BaseActivity {
         @Override
         public final void accept(final Runnable runnable) {
             synchronized (this) {
-                final GameApplication application;
-                if (ready && (application = AppServices.app) != null) {
-                    application.postRunnable(runnable);
+                final k3.b_2 application;
+                if (ready && (application = c7.g_2.b) != null) {
+                    application.g(runnable);
                 } else {
                     pending.add(runnable);
                 }
@@ -188,16 +182,16 @@ public abstract class MatchActivity extends BaseActivity {
         backupManager = new BackupManager(this);
         final String playerId = AppInfo.get().playerId;
         progressStore = new GameProgressManager(new SaveStorage(this, this,
-                SyncedData.DEFAULT_INSTANCE.toByteArray(), deviceLocalFileName()), playerId);
+                GameState.DEFAULT_INSTANCE.h(), deviceLocalFileName()), playerId);
         // attach handler
         progressStore.addListener(deviceLocalListener);
         accountHolder = createAccountHolder();
 
         // A missing action file starts from the empty default log. Other read errors are logged
         // and also fall back to the default.
-        ActionLog actionBytes = ActionLog.DEFAULT_INSTANCE;
+        Container actionBytes = Container.DEFAULT_INSTANCE;
         try {
-            actionBytes = ActionStore.load(this);
+            actionBytes = ActionStore.readActions(this);
         } catch (FileNotFoundException ignored) {
         } catch (IOException e) {
             Log2.warn("loading actions failed", e);
@@ -208,29 +202,29 @@ public abstract class MatchActivity extends BaseActivity {
                 new ProgressListener(this), progressLog, navigator);
         final GameLifecycle drawer = new GameLifecycle(game);
 
-        actions = new Actions();
+        l = new k3.b_2.Logger();
         final ResolutionStrategy strategy = config.resolutionStrategy;
         // Falls back to a new ResolutionStrategy when the config supplies none.
         graphics = new GameGraphics(this, config, strategy == null ? new ResolutionStrategy() : strategy);
-        input = new GameInput(this, this, graphics.view, config);
+        input = new k3.r_2(this, this, graphics.view, config);
         audio = new GameAudio(this, config);
         getFilesDir();
-        files = new GameFiles(getAssets(), this);
+        files = new k3.h_2(getAssets(), this);
         new Bootstrap();
         listener = drawer;
         new Handler();
         final ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
         addLifecycleListener(new LifecycleHandler(this));
         // Service globals are set before the game thread starts below.
-        AppServices.app = this;
-        AppServices.input = input;
-        AppServices.audio = audio;
-        AppServices.files = files;
-        AppServices.graphics = graphics;
+        c7.g_2.b = this;
+        c7.g_2.e = input;
+        c7.g_2.d = audio;
+        c7.g_2.f = files;
+        c7.g_2.c = graphics;
         mainView = graphics.view;
-        final GameApplication application = AppServices.app;
+        final k3.b_2 application = c7.g_2.b;
         final int variant = AppConstants.variant;
-        application.logLevel = 1;
+        application.k = 1;
         new Thread(new GameTask(game, 0)).start();
 
         final LinearLayout layout = new LinearLayout(this);
@@ -264,7 +258,7 @@ public abstract class MatchActivity extends BaseActivity {
             final GameProgressManager hs = progressStore;
             final long millis = System.currentTimeMillis();
             synchronized (hs) {
-                for (int i = 1; i <= ((DeviceLocalData) hs.deviceData.value).maxLevel; ++i) {
+                for (int i = 1; i <= ((Timing) hs.deviceData.value).maxLevel; ++i) {
                     hs.setBarrierTime(i, millis);
                 }
                 final Integer level = hs.barriers.currentBarrier();
@@ -279,7 +273,7 @@ public abstract class MatchActivity extends BaseActivity {
         final GameProgressManager s = progressStore;
         final LocalProgressCallback onSync = new LocalProgressCallback(s);
         s.syncedStore.load(onSync);
-        final Store<DeviceLocalData> deviceStore = s.deviceStore;
+        final Store<Timing> deviceStore = s.deviceStore;
         if (deviceStore != null) {
             deviceStore.load(new DeviceProgressCallback(s));
         }
