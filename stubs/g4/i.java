@@ -9,7 +9,6 @@ public class i extends Widget {
     public final StringBuilder x = new StringBuilder();
     public int labelAlign = 8, lineAlign = 8;
     public float L = 1, M = 1;
-    public boolean wrap;
 
     public i(CharSequence text, a_2 style) {
         if (style == null) {
@@ -73,11 +72,6 @@ public class i extends Widget {
         if (u.c != null) {
             u.c.f(batch, i_2, j, k, l);
         }
-    }
-
-    @Override
-    public String toString() {
-        return super.toString() + ": " + x;
     }
 
     /** LabelStyle (a = font, b = font colour, c = background) */
