@@ -16,6 +16,13 @@ public abstract class e_2 {
     /** toByteArray */
     public abstract byte[] h();
 
+    /** copyFrom(byte[], int, int) */
+    public static e_2 f(byte[] bytes, int offset, int size) {
+        byte[] copy = new byte[size];
+        System.arraycopy(bytes, offset, copy, 0, size);
+        return new e_3(copy);
+    }
+
     /** readFrom(InputStream): reads the stream to its end. */
     public static e_2 n(InputStream stream) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();

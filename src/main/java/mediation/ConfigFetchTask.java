@@ -15,7 +15,6 @@ import app.message.MediationConfig;
 import app.message.MediationRequest;
 import app.ui.SdkState;
 import network.RequestException;
-import proto.ProtoMessage;
 
 /**
  * Contacts the AppBrain server to retrieve the active config, and stores the result in the cache
@@ -48,10 +47,10 @@ public final class ConfigFetchTask extends BackgroundTask {
                 builder.setCachedVersion(cached.config.version);
             }
             // A null response gives a null result, as does an I/O or request failure.
-            byte[] response = store.cacheStore.sendRequest((MediationRequest) builder.build(),
+            byte[] response = store.cacheStore.sendRequest((MediationRequest) builder.k(),
                     "conf");
             if (response != null) {
-                return ProtoMessage.parseFrom(MediationConfig.PARSER, response);
+                return u7.l_2.t(MediationConfig.DEFAULT_INSTANCE, response);
             }
         } catch (IOException | RequestException e) {
             // The fetch failed; no config is delivered
@@ -84,7 +83,7 @@ public final class ConfigFetchTask extends BackgroundTask {
                     // Format "<expiresAt>_<base64 config>" is what the MediationConfigStore
                     // constructor parses back.
                     editor.putString(entry.getKey(), value.expiresAt + "_"
-                            + Base64.encodeToString(value.config.toByteArray(), Base64.DEFAULT));
+                            + Base64.encodeToString(value.config.h(), Base64.DEFAULT));
                 }
             }
             SdkPrefs.apply(editor);

@@ -16,7 +16,6 @@ import app.message.MediationConfig;
 import app.ui.CacheManager;
 import app.ui.SdkState;
 import proto.FloatValueList;
-import proto.ProtoMessage;
 
 /**
  * Contains logic to fetch the active mediation config from the server. This also keeps a cache
@@ -59,7 +58,7 @@ public final class MediationConfigStore {
                     continue;
                 }
                 byte[] configEncoded = Base64.decode(valueSplit[1], Base64.DEFAULT);
-                MediationConfig config = ProtoMessage.parseFrom(MediationConfig.PARSER,
+                MediationConfig config = u7.l_2.t(MediationConfig.DEFAULT_INSTANCE,
                         configEncoded);
                 m.put(e.getKey(), new CachedConfig(config, expiresAt));
             } catch (Exception e2) {

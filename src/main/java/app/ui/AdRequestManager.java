@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.proto.ProtoMessage;
 import app.request.RequestBuilder;
 import app.service.BaseManager;
 
@@ -28,7 +27,7 @@ public final class AdRequestManager extends BaseManager {
     }
 
     @Override
-    public RequestBuilder.Request createRequest(ProtoMessage request,
+    public RequestBuilder.Request createRequest(u7.l_2 request,
                                                 String path) {
         // Requests are built by requestCache rather than by the base class.
         return requestCache.write(request, path);

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.ClientParams;
-import proto.Bytes;
-import proto.LiteMessage;
 import request.ServerRequest;
 
 public abstract class BaseRequestBuilder {
@@ -26,28 +24,28 @@ public abstract class BaseRequestBuilder {
     options = shuffler;
   }
 
-  public abstract void applyRequestFields(LiteMessage.Builder builder,
+  public abstract void applyRequestFields(u7.l_2.a_2 builder,
                                           ClientParams clientParameters);
 
   /**
    * Copies the settings, lets the subclass fill its fields, then serializes the result into the
    * request data and sets testMode. testMode must not be null.
    */
-  public final ServerRequest.Builder buildRequest(LiteMessage settings, String testMode,
+  public final ServerRequest.Builder buildRequest(u7.l_2 settings, String testMode,
                                                   ClientParams clientParameters) {
-    LiteMessage.Builder builder = settings.toBuilder();
+    u7.l_2.a_2 builder = settings.w();
     applyRequestFields(builder, clientParameters);
     ServerRequest.Builder requestBuilder = ServerRequest.newBuilder();
-    byte[] settingsBytes = builder.build().toByteArray();
-    Bytes data = new Bytes.Literal(Bytes.copier.copy(settingsBytes, 0, settingsBytes.length));
+    byte[] settingsBytes = builder.k().h();
+    u7.e_2 data = u7.e_2.f(settingsBytes, 0, settingsBytes.length);
     // copyOnWrite comes before each direct write to the instance.
-    requestBuilder.copyOnWrite();
-    ServerRequest request = requestBuilder.instance;
+    requestBuilder.m();
+    ServerRequest request = requestBuilder.b;
     // Each field write is paired with its presence bit: 4 for data, 2 for testMode.
     request.bits |= 4;
     request.data = data;
-    requestBuilder.copyOnWrite();
-    request = requestBuilder.instance;
+    requestBuilder.m();
+    request = requestBuilder.b;
     // Throws if testMode is null.
     testMode.getClass();
     request.bits |= 2;
@@ -55,7 +53,7 @@ public abstract class BaseRequestBuilder {
     return requestBuilder;
   }
 
-  public final ServerRequest.Builder buildRequestWithDefaults(LiteMessage settings,
+  public final ServerRequest.Builder buildRequestWithDefaults(u7.l_2 settings,
                                                               String testMode) {
     return buildRequest(settings, testMode, options.createParams(ids, false));
   }

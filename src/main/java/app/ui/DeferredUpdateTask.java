@@ -1,7 +1,6 @@
 package app.ui;
 
 import model.LoggerState;
-import proto.LiteMessage;
 
 public final class DeferredUpdateTask implements Runnable {
   public final EventLogger owner;
@@ -19,12 +18,12 @@ public final class DeferredUpdateTask implements Runnable {
    */
   @Override
   public void run() {
-    LiteMessage.Builder builder = EventLogger.stateBuilder(owner);
-    builder.copyOnWrite();
-    LoggerState internalRecord = (LoggerState) builder.instance;
+    u7.l_2.a_2 builder = EventLogger.stateBuilder(owner);
+    builder.m();
+    LoggerState internalRecord = (LoggerState) builder.b;
     internalRecord.bits = internalRecord.bits | 4;
     internalRecord.flag = flag;
-    EventLogger.storeState((LoggerState) builder.build());
+    EventLogger.storeState((LoggerState) builder.k());
     owner.scheduleSend(delayMs);
   }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.proto.ProtoMessage;
 import app.proto.ext.ExtensionConfig;
 import app.proto.ext.ExtensionInfo;
 import app.proto.ext.ExtensionRequest;
@@ -16,19 +15,19 @@ public final class ExtensionUpdater extends BaseRequestBuilder {
    */
   @Override
   public final void applyRequestFields(
-      ProtoMessage.ProtoBuilderBase builder, ExtensionInfo extensionInfo) {
+      u7.l_2.a_2 builder, ExtensionInfo extensionInfo) {
     if (builder instanceof ExtensionRequest.Builder) {
       ExtensionRequest.Builder eb = (ExtensionRequest.Builder) builder;
       // prepareForWrite() is required before the underlying message is modified.
-      eb.prepareForWrite();
-      ExtensionRequest request = (ExtensionRequest) eb.message;
+      eb.m();
+      ExtensionRequest request = (ExtensionRequest) eb.b;
       request.extensionInfo = extensionInfo;
       // Bit 0 marks extensionInfo as set; without it the field counts as absent.
       request.bitField0 |= 1;
     } else if (builder instanceof ExtensionConfig.Builder) {
       ExtensionConfig.Builder eb = (ExtensionConfig.Builder) builder;
-      eb.prepareForWrite();
-      ExtensionConfig config = (ExtensionConfig) eb.message;
+      eb.m();
+      ExtensionConfig config = (ExtensionConfig) eb.b;
       config.extensionInfo = extensionInfo;
       config.bitField0 |= 1;
     }

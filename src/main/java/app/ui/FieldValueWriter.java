@@ -5,7 +5,6 @@ import r9.ConfigMessage;
 import r9.FieldValue;
 import r9.RequestMessage;
 import r9.ResponseMessage;
-import u7.MessageLite;
 
 /**
  * Writes a FieldValue into field bit 0 of three builder types; any other builder type gets
@@ -13,13 +12,13 @@ import u7.MessageLite;
  */
 public final class FieldValueWriter extends BaseRequestBuilder {
     @Override
-    public final void applyRequestFields(MessageLite.ProtoBuilderBase protoBuilderBase, FieldValue fieldValue) {
+    public final void applyRequestFields(u7.l_2.a_2 protoBuilderBase, FieldValue fieldValue) {
         if (protoBuilderBase instanceof RequestMessage.Builder) {
             RequestMessage.Builder builder = (RequestMessage.Builder) protoBuilderBase;
             // The message is read only after this call, so the write lands on whatever instance it
             // leaves in builder.message.
-            builder.ensureMutable();
-            RequestMessage requestMessage = (RequestMessage) builder.message;
+            builder.m();
+            RequestMessage requestMessage = (RequestMessage) builder.b;
             RequestMessage requestMessage2 = RequestMessage.DEFAULT_INSTANCE;
             // Throws NullPointerException if the builder holds no message.
             requestMessage.getClass();
@@ -30,8 +29,8 @@ public final class FieldValueWriter extends BaseRequestBuilder {
         }
         if (protoBuilderBase instanceof ResponseMessage.Builder) {
             ResponseMessage.Builder builder2 = (ResponseMessage.Builder) protoBuilderBase;
-            builder2.ensureMutable();
-            ResponseMessage responseMessage = (ResponseMessage) builder2.message;
+            builder2.m();
+            ResponseMessage responseMessage = (ResponseMessage) builder2.b;
             ResponseMessage responseMessage2 = ResponseMessage.DEFAULT_INSTANCE;
             responseMessage.getClass();
             responseMessage.value = fieldValue;
@@ -42,8 +41,8 @@ public final class FieldValueWriter extends BaseRequestBuilder {
             throw new IllegalArgumentException("Unknown builder type.");
         }
         ConfigMessage.Builder builder3 = (ConfigMessage.Builder) protoBuilderBase;
-        builder3.ensureMutable();
-        ConfigMessage configMessage = (ConfigMessage) builder3.message;
+        builder3.m();
+        ConfigMessage configMessage = (ConfigMessage) builder3.b;
         ConfigMessage configMessage2 = ConfigMessage.DEFAULT_INSTANCE;
         configMessage.getClass();
         configMessage.value = fieldValue;

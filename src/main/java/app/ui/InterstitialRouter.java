@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import ads.AdFormat;
 import app.ui.InterstitialManager;
 import app.ui.InterstitialOptions;
-import msg.BaseMessage;
 import proto.AppAlert;
 import proto.ScreenReason;
 
@@ -32,16 +31,16 @@ public final class InterstitialRouter {
             interstitialOptions.format = AdFormat.OFFERWALL;
             LayoutFactory.launch(activity, new LayoutFactory.ScreenRequest(new OfferwallScreen(interstitialOptions), ScreenReason.DIRECT));
         } else {
-            BaseMessage.Builder builder = AppAlert.newBuilder();
-            builder.ensureWritable();
-            AppAlert actionAlert = (AppAlert) builder.instance;
+            u7.l_2.a_2 builder = AppAlert.newBuilder();
+            builder.m();
+            AppAlert actionAlert = (AppAlert) builder.b;
             actionAlert.bitField0_ |= 0x10;
             actionAlert.action_ = str;
-            builder.ensureWritable();
-            AppAlert idAlert = (AppAlert) builder.instance;
+            builder.m();
+            AppAlert idAlert = (AppAlert) builder.b;
             idAlert.bitField0_ |= 1;
             idAlert.id_ = i;
-            AppAlert appAlert = (AppAlert) builder.build();
+            AppAlert appAlert = (AppAlert) builder.k();
             // Looper.myQueue needs a Looper on the calling thread; this path returns without
             // marking the id.
             Looper.myQueue().addIdleHandler(new AlertIdleHandler(activity, appAlert, appAlertBase));

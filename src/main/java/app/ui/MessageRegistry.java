@@ -2,7 +2,6 @@ package app.ui;
 
 import app.messaging.Registry;
 import app.messaging.request.RequestBuilder;
-import app.proto.ProtoMessage;
 
 public final class MessageRegistry extends Registry {
   /**
@@ -20,7 +19,7 @@ public final class MessageRegistry extends Registry {
    * Delegates to ExtensionUpdater so outgoing requests carry extension info.
    */
   @Override
-  public final RequestBuilder.Built buildRequest(ProtoMessage message, String deviceId) {
+  public final RequestBuilder.Built buildRequest(u7.l_2 message, String deviceId) {
     return updater.buildRequestWithDefaults(message, deviceId);
   }
 }
