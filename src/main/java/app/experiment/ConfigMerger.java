@@ -6,10 +6,6 @@ import java.util.Map;
 import config.ExperimentConfig;
 import config.Variant;
 
-import messages.GrowableIntList;
-import messages.MessageBase;
-import messages.MessageFields;
-import messages.MutableListBase;
 
 public final class ConfigMerger {
     /**
@@ -20,28 +16,28 @@ public final class ConfigMerger {
         for (Map.Entry entry : Collections.unmodifiableMap(oldConfig.variants).entrySet()) {
             Long variantId = (Long) entry.getKey();
             Variant oldVariant = (Variant) entry.getValue();
-            if ((Variant) Collections.unmodifiableMap(Collections.unmodifiableMap(((ExperimentConfig) configBuilder.instance).variants)).get(variantId) == null) {
+            if ((Variant) Collections.unmodifiableMap(Collections.unmodifiableMap(((ExperimentConfig) configBuilder.b).variants)).get(variantId) == null) {
                 // Variants carried over from the old config are tagged with flag 3
                 if (!oldVariant.flags.contains(3)) {
                     // Only variants that lack flag 3 are rebuilt, so the flag is never added
                     // twice.
-                    MessageBase.BuilderBase variantBuilder = (Variant.Builder) oldVariant.toBuilder();
-                    variantBuilder.copyOnWrite();
-                    Variant variant = (Variant) variantBuilder.instance;
+                    u7.l_2.a_2 variantBuilder = (Variant.Builder) oldVariant.w();
+                    variantBuilder.m();
+                    Variant variant = (Variant) variantBuilder.b;
                     Variant defaultVariant = Variant.DEFAULT_INSTANCE;
-                    MessageFields.IntSequence flags = variant.flags;
+                    u7.n_2.c_2 flags = variant.flags;
                     // The flags list may be immutable, so it is replaced with a mutable copy
                     // before adding.
-                    if (!((MutableListBase) flags).mutable) {
-                        variant.flags = MessageBase.mutableCopy(flags);
+                    if (!((u7.c_2) flags).a) {
+                        variant.flags = u7.l_2.p(flags);
                     }
-                    ((GrowableIntList) variant.flags).addInt(3);
-                    oldVariant = (Variant) variantBuilder.build();
+                    ((u7.m_2) variant.flags).d(3);
+                    oldVariant = (Variant) variantBuilder.k();
                 }
                 configBuilder.putVariant(variantId, oldVariant);
             }
         }
-        configBuilder.copyOnWrite();
-        ((ExperimentConfig) configBuilder.instance).merged = true;
+        configBuilder.m();
+        ((ExperimentConfig) configBuilder.b).merged = true;
     }
 }

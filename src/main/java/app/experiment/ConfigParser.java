@@ -5,8 +5,6 @@ import java.io.IOException;
 
 import config.ExperimentConfig;
 
-import messages.InvalidMessageException;
-import messages.MessageBase;
 
 import runtime.VoidValue;
 
@@ -31,15 +29,15 @@ public final class ConfigParser implements StoreSerializer<ExperimentConfig> {
     @Override
     public final ExperimentConfig readFrom(FileInputStream fileInputStream) throws CorruptedDataException {
         try {
-            return (ExperimentConfig) MessageBase.parseFrom(ExperimentConfig.DEFAULT_INSTANCE, fileInputStream);
-        } catch (InvalidMessageException e) {
+            return (ExperimentConfig) u7.l_2.s(ExperimentConfig.DEFAULT_INSTANCE, fileInputStream);
+        } catch (u7.o e) {
             throw new CorruptedDataException(e);
         }
     }
 
     @Override
     public final VoidValue writeTo(Object obj, SafeOutputStream outputStream) throws IOException {
-        ((ExperimentConfig) obj).writeTo(outputStream);
+        ((ExperimentConfig) obj).c(outputStream);
         return VoidValue.INSTANCE;
     }
 

@@ -2,8 +2,7 @@ package app.experiment;
 
 import java.io.IOException;
 
-import messages.MessageBase;
 
 public interface ConfigSource {
-    MessageBase loadConfig() throws IOException;
+    u7.l_2 loadConfig() throws IOException;
 }

@@ -10,7 +10,6 @@ import app.core2.ThreadUtils;
 
 import app.model.ProtoRecord;
 import app.model.ProtoUpdate;
-import app.proto.FieldTypes;
 
 /**
  * Holds the SDK settings received from the server and the times of their last updates.
@@ -193,7 +192,7 @@ public final class AppSettings {
         }
     }
 
-    public static void applyRecords(FieldTypes.ProtoList<ProtoRecord> records, PrefsEditor editor) {
+    public static void applyRecords(u7.n_2.f_2<ProtoRecord> records, PrefsEditor editor) {
         for (ProtoRecord record : records) {
             // Bit 4 marks remove as set; any other record writes its value, replacing the old one.
             if ((record.presentFields & 4) == 4 && record.remove) {

@@ -9,9 +9,6 @@ import app.core2.BackgroundTask;
 import app.core2.Callback;
 import app.core2.MarketLauncher;
 import app.core2.RandomUtil;
-import app.message.BaseMessage;
-import app.message.IntValueList;
-import app.message.MessageParser;
 import app.net.ServerClient;
 import app.proto.AdCard;
 import app.proto.AdRequest;
@@ -56,23 +53,23 @@ public final class OfferCache
                 new BackgroundTask() {
                     @Override
                     public final Object runInBackground(Object[] params) {
-                        BaseMessage.Builder request = AdRequest.newBuilder();
+                        u7.l_2.a_2 request = AdRequest.newBuilder();
                         if (key.source != null) {
-                            request.ensureMutable();
-                            AdRequest message = (AdRequest) request.message;
+                            request.m();
+                            AdRequest message = (AdRequest) request.b;
                             message.presenceBits |= 2;
                             message.source = key.source.value;
                         }
                         if (key.level != null) {
                             int intValue = key.level;
-                            request.ensureMutable();
-                            AdRequest message = (AdRequest) request.message;
+                            request.m();
+                            AdRequest message = (AdRequest) request.b;
                             message.presenceBits |= 0x40;
                             message.adId = intValue;
                         }
                         if (!TextUtils.isEmpty(key.tag)) {
-                            request.ensureMutable();
-                            AdRequest message = (AdRequest) request.message;
+                            request.m();
+                            AdRequest message = (AdRequest) request.b;
                             message.presenceBits |= 0x10;
                             message.tag = key.tag;
                         }
@@ -80,8 +77,8 @@ public final class OfferCache
                         AdCard result = null;
                         try {
                             ServerClient manager = AdRequestManager.getInstance();
-                            AdRequest built = (AdRequest) request.build();
-                            MessageParser<AdCard> parser = AdCard.defaultInstance.getParser();
+                            AdRequest built = (AdRequest) request.k();
+                            u7.y_2<AdCard> parser = AdCard.defaultInstance.l();
                             byte[] bytes = manager.send(built, "ba");
                             result = (AdCard) (bytes == null ? null : parser.parse(bytes));
                         } catch (Exception e) {
@@ -217,8 +214,8 @@ public final class OfferCache
                             ErrorReporter reporter = ErrorReporter.getInstance();
                             ErrorEvent.Builder event = ErrorReporter.newEvent(4);
                             String message = e.getMessage();
-                            event.ensureMutable();
-                            ErrorEvent error = event.message;
+                            event.m();
+                            ErrorEvent error = event.b;
                             if (message != null) {
                                 error.presenceBits |= 0x10;
                                 error.errorMessage = message;
@@ -238,13 +235,13 @@ public final class OfferCache
             // with packages.
             int weight = 0;
             for (Integer i : (ArrayList<Integer>)candidateIndexes) {
-                weight += ((IntValueList)this.response.weights).getInt(i.intValue());
+                weight += ((u7.m_2)this.response.weights).h(i.intValue());
             }
             int rnd = RandomUtil.randomInt(weight);
             // With candidate weights 3 and 1, a draw of 0, 1 or 2 picks the first and 3 picks the
             // second.
             for (Integer i : (ArrayList<Integer>)candidateIndexes) {
-                rnd -= ((IntValueList)this.response.weights).getInt(i.intValue());
+                rnd -= ((u7.m_2)this.response.weights).h(i.intValue());
                 if (rnd < 0) {
                     // Stored on the cache, not on this response, so the same package is not picked
                     // twice in a row across fetches.

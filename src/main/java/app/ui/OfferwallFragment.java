@@ -37,7 +37,6 @@ import app.core2.PrefStore;
 import app.core2.Provider;
 import app.core2.ThreadUtils;
 import app.core2.WebViews;
-import app.message.BaseMessage;
 import app.net.DecoratorConfig;
 import app.net.RequestDecorator;
 import app.proto.AdRequest;
@@ -88,24 +87,24 @@ public final class OfferwallFragment extends BaseScreen
         @Override
         public final String get()
         {
-            BaseMessage.Builder qr = AdRequest.newBuilder();
+            u7.l_2.a_2 qr = AdRequest.newBuilder();
             int orientation = context.getResources().getConfiguration().orientation;
-            qr.ensureMutable();
-            AdRequest request = (AdRequest) qr.message;
+            qr.m();
+            AdRequest request = (AdRequest) qr.b;
             // Every field set on the request also sets its presence bit; a field without its bit
             // is treated as absent.
             request.presenceBits |= 0x20;
             request.orientation = orientation;
-            qr.ensureMutable();
-            request = (AdRequest) qr.message;
+            qr.m();
+            request = (AdRequest) qr.b;
             request.presenceBits |= 2;
             request.source = source.value;
             // -1 is the "not passed" marker, so the bannerTop field is only sent when a caller
             // supplied it.
             int bannerTop = args.getInt("bt", -1);
             if (bannerTop != -1) {
-                qr.ensureMutable();
-                request = (AdRequest) qr.message;
+                qr.m();
+                request = (AdRequest) qr.b;
                 request.presenceBits |= 4;
                 request.bannerTop = bannerTop;
             }
@@ -113,15 +112,15 @@ public final class OfferwallFragment extends BaseScreen
             // key.
             if (args.containsKey("bo")) {
                 boolean bannerOverlay = args.getBoolean("bo");
-                qr.ensureMutable();
-                request = (AdRequest) qr.message;
+                qr.m();
+                request = (AdRequest) qr.b;
                 request.presenceBits |= 8;
                 request.bannerOverlay = bannerOverlay;
             }
             AdId adCardId = options.adId;
             if (adCardId != null) {
-                qr.ensureMutable();
-                request = (AdRequest) qr.message;
+                qr.m();
+                request = (AdRequest) qr.b;
                 request.presenceBits |= 0x40;
                 request.adId = adCardId.value;
             }
@@ -131,8 +130,8 @@ public final class OfferwallFragment extends BaseScreen
             if (!TextUtils.isEmpty(customAnalytics)) {
                 tag = EnumNames.concatStrings(customAnalytics, "&", tag);
             }
-            qr.ensureMutable();
-            request = (AdRequest) qr.message;
+            qr.m();
+            request = (AdRequest) qr.b;
             request.presenceBits |= 0x10;
             request.tag = tag;
             // A base URL with no query gets "?data=…", one that already has a query gets
@@ -141,13 +140,13 @@ public final class OfferwallFragment extends BaseScreen
                     + (!baseUrl.contains("?") ? "?" : "&")
                     + encodeData(
                     traceLog.buildRequest(
-                            qr.build(),
+                            qr.k(),
                             "ow",
                             traceLog.options.createTrace(traceLog.ids, true)));
 
             LogManager.LogEvent event =
                 new LogManager.LogEvent(13, "baseurl_built");
-            event.setMessage(((AdRequest) qr.message).tag);
+            event.setMessage(((AdRequest) qr.b).tag);
             event.putCounter(1, (int) (SystemClock.elapsedRealtime() - createdAt));
             event.addValues((List) (traceLog.ids == null ? Collections.EMPTY_LIST : traceLog.ids));
             event.submit();
@@ -188,7 +187,7 @@ public final class OfferwallFragment extends BaseScreen
     public static String encodeData(RequestEnvelope.Builder recordBuilder)
     {
         codec.decorate(recordBuilder);
-        byte[] data = recordBuilder.build().toByteArray();
+        byte[] data = recordBuilder.k().h();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             GZIPOutputStream output = new GZIPOutputStream(bytes);

@@ -2,9 +2,6 @@ package app.ui;
 
 import app.proto.EventLog;
 import app.proto.EventRecord;
-import app.protolite.AbstractMessageList;
-import app.protolite.ListSupport;
-import app.protolite.LiteMessage;
 
 public final class RecordEventTask implements Runnable {
 	public final EventLogger owner;
@@ -14,31 +11,31 @@ public final class RecordEventTask implements Runnable {
 
 	@Override
 	public final void run() {
-		LiteMessage.Builder recEvent = EventRecord.newBuilder();
+		u7.l_2.a_2 recEvent = EventRecord.newBuilder();
 		// Each write to instance comes after copyOnWrite, so the builder's message is kept apart
 		// from any message already built.
-		recEvent.copyOnWrite();
-		EventRecord event = (EventRecord) recEvent.instance;
+		recEvent.m();
+		EventRecord event = (EventRecord) recEvent.b;
 		String name = this.eventName;
 		// Rejects a null event name.
 		name.getClass();
 		// Bit 4 marks the name as set and bit 2 the value.
 		event.bitField0 |= 4;
 		event.name = name;
-		recEvent.copyOnWrite();
-		event = (EventRecord) recEvent.instance;
+		recEvent.m();
+		event = (EventRecord) recEvent.b;
 		event.bitField0 |= 2;
 		event.value = this.eventValue;
-		LiteMessage.Builder log = EventLogger.getLogBuilder(this.owner);
-		log.copyOnWrite();
-		EventLog eventLog = (EventLog) log.instance;
-		ListSupport.MessageList<EventRecord> events = eventLog.events;
+		u7.l_2.a_2 log = EventLogger.getLogBuilder(this.owner);
+		log.m();
+		EventLog eventLog = (EventLog) log.b;
+		u7.n_2.f_2<EventRecord> events = eventLog.events;
 		// The events list of a built log may be unmodifiable, so add() needs a mutable copy first.
-		if (!((AbstractMessageList) events).modifiable) {
-			eventLog.events = LiteMessage.mutableCopy(events);
+		if (!((u7.c_2) events).a) {
+			eventLog.events = u7.l_2.q(events);
 		}
-		eventLog.events.add((EventRecord) recEvent.build());
-		EventLogger.storeLog((EventLog) log.build());
+		eventLog.events.add((EventRecord) recEvent.k());
+		EventLogger.storeLog((EventLog) log.k());
 		// The flush delay is always the 10000 ms set in the constructor.
 		this.owner.scheduleFlush(this.delayMillis);
 	}
