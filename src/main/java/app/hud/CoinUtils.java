@@ -5,7 +5,7 @@ import app.core2.Log2;
 import app.game.screen.DispatchTask;
 import app.level.LevelController;
 import app.level.LevelTracker;
-import app.proto.CoinAmountProto;
+import app.wallet.CoinAmountProto;
 import app.save.GameProgressManager;
 import app.screens.DialogWindow;
 import com.zalnonex.match.MatchGame;
@@ -38,10 +38,10 @@ public final class CoinUtils {
         CounterState wallet3 = wallet2.coinWallet;
         Log2.checkFatal(null, amount > 0);
         // Spending is recorded by raising the used-coins counter
-        CoinAmountProto.CoinAmountBuilder txn = wallet3.builder;
+        CoinAmountProto.Builder txn = wallet3.builder;
         // For example, usedCoins 40 and amount 15 gives 55.
-        int used = ((CoinAmountProto) txn.b).usedCoins;
-        txn.setUsedCoins(amount + used);
+        int used = ((CoinAmountProto) txn.b).negative;
+        txn.setNegative(amount + used);
         wallet2.saveProgress();
       }
       LevelTracker tracker = levelController.game.popups;

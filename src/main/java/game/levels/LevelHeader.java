@@ -20,7 +20,7 @@ import app.telemetry.LevelData;
 
 import app.telemetry.Objective;
 
-import app.telemetry.ObjectiveBonus;
+import app.telemetry.SpawnConfig;
 
 import com.zalnonex.match.MatchGame;
 
@@ -61,11 +61,11 @@ public final class LevelHeader extends z_2 implements BaseLevelScreen.ActorProvi
         Objective pVar = level.getObjective();
         infoPanel = new ObjectiveIcon(context, pVar, levelState.getObjectiveTarget());
         infoPanel.progressBar.B = 0.5f;
-        ObjectiveBonus bonus;
+        SpawnConfig bonus;
         // The bonus is fetched only when bit 256 of flags is set. Otherwise ObjectiveCounter is
         // built with null.
-        if ((level.flags & 256) == 256) {
-            bonus = level.getBonus();
+        if ((level.bitField0_ & 256) == 256) {
+            bonus = level.getConfig();
         } else {
             bonus = null;
         }

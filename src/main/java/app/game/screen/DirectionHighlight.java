@@ -1,6 +1,6 @@
 package app.game.screen;
 
-import app.proto.BlockState;
+import app.telemetry.CellProto;
 
 public final class DirectionHighlight implements Runnable {
 
@@ -26,13 +26,13 @@ public final class DirectionHighlight implements Runnable {
                     cell1.i_2,
                     cell1.j,
                     "horizontal.p");
-            BlockState block = cell.block;
+            CellProto block = cell.block;
             int color;
             // A colorIndex of -1 falls back to near-white. Any other value must be a valid index
             // into colors.
-            if (block.colorIndex == -1) {
+            if (block.color == -1) {
                 color = 0xfafafa;
-            } else color = table.tileRenderer.level.colors[block.colorIndex];
+            } else color = table.tileRenderer.level.colors[block.color];
             tint = color;
             GameScreen.tintAll(table, actor, tint);
         }
@@ -43,11 +43,11 @@ public final class DirectionHighlight implements Runnable {
                     cell1.i_2,
                     cell1.j,
                     "vertical.p");
-            BlockState block = cell.block;
+            CellProto block = cell.block;
             int color;
-            if (block.colorIndex == -1) {
+            if (block.color == -1) {
                 color = 0xfafafa;
-            } else color = table.tileRenderer.level.colors[block.colorIndex];
+            } else color = table.tileRenderer.level.colors[block.color];
             tint = color;
             GameScreen.tintAll(table, actor, tint);
         }

@@ -4,7 +4,7 @@ import app.game.widgets.SlimeLeak;
 import app.level.CreatorAction;
 import app.level.GameAction;
 import app.level.Point;
-import app.telemetry.Kind;
+import app.telemetry.Direction;
 
 public final class ExplodeSlimeRunnable implements Runnable {
 
@@ -63,7 +63,7 @@ public final class ExplodeSlimeRunnable implements Runnable {
                 screen.A.s(screen.R);
                 blaster.A = true;
                 // A null z or FIELD takes the d0(0) path; every other kind calls g0.
-                if (blaster.z != null && blaster.z != Kind.FIELD) {
+                if (blaster.z != null && blaster.z != Direction.FIELD) {
                     blaster.g0();
                 } else {
                     blaster.d0(0);

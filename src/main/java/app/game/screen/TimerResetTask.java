@@ -1,7 +1,7 @@
 package app.game.screen;
 
 import app.level.DeferredTask;
-import app.proto.PlayerProgress;
+import app.telemetry.Timing;
 import app.save.GameProgressManager;
 
 public final class TimerResetTask implements Runnable {
@@ -21,9 +21,9 @@ public final class TimerResetTask implements Runnable {
             timer.progressBuilder.setLives(5);
             u7.l_2.a_2 timing = timer.progressBuilder;
             timing.m();
-            PlayerProgress progress = (PlayerProgress) timing.b;
+            Timing progress = (Timing) timing.b;
             progress.bitField0_ &= ~2;
-            progress.sizeBytes = 0L;
+            progress.size_bytes_ = 0L;
             timer.pushLocalSave();
         }
         // onDone may be null. It runs after the lock is released and before the dialog closes.
