@@ -187,10 +187,10 @@ public class LevelTracker {
 
       // the local entry plus every other entry with a different id
       u7.l_2.a_2 localCoins = store.coinWallet.builder;
-      int coinTotal = ((CoinAmountProto) localCoins.b).coins_;
+      int coinTotal = ((CoinAmountProto) localCoins.b).positive;
       for (CoinAmountProto coinAmountProto : (Collection<CoinAmountProto>) store.coinWallet.entries.values()) {
-        if (!coinAmountProto.id_.equals(((CoinAmountProto) localCoins.b).id_)) {
-          coinTotal = coinTotal + coinAmountProto.coins_;
+        if (!coinAmountProto.key.equals(((CoinAmountProto) localCoins.b).key)) {
+          coinTotal = coinTotal + coinAmountProto.positive;
         }
       }
       builder.m();
@@ -200,10 +200,10 @@ public class LevelTracker {
 
       // Same rule as coins: the local entry once, then every entry with a different id.
       u7.l_2.a_2 localStars = store.coinWallet.builder;
-      int starTotal = ((CoinAmountProto) localStars.b).stars_;
+      int starTotal = ((CoinAmountProto) localStars.b).negative;
       for (CoinAmountProto starAmountProto : (Collection<CoinAmountProto>) store.coinWallet.entries.values()) {
-        if (!starAmountProto.id_.equals(((CoinAmountProto) localStars.b).id_)) {
-          starTotal = starTotal + starAmountProto.stars_;
+        if (!starAmountProto.key.equals(((CoinAmountProto) localStars.b).key)) {
+          starTotal = starTotal + starAmountProto.negative;
         }
       }
       builder.m();
