@@ -1,14 +1,12 @@
 package app.cache;
 
-import proto.FieldTypes;
-
 public final class CacheData {
 	
 	public long hash;
 	
 	public int arm;
 	
-	public FieldTypes.Tags tags;
+	public u7.n_2.f_2 tags;
 	
 	public CacheData() {}
 	
