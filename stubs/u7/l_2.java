@@ -417,6 +417,7 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
             if (c) {
                 M copy = (M) b.k(h_2.NEW_MUTABLE_INSTANCE, null, null);
                 copy.k(h_2.VISIT, g_2.a, b);
+                copy.b = g_2.a.j(copy.b, b.b);
                 b = copy;
                 c = false;
             }
