@@ -177,8 +177,8 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
             Log2.checkWarn("Missing barrier reached time", hasEntry);
             // Times are epoch seconds. A missing reached time falls back to now.
             int time = !hasEntry ? (int) (System.currentTimeMillis() / 1000L)
-                    : ((BarrierEntry) ((BarrierEntry.Holder) barrierEntries.get(Integer.valueOf(barrier))).value)
-                            .reachedTime;
+                    : ((BarrierEntry) ((BarrierEntry.BarrierEntryBuilder) barrierEntries.get(Integer.valueOf(barrier))).b)
+                            .timestamp;
             // Fourteen days minus the time since the barrier was reached, clamped to 12 hours and
             // 7 days. Reached 10 days ago gives 345600 s, or 4 days. Reached 1 day ago clamps to
             // 604800 s.
