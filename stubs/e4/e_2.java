@@ -71,9 +71,6 @@ public class e_2 extends b_2 {
     /** addActor */
     public void h0(b_2 actor) {
         if (actor.b != null) {
-            if (actor.b == this) {
-                return;
-            }
             actor.b.s0(actor, false);
         }
         s.a(actor);
@@ -85,9 +82,6 @@ public class e_2 extends b_2 {
     /** addActorAt(index, actor) */
     public void i0(int index, b_2 actor) {
         if (actor.b != null) {
-            if (actor.b == this) {
-                return;
-            }
             actor.b.s0(actor, false);
         }
         if (index >= s.b) {
@@ -103,9 +97,6 @@ public class e_2 extends b_2 {
     /** addActorBefore(actorBefore, actor) */
     public void j0(b_2 actorBefore, b_2 actor) {
         if (actor.b != null) {
-            if (actor.b == this) {
-                return;
-            }
             actor.b.s0(actor, false);
         }
         int index = s.e(actorBefore, true);
