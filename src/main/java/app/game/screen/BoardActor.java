@@ -140,7 +140,7 @@ public class BoardActor extends e4.e_2 {
 
     }
 
-    public final void drawCell(Batch batch, float parentAlpha, Board.CellState cell, int col, int row) {
+    public final void drawCell(o3.l_2 batch, float parentAlpha, Board.CellState cell, int col, int row) {
         applyTint(batch, parentAlpha, col, row);
         final int wallMask = cell.a;
         // Cells with a == 2 draw no floor, but the tint has already been set.

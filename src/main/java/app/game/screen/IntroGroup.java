@@ -33,7 +33,7 @@ public final class IntroGroup extends g4.z_2 {
     }
 
     public IntroGroup(final MatchGame game, final ExitTask onFinished) {
-        this.backdrop = new ParticleStage(game.scene.getUiContext().particleEffects);
+        this.backdrop = new ParticleStage(game.scene.getUiContext().assetLoader);
         this.onFinished = onFinished;
         this.content = new g4.z_2();
         final g4.c_2 cell = this.content.y0(game.scene.createBoosterIcon(Boosters.extraMovesBooster));
