@@ -21,6 +21,8 @@ public class l_2 implements i4.f_2 {
     public final n3.a_2 r = new n3.a_2(1f, 1f, 1f, 1f);
     public float s = r.g();
     public int blendSrc = 770, blendDst = 771;
+    /** render calls since begin */
+    public int t;
 
     public l_2() {
     }
@@ -30,6 +32,7 @@ public class l_2 implements i4.f_2 {
         if (g) {
             throw new IllegalStateException("SpriteBatch.end must be called before begin.");
         }
+        t = 0;
         (p == null ? o : p).g();
         w();
         g = true;
@@ -52,6 +55,7 @@ public class l_2 implements i4.f_2 {
         if (c == 0) {
             return;
         }
+        t++;
         c = 0;
     }
 
