@@ -382,7 +382,7 @@ public final class GameScreen extends NodeGroup implements Level.Listener
 							n3.a_2 scoreTint = view.ui.style.scoreTint;
 							n3.a_2 tint = label.tint;
 							tint.f(scoreTint);
-							tint.alpha = 0.0F;
+							tint.d = 0.0F;
 							view.addChild(label);
 							AlphaTween show = Tweens.obtain(AlphaTween.class);
 							show.alpha = 1.0F;
