@@ -5,7 +5,6 @@ import app.level.LevelController2;
 import app.save.GameProgressManager;
 import app.screens.AbstractGame;
 import com.zalnonex.match.MatchGame;
-import games.internal.AppServices;
 
 import java.util.ArrayList;
 
@@ -114,7 +113,7 @@ public final class SettingsMenu extends g4.z_2 implements GameProgressManager.St
             // While a move is pending the toggle is refused: denied feedback plays, the slot is
             // set back to inactive and the booster state is left untouched.
             if (actions.tileGrid.pendingMove != null) {
-                AppServices.feedback.onDenied();
+                c7.g_2.b.m();
                 slot.setActive(false);
             } else {
                 actions.setBoosterActive(info, v);
