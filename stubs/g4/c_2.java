@@ -3,7 +3,8 @@ package g4;
 
 public class c_2<T extends e4.b_2> {
     public static final Float K = 0f, L = 1f;
-    public static final Integer M = 0, N = 1, O = 2;
+    /** zero, one, centre, left */
+    public static final Integer M = 0, N = 1, O = 1, P = 8;
 
     public f0_2 a, b, c, d, e, f;
     public f0_2 k, l, m, n;

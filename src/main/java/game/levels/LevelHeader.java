@@ -60,7 +60,7 @@ public final class LevelHeader extends z_2 implements BaseLevelScreen.ActorProvi
         boardView.scoreLabel.L = 0.5f;
         Objective pVar = level.getObjective();
         infoPanel = new ObjectiveIcon(context, pVar, levelState.getObjectiveTarget());
-        infoPanel.progressBar.B = 0.5f;
+        infoPanel.progressBar.animDuration = 0.5f;
         ObjectiveBonus bonus;
         // The bonus is fetched only when bit 256 of flags is set. Otherwise ObjectiveCounter is
         // built with null.

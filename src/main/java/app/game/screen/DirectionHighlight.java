@@ -22,7 +22,7 @@ public final class DirectionHighlight implements Runnable {
         GameScreen table = board;
         if (horizontal) {
             BlasterActor cell1 = cell;
-            o3.g_2.a_2 actor = table.effects.startEffect(
+            o3.g_2.a_2 actor = table.effects.spawnEffect(
                     cell1.i_2,
                     cell1.j,
                     "horizontal.p");
@@ -39,7 +39,7 @@ public final class DirectionHighlight implements Runnable {
         // Both branches may run for one cell; each starts its own effect tinted the same way.
         if (vertical) {
             BlasterActor cell1 = cell;
-            o3.g_2.a_2 actor = table.effects.startEffect(
+            o3.g_2.a_2 actor = table.effects.spawnEffect(
                     cell1.i_2,
                     cell1.j,
                     "vertical.p");
