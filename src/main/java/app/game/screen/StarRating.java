@@ -28,7 +28,7 @@ public final class StarRating extends g4.z_2 {
 		this.filledStars = new g4.f_2[3];
 		this.context = context;
 		final AbstractGame ui = context.scene.getUiContext();
-		this.scoreBar = new ParticleStage(ui.assets);
+		this.scoreBar = new ParticleStage(ui.assetLoader);
 
 		h0(this.scoreBar);
 
