@@ -94,15 +94,6 @@ public class z_2 extends h0_2 {
         return this;
     }
 
-    /** clearChildren and cells */
-    public void clearTable() {
-        n0();
-        cells.clear();
-        rowDefaults = null;
-        J = true;
-        j0();
-    }
-
     @Override
     public boolean s0(e4.b_2 actor, boolean unfocus) {
         if (!super.s0(actor, unfocus)) {
@@ -333,7 +324,7 @@ public class z_2 extends h0_2 {
 
     @Override
     public void D(o3.l_2 batch, float parentAlpha) {
-        i0();
+        x0();
         if (background != null) {
             background.f(batch, i_2, j, k, l);
         }
