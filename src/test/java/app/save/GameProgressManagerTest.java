@@ -13,13 +13,9 @@ import app.telemetry.Timing;
 import cloud.lanvotro.LocalFileStore;
 import cloud.lanvotro.MergingFileStore;
 
-import games.internal.AppServices;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import logging.EventLogger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,25 +31,8 @@ public class GameProgressManagerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The game thread of the running app: here tasks run at once.
-        AppServices.eventLogger = new EventLogger() {
-            @Override
-            public void log() {
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void commit() {
-            }
-
-            @Override
-            public void post(Runnable task) {
-                task.run();
-            }
-        };
+        // The running app, whose game thread the progress code hands its tasks to.
+        c7.g_2.b = new k3.b_2();
     }
 
     /** A manager over the device-local and synced save files, loaded as the activity loads it. */

@@ -18,12 +18,8 @@ import app.telemetry.Timing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.r0_2;
 
-import games.internal.AppServices;
-
 import java.io.File;
 import java.nio.file.Files;
-
-import logging.EventLogger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,24 +61,8 @@ public class CloudMergeTest {
     public void anotherDevicesProgressMergesWithTheLocalState() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AppContext.appContext = app;
-        AppServices.eventLogger = new EventLogger() {
-            @Override
-            public void log() {
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void commit() {
-            }
-
-            @Override
-            public void post(Runnable task) {
-                task.run();
-            }
-        };
+        // The running app, whose game thread the progress code hands its tasks to.
+        c7.g_2.b = new k3.b_2();
         client = new GoogleApiClient.Builder(app).a(h_2.API).d();
         client.connect();
         shadowOf(Looper.getMainLooper()).idle();
