@@ -6,7 +6,7 @@ import java.io.IOException;
 import config.ExperimentConfig;
 
 
-import runtime.VoidValue;
+import kotlin.Unit;
 
 import storage.CorruptedDataException;
 import storage.StoreSerializer;
@@ -36,9 +36,9 @@ public final class ConfigParser implements StoreSerializer<ExperimentConfig> {
     }
 
     @Override
-    public final VoidValue writeTo(Object obj, SafeOutputStream outputStream) throws IOException {
+    public final Unit writeTo(Object obj, SafeOutputStream outputStream) throws IOException {
         ((ExperimentConfig) obj).c(outputStream);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
