@@ -59,7 +59,7 @@ public final class FeedbackPrompter {
 				}
 
 				// An empty result list counts as not completed.
-				boolean levelCompleted = levelTimes.size() > 0 && levelTimes.get(levelTimes.size() - 1).enabled;
+				boolean levelCompleted = levelTimes.size() > 0 && levelTimes.get(levelTimes.size() - 1).enabled_;
 
 				// Windows are multiples of 86400, e.g. 432000 = 5 × 86400; each later check also
 				// requires the earlier ones.

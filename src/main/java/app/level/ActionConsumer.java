@@ -35,16 +35,16 @@ public final class ActionConsumer implements Callback {
                         GameState state = services.stateBuilder.b;
                         // A booster type is recorded once; later successes for the same type
                         // change nothing.
-                        if (!new u7.n_2.d_2<>(state.usedBoosters, GameState.usedBoostersConverter).contains(type)) {
+                        if (!new u7.n_2.d_2<>(state.kinds, GameState.moveConverter).contains(type)) {
                             u7.l_2.a_2 builder = services.stateBuilder;
                             builder.m();
                             GameState mutableState = (GameState) builder.b;
-                            u7.n_2.c_2 boosters = mutableState.usedBoosters;
+                            u7.n_2.c_2 boosters = mutableState.kinds;
                             // the list is copied before the first change
                             if (!((u7.c_2) boosters).a) {
-                                mutableState.usedBoosters = u7.l_2.p(boosters);
+                                mutableState.kinds = u7.l_2.p(boosters);
                             }
-                            ((u7.m_2) mutableState.usedBoosters).d(type.value);
+                            ((u7.m_2) mutableState.kinds).d(type.value);
                         }
                     }
                 }

@@ -232,7 +232,7 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 		// ends the list, and no later level gets a button.
 		for (final LevelData d : (ArrayList<LevelData>) game.levelSelector.levels)
 		{
-			if (d.number > layout.levelPoints.size())
+			if (d.levelLimit_ > layout.levelPoints.size())
 			{
 				break;
 			}
@@ -240,9 +240,9 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 		}
 		for (final LevelData data : levelEntries)
 		{
-			final int level = data.number;
+			final int level = data.levelLimit_;
 			final int score = progress.getProgress(level);
-			final Objective objective = data.getObjective();
+			final Objective objective = data.getGoalType();
 			final LevelButton button = new LevelButton(game, level, score, objective);
 			button.init();
 			final e4.b_2 content = button.content;
@@ -254,7 +254,7 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 			{
 				// Level numbers are 1-based while levelPoints is 0-based; levelButtons has the
 				// same layout, which refreshLevels relies on.
-				final b4.l_2 point = layout.levelPoints.get(data.number - 1);
+				final b4.l_2 point = layout.levelPoints.get(data.levelLimit_ - 1);
 				button.W((point.a * mapScale) - (button.k / 2), mapGroup.l - (point.b * mapScale) - (button.l / 2));
 				button.U();
 			}
@@ -393,7 +393,7 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 			int lastUnlocked = -1;
 			for (final LevelData data : levelEntries)
 			{
-				final int level = data.number;
+				final int level = data.levelLimit_;
 				final PulsingButton button = levelButtons.get(level - 1);
 				button.setHighlighted(false);
 				final boolean unlocked = progress.isLevelUnlocked(level);

@@ -14,7 +14,7 @@ public final class AnimatedMatchView extends LevelIntro {
 	public AnimatedMatchView(MatchGame noodsy, LevelData levelData) {
 		super(noodsy, levelData);
 		effects = new CellLabel(super.scene,
-				this, levelData.cellData);
+				this, levelData.levelLimit_);
 		effects.showLabel();
 	}
 

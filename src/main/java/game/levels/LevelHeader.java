@@ -58,7 +58,7 @@ public final class LevelHeader extends z_2 implements BaseLevelScreen.ActorProvi
         n3.a_2 color = n3.a_2.e;
         boardView = new ScoreBackdrop(context, color);
         boardView.scoreLabel.L = 0.5f;
-        Objective pVar = level.getObjective();
+        Objective pVar = level.getGoalType();
         infoPanel = new ObjectiveIcon(context, pVar, levelState.getObjectiveTarget());
         infoPanel.progressBar.B = 0.5f;
         SpawnConfig bonus;

@@ -166,7 +166,7 @@ public final class LevelResultScreen extends DialogWindow {
 				.K0();
 		}
 		final g4.z_2 table = new g4.z_2();
-		final int ptsEarned = currScore.points;
+		final int ptsEarned = currScore.score;
 
 		final ScoreCounter earnedCell = owner.createScoreCounter(0);
 		earnedCell.X = g4.f0_2.g_2
@@ -194,7 +194,7 @@ public final class LevelResultScreen extends DialogWindow {
 		AbstractGame ownerUi = owner.getUiContext();
 		// The best-result row appears only when the earlier high score beats this run. An equal or
 		// lower high score shows just the earned counter.
-		if (highScore > currScore.points) {
+		if (highScore > currScore.score) {
 			g4.i left = new g4.i
 				(game.getString(R.string.best_result), ownerUi.smallLabelStyle);
 			g4.i center = new g4.i

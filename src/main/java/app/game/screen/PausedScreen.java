@@ -26,7 +26,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
         this.game = matchGame.scene;
         controller = matchGame.actionManager.b;
 
-        hud = new CellLabel(game, this, data.e);
+        hud = new CellLabel(game, this, data.levelLimit_);
         hud.a();
 
         g4.i paused = v0.d(matchGame.getString(R.string.paused));
@@ -43,14 +43,14 @@ public final class PausedScreen extends DialogWindow implements Panel {
         float w;
         float h;
 
-        final Objective objective = data.z();
+        final Objective objective = data.getGoalType();
         if (Objective.CLEAR_SLIME.equals(objective)) {
             h4.g_2 slimeSpec = matchGame.a("slime");
             col1 = new g4.f_2(slimeSpec);
             int left = 0;
             // Counts entries of data.j with positive f; f values 2, 0, 1 give 2.
-            for (Size s : data.j) {
-                if (s.f > 0) ++left;
+            for (Size s : data.upper_) {
+                if (s.spacing > 0) ++left;
             }
             col2 = new g4.i(String.valueOf(left), v0.t);
             w = 70;
@@ -58,7 +58,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
         } else if (Objective.DIAMONDS.equals(objective)) {
             h4.g_2 diamond1 = matchGame.a("drop-object");
             col1 = new g4.f_2(diamond1);
-            col2 = new g4.i(String.valueOf(data.m), v0.t);
+            col2 = new g4.i(String.valueOf(data.colorCount_), v0.t);
             w = 70;
             h = 70;
         } else {
@@ -66,7 +66,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
             // The score label sizes its own cell, unlike the fixed 70 by 70 icon cells.
             w = col1.k;
             h = col1.l;
-            col2 = new g4.i(String.valueOf(data.k), v0.t);
+            col2 = new g4.i(String.valueOf(data.rowCount_), v0.t);
         }
 
         g4.c_2<e4.b_2> cell = t0.y0(col1);

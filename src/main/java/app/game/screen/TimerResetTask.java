@@ -18,7 +18,7 @@ public final class TimerResetTask implements Runnable {
         GameProgressManager timer = screen.timer;
         // All progress edits and the save happen under the manager's lock, as one step.
         synchronized (timer) {
-            timer.progressBuilder.setLives(5);
+            timer.progressBuilder.setCount(5);
             u7.l_2.a_2 timing = timer.progressBuilder;
             timing.m();
             Timing progress = (Timing) timing.b;

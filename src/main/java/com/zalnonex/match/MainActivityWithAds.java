@@ -203,7 +203,7 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
                     // The life now refilling is covered by remainingSeconds; each further life
                     // takes 1800 s. For example, 2 lives with 600 s left gives 600 + 2 * 1800 =
                     // 4200 s.
-                    int missingLives = 5 - actionStore.progressBuilder.lives() - 1;
+                    int missingLives = 5 - actionStore.progressBuilder.getCount() - 1;
                     refillSeconds = (int) (remainingSeconds + missingLives * 1800000L / 1000L);
                 }
             }
