@@ -94,6 +94,12 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
         return list.j(size == 0 ? 10 : size * 2);
     }
 
+    /** mutableCopy(LongList) */
+    public static n_2.e_2 r(n_2.e_2 list) {
+        int size = list.size();
+        return list.j(size == 0 ? 10 : size * 2);
+    }
+
     /** mutableCopy(ProtobufList) */
     public static <E> n_2.f_2<E> q(n_2.f_2<E> list) {
         int size = list.size();

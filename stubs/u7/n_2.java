@@ -42,6 +42,12 @@ public final class n_2 {
         c_2 j(int capacity);
     }
 
+    /** LongList */
+    public interface e_2 extends f_2<Long> {
+        @Override
+        e_2 j(int capacity);
+    }
+
     /** ListAdapter: a read-only view converting each element. */
     public static class d_2<F, T> extends AbstractList<T> {
         /** Converter */
