@@ -17,9 +17,8 @@ import app.telemetry.SpawnConfig;
 import app.telemetry.TileType;
 import com.zalnonex.match.LevelLoader;
 import com.zalnonex.match.MatchGame;
-import events.EventLogger;
 import games.internal.AppConstants;
-import games.internal.AppServices;
+import c7.g_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,9 +62,9 @@ public final class LevelLoadTask implements Runnable {
                         if (level == null) {
                             level = levelsById.get(i);
                         } else {
-                            EventLogger eventLogger = AppServices.eventLogger;
+                            k3.b_2 eventLogger = g_2.b;
                             level.toString();
-                            eventLogger.flush();
+                            eventLogger.m();
                             // Records which level numbers came from loadLevel rather than from the
                             // map.
                             progress.featureSet.add(i);
