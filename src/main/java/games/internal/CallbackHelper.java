@@ -147,7 +147,7 @@ public class CallbackHelper implements CallbackSupport.DataListener, CallbackSup
                     try {
                         closeable.close();
                     } catch (Throwable closeException) {
-                        errors.ErrorUtils.addSuppressed(cause, closeException);
+                        kotlin.ExceptionsKt.addSuppressed(cause, closeException);
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class CallbackHelper implements CallbackSupport.DataListener, CallbackSup
 
     public static final outcome.Outcome.Failure createFailure(Throwable exception) {
         // Rejects a null exception before wrapping it.
-        checks.NullChecks.checkParameterNotNull(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         return new outcome.Outcome.Failure(exception);
     }
 
