@@ -4,6 +4,7 @@ package games.internal;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -43,6 +44,19 @@ public final class CallbackSupport {
 
         public final void deliverResult(Object result) {
             resultHolder.setResult(result);
+        }
+    }
+
+    /** A service callback that tells the listener in a listener holder. */
+    public abstract static class ListenerBase<T> extends NoOpGamesCallbacks {
+        public final j_2 listenerHolder;
+
+        public ListenerBase(j_2 listenerHolder) {
+            this.listenerHolder = Preconditions.checkNotNull(listenerHolder, "Callbacks must not be null");
+        }
+
+        public final void notifyCallback(CallbackListener callback) {
+            new CallbackNotifier(callback).notifyListener(listenerHolder.a);
         }
     }
 
