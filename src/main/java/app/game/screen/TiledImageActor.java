@@ -22,7 +22,7 @@ public final class TiledImageActor extends h4.m_2 {
     final int regionHeight = region.g;
     float srcWidth, srcHeight, scale;
 
-    final int mode = u0.c_2.a(repeatMode);
+    final int mode = app.common.EnumOrdinals.ordinal(repeatMode);
     switch (mode) {
 
       // tiles repeat horizontally, scaled to the height
