@@ -156,7 +156,7 @@ public class b_2 {
     }
 
     /** setParent */
-    public void setParent(e_2 parent) {
+    public void V(e_2 parent) {
         b = parent;
     }
 
@@ -165,7 +165,7 @@ public class b_2 {
         if (i_2 != x || j != y) {
             i_2 = x;
             j = y;
-            positionChanged();
+            M();
         }
     }
 
@@ -236,7 +236,7 @@ public class b_2 {
         if (i_2 != x || j != y) {
             i_2 = x;
             j = y;
-            positionChanged();
+            M();
         }
         if (k != width || l != height) {
             k = width;
@@ -322,7 +322,8 @@ public class b_2 {
         return true;
     }
 
-    protected void positionChanged() {
+    /** positionChanged */
+    protected void M() {
     }
 
     /** sizeChanged */

@@ -74,7 +74,7 @@ public class e_2 extends b_2 {
             actor.b.s0(actor, false);
         }
         s.a(actor);
-        actor.setParent(this);
+        actor.V(this);
         actor.a0(a);
         childrenChanged();
     }
@@ -89,7 +89,7 @@ public class e_2 extends b_2 {
         } else {
             s.g(index, actor);
         }
-        actor.setParent(this);
+        actor.V(this);
         actor.a0(a);
         childrenChanged();
     }
@@ -101,7 +101,7 @@ public class e_2 extends b_2 {
         }
         int index = s.e(actorBefore, true);
         s.g(index == -1 ? 0 : index, actor);
-        actor.setParent(this);
+        actor.V(this);
         actor.a0(a);
         childrenChanged();
     }
@@ -116,7 +116,7 @@ public class e_2 extends b_2 {
         if (unfocus && a != null) {
             a.unfocus(actor);
         }
-        actor.setParent(null);
+        actor.V(null);
         actor.a0(null);
         childrenChanged();
         return true;
@@ -126,7 +126,7 @@ public class e_2 extends b_2 {
     public void n0() {
         for (b_2 child : s.begin()) {
             child.a0(null);
-            child.setParent(null);
+            child.V(null);
         }
         s.clear();
         childrenChanged();
