@@ -2,7 +2,7 @@ package app.game.screen;
 
 import app.level.Board;
 import app.level.CellGrid;
-import app.screens.RegionSource;
+import app.screens.AbstractGame;
 
 /**
  * Draws floor tiles, slime and walls. It extends upward above the board and sideways into the
@@ -20,7 +20,7 @@ public class BoardActor extends e4.e_2 {
 
     public final e4.e_2 nested = new e4.e_2();
     public final BaseLevelScreen screen;
-    public final RegionSource assets;
+    public final AbstractGame assets;
     public final TileRenderer renderer;
     public final CellGrid pathFinder;
     public final SlimeRenderState slimeState;

@@ -1,6 +1,6 @@
 package app.game.screen;
 
-import app.screens.RegionSource;
+import app.screens.AbstractGame;
 
 /**
  * Scratch buffers for wall drawing, refilled for every tile, so one instance serves one draw at a
@@ -14,8 +14,8 @@ public final class SlimeRenderState {
     public final float[] xs = new float[3];
     public final float[] ys = new float[3];
 
-    public SlimeRenderState(RegionSource source, String key) {
-        this.regions = source.n(key);
+    public SlimeRenderState(AbstractGame source, String key) {
+        this.regions = source.getRegions(key);
     }
 
 }
