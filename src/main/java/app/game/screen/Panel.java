@@ -1,7 +1,7 @@
 package app.game.screen;
 
 /** A panel that tells how it is to be presented. */
-public interface Panel extends PanelBase {
+public interface Panel extends hud.ModalScreen {
 
   PanelMode getMode();
 
