@@ -44,11 +44,11 @@ public final class DispatchTask implements Runnable {
     this.fifth = extra;
   }
 
-  public DispatchTask(vw.b_2 provider,
+  public DispatchTask(app.ads3.AdapterProvider provider,
     CustomEventBanner banner,
     Activity activity,
     CountDownLatch latch,
-    vw.e_2.a_2[] latchBinding,
+    app.ads3.ScmBannerView.BannerAd[] latchBinding,
     Context context) {
     this.kind = 1;
     this.first = provider;
@@ -69,8 +69,8 @@ public final class DispatchTask implements Runnable {
         return;
       default:
         DispatchTask.run(
-            (vw.b_2)first, (CustomEventBanner)second,
-            activity, (CountDownLatch)third, (vw.e_2.a_2[])fourth, (Context)fifth);
+            (app.ads3.AdapterProvider)first, (CustomEventBanner)second,
+            activity, (CountDownLatch)third, (app.ads3.ScmBannerView.BannerAd[])fourth, (Context)fifth);
         return;
     }
   }
@@ -105,11 +105,11 @@ public final class DispatchTask implements Runnable {
    * The listener built here receives the latch and binding array, so the caller can wait for the
    * banner result.
    */
-  private static void run(vw.b_2 provider,
+  private static void run(app.ads3.AdapterProvider provider,
                           CustomEventBanner instance, Activity activity,
-                          CountDownLatch latch, vw.e_2.a_2[] latchBinding, Context context) {
-    instance.requestBannerAd(activity, new vw.a_2(latch, latchBinding),
-              provider.c, AdMobAppBrainBannerAdapter.calcAdSize(context), null, null);
+                          CountDownLatch latch, app.ads3.ScmBannerView.BannerAd[] latchBinding, Context context) {
+    instance.requestBannerAd(activity, new app.ads3.LatchBannerListener(latch, latchBinding),
+              provider.extra, AdMobAppBrainBannerAdapter.calcAdSize(context), null, null);
 
   }
 }
