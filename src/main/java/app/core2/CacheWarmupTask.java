@@ -12,6 +12,6 @@ public final class CacheWarmupTask implements Runnable {
 
     @Override
     public final void run() {
-        config.cachedData.get();
+        config.deviceIds.get();
     }
 }
