@@ -244,7 +244,7 @@ public final class BitmapLoader {
 
 				List callbacks = (List) loader.pendingCallbacks.get(url);
 				if (callbacks != null) {
-					for (ResultConsumer callback : (List<ResultConsumer>) callbacks) {
+					for (Callback callback : (List<Callback>) callbacks) {
 						try {
 							callback.accept(null);
 						} catch (Exception e) {
@@ -298,7 +298,7 @@ public final class BitmapLoader {
 
 				List list2 = (List) loader.pendingCallbacks.get(url);
 				if (list2 != null) {
-					for (ResultConsumer callback : (List<ResultConsumer>) list2) {
+					for (Callback callback : (List<Callback>) list2) {
 						try {
 							callback.accept(b);
 						} catch (Exception e) {
