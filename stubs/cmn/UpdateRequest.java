@@ -26,6 +26,16 @@ public final class UpdateRequest {
     public boolean showPopup;
     public UpdateInfo info;
 
+    /** Queues a task to run after the next fetched feed. */
+    public static void add(Runnable task) {
+        lock.lock();
+        try {
+            callbacks.add(task);
+        } finally {
+            lock.unlock();
+        }
+    }
+
     public UpdateRequest(Context context) {
         this.context = context;
         this.handler = new Handler(Looper.getMainLooper());

@@ -53,6 +53,12 @@ public class b_2 extends Activity {
         }
     }
 
+    public void removeLifecycleListener(backend.LifecycleHandler lifecycleListener) {
+        synchronized (lifecycleListeners) {
+            lifecycleListeners.remove(lifecycleListener);
+        }
+    }
+
     /** debug(tag, message): the shipped calls had their arguments stripped, so there is nothing to print */
     public void m() {
     }

@@ -111,6 +111,16 @@ public class i {
         return action;
     }
 
+    /** scaleBy(x, y, duration, interpolation) */
+    public static f4.o C(float x, float y, float duration, b4.e_2 interpolation) {
+        f4.o action = d(f4.o.class);
+        action.j = x;
+        action.k = y;
+        action.d = duration;
+        action.f = interpolation;
+        return action;
+    }
+
     /** scaleTo(x, y, duration, interpolation) */
     public static f4.p_2 D(float x, float y, float duration, b4.e_2 interpolation) {
         f4.p_2 action = d(f4.p_2.class);

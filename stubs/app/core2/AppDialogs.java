@@ -1,10 +1,44 @@
 // Stands in for the AppBrain SDK platform helper: picks the handler factory for this API level.
 package app.core2;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.View;
 
 public final class AppDialogs {
     public static HandlerFactory handlerFactory() {
         return Build.VERSION.SDK_INT >= 28 ? new AsyncHandlerFactory() : new HandlerFactory();
+    }
+
+    private static final AppDialogs instance = new AppDialogs();
+
+    public static AppDialogs getInstance() {
+        return instance;
+    }
+
+    /** An activity and an AlertDialog builder on it. */
+    public static final class DialogHelper {
+        public Activity activity;
+        public AlertDialog.Builder builder;
+    }
+
+    public DialogHelper createHelper(Activity activity) {
+        DialogHelper helper = new DialogHelper();
+        helper.activity = activity;
+        helper.builder = new AlertDialog.Builder(activity);
+        return helper;
+    }
+
+    /** Sets view backgrounds the way this API level allows. */
+    public static final class Styler {
+        public void apply(View view, Drawable background) {
+            view.setBackground(background);
+        }
+    }
+
+    public static Styler styler() {
+        return new Styler();
     }
 }

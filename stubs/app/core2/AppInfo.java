@@ -16,6 +16,10 @@ public final class AppInfo {
     public final String appId;
     public final int versionCode;
     public final String installer;
+    /** The installer's package name. */
+    public final String installerPackage;
+    /** True when the SDK's prompts are switched off for this install; nothing switches them off here. */
+    public final boolean disabled = false;
     public final String language;
     public final String aid;
     public final String flavor = null;
@@ -49,6 +53,7 @@ public final class AppInfo {
         } catch (IllegalArgumentException ignored) {
         }
         installer = source == null ? "" : source;
+        installerPackage = installer;
         language = Locale.getDefault().getLanguage();
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         aid = androidId == null ? "" : androidId;
@@ -71,6 +76,11 @@ public final class AppInfo {
 
     public static AppInfo getInstance() {
         return get();
+    }
+
+    /** Seconds since the epoch of the first install: the last showing of a prompt never shown. */
+    public int getDefaultShownTime() {
+        return (int) (firstInstallTime / 1000L);
     }
 
     /** 1 on the first install (never updated), 2 after an update. */

@@ -228,7 +228,7 @@ public final class GamesSignInManager implements GameTypes, GameHelper.GameHelpe
         }
         // Only user-started actions get a retry dialog. A failed auto-connect stays silent.
         if (pendingAction != null && pendingAction != autoConnectAction) {
-            AppDialogs.LargeDialog dialog = AppDialogs.getInstance().newDialog(activity);
+            AppDialogs.DialogHelper dialog = AppDialogs.getInstance().createHelper(activity);
             dialog.builder.setTitle(R.string.login_to_google_games_failed);
             dialog.builder.setMessage(R.string.retry_login_message);
             // The action is handed to the dialog because pendingAction is cleared below before the

@@ -1,6 +1,7 @@
 package app.billing;
 
 import app.game.screen.PausedScreen;
+import app.level.Boosters;
 import app.level.LevelController2;
 import app.level.LevelState;
 import app.map.GameScreen;
@@ -45,25 +46,25 @@ public final class ActionRunnable
                 GameScreen gameScreen = (GameScreen) this.target;
                 MatchGame match = (MatchGame) this.argument;
                 // Nothing happens unless the screen is active and levelData is not selecting.
-                if (gameScreen.active) {
-                    LevelController2 levelData = gameScreen.levelData;
+                if (gameScreen.interactive) {
+                    LevelController2 levelData = gameScreen.level;
                     if (!levelData.selecting) {
-                        PlayfieldScreen overlay = gameScreen.overlay;
+                        PlayfieldScreen overlay = gameScreen.boardOverlay;
                         // With an overlay present, only an enabled overlay turns the booster off,
                         // and no paused screen is pushed.
                         if (overlay != null) {
                             if (overlay.enabled) {
-                                LevelState levelState = overlay.level;
-                                levelData.setBoosterActive(levelState, false);
+                                Boosters.BoosterInfo booster = overlay.level;
+                                levelData.setBoosterActive(booster, false);
                             }
                         } else {
                             // Input is re-enabled and tracked events are flushed before the paused
                             // screen is pushed.
                             levelData.inputEnabled = true;
-                            levelData.eventTracker.flush();
+                            levelData.tracker.accumulateTime();
                             LevelState levelState = levelData.state;
                             PausedScreen pausedScreen = new PausedScreen(match, levelState.level);
-                            match.pushScreen(pausedScreen);
+                            match.showDialog(pausedScreen);
                         }
                     }
                 }

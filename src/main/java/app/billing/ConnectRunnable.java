@@ -114,9 +114,9 @@ public final class ConnectRunnable
                 // result listener.
                 LevelState state = (LevelState) this.successCallback;
                 BaseBoardScreen.Listener resultListener = (BaseBoardScreen.Listener) this.failureCallback;
-                MatchGame match = screen.match;
+                MatchGame match = screen.game;
                 SadMonstersLevel activity = new SadMonstersLevel(match, state, resultListener);
-                match.pushScreen(activity);
+                match.showDialog(activity);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class FeedbackPrompter {
 			super();
 			this.app = app;
 			this.ratePrompt = new RatePrompt(app, activity);
-			this.context = new FeedbackContext(app.scene.getGame(), activity, app.shareUrl);
+			this.context = new FeedbackContext(app.scene.getUiContext(), activity, app.shareUrl);
 	}
 	
 	/**
@@ -63,19 +63,19 @@ public final class FeedbackPrompter {
 
 				// Windows are multiples of 86400, e.g. 432000 = 5 × 86400; each later check also
 				// requires the earlier ones.
-				boolean inviteConditions = levelCompleted && actionStore.hasRecentAction(86400, "dialog") &&  game.actionStore.getCount() >= 5;
+				boolean inviteConditions = levelCompleted && actionStore.hasRecentAction(86400, "dialog") &&  game.actionStore.getReachedLevel() >= 5;
 
 				boolean voteConditions = inviteConditions && actionStore.hasRecentAction(432000, "vote") && actionStore.countRecentActions(5184000, "voted") == 0;
 				if (voteConditions) {
 					// Throws on a null host before any event is sent.
-					Objects.requireNonNull((AdCallbacks) game.screen.host);
+					Objects.requireNonNull((AdCallbacks) game.screen.analytics);
 					Analytics.sendEvent("alert", "vote", "", 1L);
 					this.ratePrompt.show(next);
 					// Recording "dialog" makes the check at the top skip the next call within its
 					// window.
 					actionStore.addActions("vote", "dialog");
 				} else if (inviteConditions && actionStore.hasRecentAction(259200, "friend_invite")) {
-					Objects.requireNonNull((AdCallbacks) game.screen.host);
+					Objects.requireNonNull((AdCallbacks) game.screen.analytics);
 					Analytics.sendEvent("alert", "invite", "", 1L);
 
 					FeedbackContext context = this.context;
@@ -95,7 +95,7 @@ public final class FeedbackPrompter {
 
 					actionStore.addActions("friend_invite", "dialog");
 				} else {
-					MainActivityWithAds screen = ((AdCallbacks) game.screen.host).secondaryActivity;
+					MainActivityWithAds screen = ((AdCallbacks) game.screen.analytics).secondaryActivity;
 
 					if (screen.inAppAds != null) {
 						screen.runOnUiThread(new InterstitialTask(screen, next));

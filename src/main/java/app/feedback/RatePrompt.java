@@ -32,9 +32,9 @@ public final class RatePrompt
         RunnableQueue closeCallbacks = giftDialog.closeCallbacks;
         // Registered on close before the screen is pushed, under the queue's own lock.
         synchronized (closeCallbacks) {
-            closeCallbacks.tasks.push(hideRunnable);
+            closeCallbacks.pending.a(hideRunnable);
         }
-        this.app.pushScreen(giftDialog);
+        this.app.showDialog(giftDialog);
     }
 
     public RatePrompt(MatchGame app, Activity activity) {

@@ -22,11 +22,11 @@ public final class RatePromptConsumer implements Callback<Boolean> {
 		if (rate) {
 			MarketIntentConsumer marketIntentConsumer = new MarketIntentConsumer(rp);
 			MatchGame game = rp.app;
-			AbstractGame abstractGame = game.scene.getGame();
+			AbstractGame abstractGame = game.scene.getUiContext();
 			MessageDialog.Builder builder = new MessageDialog.Builder(abstractGame);
 
 			builder.setMiddleImage(R.string.feedback_alert_title);
-			builder.message = ((AdCallbacks) game.screen.host)
+			builder.bottomImageName = ((AdCallbacks) game.screen.analytics)
 					.primaryActivity.getString(R.string.feedback_simple_message);
 
 			builder.setButton(R.string.rate, marketIntentConsumer);

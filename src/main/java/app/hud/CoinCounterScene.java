@@ -2,7 +2,7 @@ package app.hud;
 
 import app.game.screen.CountBar;
 import app.game.screen.HudPanel;
-import app.game.screen.HudStyle;
+import app.game.screen.BaseLevelScreen;
 import app.game.screen.ZeroCountProvider;
 import app.save.GameProgressManager;
 import com.zalnonex.match.MatchGame;
@@ -20,23 +20,23 @@ public final class CoinCounterScene extends g4.b_2 {
   public final GameProgressManager wallet;
   public boolean visible;
 
-  public CoinCounterScene(MatchGame game, HudPanel.ShopButtonHandler handler) {
-    super(game.screen.buttonStyle());
+  public CoinCounterScene(MatchGame game, app.game.screen.ShopButtonHandler handler) {
+    super(game.screen.defaultButtonStyle());
     visible = true;
 
-    HudPanel.HudState config = game.scene.hud.state;
+    HudPanel.HudState config = game.scene.iconSet.statsBarProperties;
     wallet = game.services;
 
-    h4.g_2 counterAssetDescriptor = game.getAsset(config.text);
+    h4.g_2 counterAssetDescriptor = game.screen.getDrawable(config.text);
     g4.f_2 counterImage = new g4.f_2(counterAssetDescriptor);
-    coinLabel = new i("", game.scene.getGame().labelStyle);
+    coinLabel = new i("", game.scene.getUiContext().labelStyle);
 
     CountBar bar = new CountBar(game.scene, new ZeroCountProvider());
-    int count = bar.countProvider.getCount();
+    int count = bar.provider.getCount();
     // A zero count shows "+" instead of a number.
     String countText = count == 0 ? "+" : Integer.toString(count);
     bar.countLabel.o0(countText);
-    bar.refreshLayout();
+    bar.updateLabel();
     counterView = bar;
 
     z_2 row = new z_2();
@@ -44,7 +44,7 @@ public final class CoinCounterScene extends g4.b_2 {
     row.y0(counterImage).o(config.lives);
 
     c_2 cell = y0(row);
-    HudStyle.Margins margins = config.rank;
+    BaseLevelScreen.Margins margins = config.rank;
     f0_2.g_2 topSpec = f0_2.g_2.b(margins.top);
     f0_2.g_2 rightSpec = f0_2.g_2.b(margins.right);
     f0_2.g_2 bottomSpec = f0_2.g_2.b(margins.bottom);

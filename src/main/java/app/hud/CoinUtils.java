@@ -34,7 +34,7 @@ public final class CoinUtils {
       synchronized (wallet2) {
         Log2.checkFormat(amount >= 0, "use coins amount must be positive, %s", amount);
         // Compared against total coins, while the earlier check used available coins.
-        Log2.checkFormat(amount <= wallet2.getTotalCoins(), "amount > getCoins, %s, %s", amount, wallet2.getTotalCoins());
+        Log2.checkFormat(amount <= wallet2.getLevelsDefeated(), "amount > getCoins, %s, %s", amount, wallet2.getLevelsDefeated());
         CounterState wallet3 = wallet2.coinWallet;
         Log2.checkFatal(null, amount > 0);
         // Spending is recorded by raising the used-coins counter
@@ -45,20 +45,20 @@ public final class CoinUtils {
         wallet2.saveProgress();
       }
       LevelTracker tracker = levelController.game.popups;
-      tracker.logCoinsSpent(amount, tracker.context.getString(R.string.event_spend_coins));
+      tracker.recordCount(amount, tracker.context.getString(R.string.event_spend_coins));
       // reason is only an analytics label and does not affect the spend.
-      tracker.sendEvent("coins", "used", reason, amount);
+      tracker.logEvent("coins", "used", reason, amount);
       spent = true;
     }
     return spent;
   }
 
   public static g4.b_2 createIconScene(MatchGame game, String assetName, h4.d_2 decorator) {
-    h4.g_2 loader = game.getAsset(assetName);
+    h4.g_2 loader = game.screen.getDrawable(assetName);
     e4.b_2 actor = new g4.f_2(loader);
     // Sized 50 by 50, like the HUD count bars.
     actor.Z(50.0f, 50.0f);
-    g4.b_2 scene = new g4.b_2(actor, game.screen.buttonStyle());
+    g4.b_2 scene = new g4.b_2(actor, game.screen.defaultButtonStyle());
     if (decorator != null) {
       scene.z(decorator);
     }

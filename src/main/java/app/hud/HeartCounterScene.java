@@ -3,7 +3,7 @@ package app.hud;
 import app.game.screen.CountBar;
 import app.game.screen.GameView;
 import app.game.screen.HudPanel;
-import app.game.screen.HudStyle;
+import app.game.screen.BaseLevelScreen;
 import app.game.screen.TimerLabel;
 import app.game.screen.ZeroCountProvider;
 import app.save.GameProgressManager;
@@ -26,16 +26,16 @@ public final class HeartCounterScene extends g4.b_2 {
   public boolean initialized;
   public final GameProgressManager wallet;
 
-  public HeartCounterScene(MatchGame game, HudPanel.LivesButtonHandler handler) {
-    super(game.screen.buttonStyle());
+  public HeartCounterScene(MatchGame game, app.game.screen.LivesButtonHandler handler) {
+    super(game.screen.defaultButtonStyle());
 
     GameView gameScene = game.scene;
-    AbstractGame gameContext = gameScene.getGame();
-    HudPanel.HudState config = gameScene.hud.state;
+    AbstractGame gameContext = gameScene.getUiContext();
+    HudPanel.HudState config = gameScene.iconSet.statsBarProperties;
 
     wallet = game.services;
 
-    h4.g_2 heartItem = game.getAsset("heart");
+    h4.g_2 heartItem = game.screen.getDrawable("heart");
     g4.f_2 heartImage = new g4.f_2(heartItem);
 
     heartLabel = new i(String.valueOf(wallet.getLives()), gameContext.labelStyle);
@@ -50,11 +50,11 @@ public final class HeartCounterScene extends g4.b_2 {
     heartTimer.m0(0.8f);
 
     CountBar bar = new CountBar(gameScene, new ZeroCountProvider());
-    int count = bar.countProvider.getCount();
+    int count = bar.provider.getCount();
     // A zero count shows "+", as in the coin counter.
     String countText = count != 0 ? Integer.toString(count) : "+";
     bar.countLabel.o0(countText);
-    bar.refreshLayout();
+    bar.updateLabel();
     counterView = bar;
     counterView.Z(50.0f, 50.0f);
 
@@ -69,7 +69,7 @@ public final class HeartCounterScene extends g4.b_2 {
     layoutCell = cell;
 
     c_2 root = y0(row);
-    HudStyle.Margins margins = config.rank;
+    BaseLevelScreen.Margins margins = config.rank;
     f0_2.g_2 topSpec = f0_2.g_2.b(margins.top);
     f0_2.g_2 rightSpec = f0_2.g_2.b(margins.right);
     f0_2.g_2 bottomSpec = f0_2.g_2.b(margins.bottom);

@@ -1,6 +1,6 @@
 package app.hud;
 
-import app.game.screen.HudPanel;
+import app.game.screen.LivesButtonHandler;
 
 /**
  * Forwards to the lives handler only after the heart scene has finished construction.
@@ -16,7 +16,7 @@ public final class ReadyGate extends h4.d_2 {
     }
   }
 
-  public ReadyGate(HeartCounterScene scene, HudPanel.LivesButtonHandler delegate) {
+  public ReadyGate(HeartCounterScene scene, LivesButtonHandler delegate) {
     this.scene = scene;
     this.delegate = delegate;
   }

@@ -4,7 +4,7 @@ import app.billing.BillingManager;
 import app.game.screen.DispatchTask;
 import app.screens.AbstractGame;
 import app.screens.DialogWindow;
-import app.screens.OptionsScreen;
+import app.screens.MessageDialog;
 import app.screens.RunnableQueue;
 import app.store.StoreScreen;
 import com.zalnonex.match.MatchGame;
@@ -46,21 +46,21 @@ public final class SpendCoinsButton extends h4.d_2 {
       iapClient = game.iapClient;
       listener = coinsListener;
       iapClient.deferredTasks.add(listener);
-      RunnableQueue queue = scene.runnables;
+      RunnableQueue queue = scene.pendingRunnables;
       synchronized (queue) {
-        queue.tasks.l(removeAction, true);
+        queue.pending.l(removeAction, true);
       }
       scene.postRunnable(removeAction);
       // onSuccess does not run here. It runs only if the retry later finds enough coins.
-      game.pushScreen(new StoreScreen(game));
+      game.showDialog(new StoreScreen(game));
       return;
     }
     // A nonzero hearts value is applied through the options callbacks, but only after a successful
     // spend.
     if (hearts != 0) {
-      AbstractGame gameContext = game.scene.getGame();
-      OptionsScreen.OptionsCallbacks callbacks = new OptionsScreen.OptionsCallbacks(gameContext);
-      callbacks.setHearts(hearts);
+      AbstractGame gameContext = game.scene.getUiContext();
+      MessageDialog.Builder callbacks = new MessageDialog.Builder(gameContext);
+      callbacks.setMiddleImage(hearts);
       callbacks.show();
     }
   }

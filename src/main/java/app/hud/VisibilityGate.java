@@ -1,6 +1,6 @@
 package app.hud;
 
-import app.game.screen.HudPanel;
+import app.game.screen.ShopButtonHandler;
 
 /**
  * Wraps the shop handler. visible is read on each call, so toggling it takes effect at once.
@@ -17,7 +17,7 @@ public final class VisibilityGate extends h4.d_2 {
     }
   }
 
-  public VisibilityGate(CoinCounterScene scene, HudPanel.ShopButtonHandler delegate) {
+  public VisibilityGate(CoinCounterScene scene, ShopButtonHandler delegate) {
     this.scene = scene;
     this.delegate = delegate;
   }

@@ -7,7 +7,7 @@ import app.map.MapScreen;
 import app.telemetry.BoosterType;
 import app.telemetry.GameState;
 import app.save.GameProgressManager;
-import util.Callback;
+import app.core2.Callback;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public final class ActionConsumer implements Callback {
                     GameProgressManager services = controller.game.services;
                     // The lock on services keeps the check and the add together across threads.
                     synchronized (services) {
-                        GameState state = services.stateBuilder.b;
+                        GameState state = services.progressProtoBuilder.b;
                         // A booster type is recorded once; later successes for the same type
                         // change nothing.
                         if (!new u7.n_2.d_2<>(state.kinds, GameState.moveConverter).contains(type)) {
-                            u7.l_2.a_2 builder = services.stateBuilder;
+                            u7.l_2.a_2 builder = services.progressProtoBuilder;
                             builder.m();
                             GameState mutableState = (GameState) builder.b;
                             u7.n_2.c_2 boosters = mutableState.kinds;

@@ -50,7 +50,7 @@ public final class BarrierUnlockListener implements GameProgressManager.StatusLi
                 // The null check must come first, since comparing with an int unboxes nextBarrier.
                 if (nextBarrier != null && nextBarrier == unlockBarrier) {
                     // engage again!
-                    this.app.services.unlockBarrier(unlockBarrier);
+                    this.app.services.unlockItem(unlockBarrier);
                     // Removing the key means later events skip this branch, so unlockBarrier runs
                     // at most once per stored value.
                     pref.edit().remove("pref_unlock_barrier").commit();

@@ -1,6 +1,6 @@
 package app.level;
 
-import util.Callback;
+import app.core2.Callback;
 
 public final class BooleanResultConsumer implements Callback {
     @Override

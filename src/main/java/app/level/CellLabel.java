@@ -1,8 +1,8 @@
 package app.level;
 
-import app.context.GameContext;
+import app.game.screen.BaseLevelScreen;
 import app.screens.DialogWindow;
-import app.screens.GameAssets;
+import app.screens.AbstractGame;
 import e4.b_2;
 
 import java.util.HashSet;
@@ -15,10 +15,10 @@ import java.util.List;
 public final class CellLabel {
   public final Object label;
   public final Object owner;
-  public CellLabel(GameContext gameContext, DialogWindow dialog, int number) {
+  public CellLabel(BaseLevelScreen gameContext, DialogWindow dialog, int number) {
     this.owner = dialog;
     String text = String.valueOf(number);
-    GameAssets assets = gameContext.assets;
+    AbstractGame assets = gameContext.uiContext;
     g4.i textLabel = new g4.i(text, assets.labelStyle);
     g4.z_2 table = new g4.z_2();
     table.L0(assets.getDrawable("purple-circle-2"));
@@ -34,7 +34,7 @@ public final class CellLabel {
   }
 
   public final void showLabel() {
-    ((DialogWindow)owner).addOverlay(((b_2)label));
+    ((DialogWindow)owner).h0(((b_2)label));
   }
   /**
    * Places the badge at fixed offsets from the dialog panel.

@@ -25,6 +25,6 @@ public final class DeferredTask implements Runnable {
         LevelData level = this.level;
         MainScreen screen = new MainScreen(mg, level);
 
-        mg.navigateTo(screen);
+        mg.showScreen(screen);
     }
 }

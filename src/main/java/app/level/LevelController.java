@@ -2,14 +2,14 @@ package app.level;
 
 import ads.GameConfig;
 import ads.LevelProgress;
-import ads.AdCallbacks;
-import analytics.FeatureFlags;
+import app.ui.EventLogger;
+import app.ui.SdkState;
 import com.zalnonex.match.MatchGame;
 import com.zalnonex.match.R;
-import config.EventSink;
-import events.NullEventSink;
+import app.config.ConversionListener;
+import logging.NoopLogSink;
 import games.internal.AppConstants;
-import levels.LevelConfig;
+import game.scoring.Settings2;
 import app.map.BarrierDialog;
 import app.map.MainScreen;
 import app.map.MapScreen;
@@ -17,13 +17,19 @@ import app.telemetry.BoosterType;
 import app.telemetry.LevelData;
 import app.telemetry.LevelProgressProto;
 import app.save.GameProgressManager;
-import screen.GameMessageScreen;
+import app.screens.MessageDialog;
 import app.game.screen.GameView;
 import app.game.screen.RefillDialog;
 import app.screens.DialogWindow;
-import util.Callback;
+import app.core2.Callback;
 import app.core2.Log2;
 
+import app.game.screen.BlasterActor;
+import app.game.screen.LevelResultScreen;
+import app.map.GameScreen;
+import app.telemetry.LevelScore;
+
+import java.util.List;
 import java.util.Random;
 
 public final class LevelController implements LevelController2.LevelEventListener {
@@ -49,19 +55,19 @@ public final class LevelController implements LevelController2.LevelEventListene
                 int durationInHours = (int) Math.max(0L, (System.currentTimeMillis() - latestDate) / 1000L / 3600L);
 
                 String eventName = String.format("l%s_done", levelId);
-                EventSink sink;
-                if (FeatureFlags.instance.isEnabled()) {
+                ConversionListener sink;
+                if (SdkState.instance.isEnabled()) {
                     // Created lazily under the class lock so concurrent callers share one
                     // instance.
-                    synchronized (AdCallbacks.class) {
-                        if (AdCallbacks.instance == null) {
-                            AdCallbacks.instance = new AdCallbacks();
+                    synchronized (EventLogger.class) {
+                        if (EventLogger.instance == null) {
+                            EventLogger.instance = new EventLogger();
                         }
-                        sink = AdCallbacks.instance;
+                        sink = EventLogger.instance;
                     }
                 } else {
                     // With the flag off, events go to a NullEventSink.
-                    sink = new NullEventSink();
+                    sink = new NoopLogSink();
                 }
                 sink.logEvent(durationInHours, eventName);
 
@@ -70,9 +76,8 @@ public final class LevelController implements LevelController2.LevelEventListene
         }
     };
     public final LevelController2 flow;
-    public final MapScreen.MapListener emptyCallback = new MapScreen.MapListener() {
-    };
-    public LevelConfig.Difficulty pendingReward;
+    public final MapScreen.MapListener emptyCallback = new MapCallback(this);
+    public Settings2.Difficulty pendingReward;
     public int lastLevel;
 
     public LevelController(MatchGame game) {
@@ -92,7 +97,7 @@ public final class LevelController implements LevelController2.LevelEventListene
         }
         // The same level is started again after every finish.
         startLevel(flow.state.level, new ControllerRefreshTask(this));
-        game.sessionState.register(new BooleanResultConsumer());
+        game.sessionState.show(new BooleanResultConsumer());
     }
 
     public void reportStoreFailure(boolean isFinishing) {
@@ -109,7 +114,7 @@ public final class LevelController implements LevelController2.LevelEventListene
     }
 
     public void showMainScreen() {
-        game.navigateTo(new MapScreen(game, null, emptyCallback));
+        game.showScreen(new MapScreen(game, null, emptyCallback));
     }
 
     public boolean hasUnlockedItem(int levelId, BoosterType item) {
@@ -122,7 +127,7 @@ public final class LevelController implements LevelController2.LevelEventListene
         // Adding and saving under one lock means the save includes the new coins.
         synchronized (services) {
             services.addCoins(amount);
-            services.save();
+            services.saveProgress();
         }
         game.popups.recordCount(amount, game.popups.context.getString(R.string.event_earned_coins));
         game.popups.logEvent("coins", "earned", source, amount);
@@ -145,11 +150,52 @@ public final class LevelController implements LevelController2.LevelEventListene
             if (callback != null) {
                 transition.postRunnable(callback);
             }
-            game.pushScreen(transition);
+            game.showDialog(transition);
         } else {
-            game.navigateTo(new MainScreen(game, levelData));
+            game.showScreen(new MainScreen(game, levelData));
 
         }
+    }
+
+    /**
+     * Plays a level from its intro: builds the board and its rules, starts the level's telemetry
+     * at the rules' difficulty and shows the level screen; the chosen pre-level boosters are
+     * applied, then any tutorial step or booster introduction runs.
+     */
+    public void playLevel(LevelData levelData, List<Boosters.BoosterInfo> preLevelBoosters) {
+        LevelProgress levels = game.levelSelector;
+        flow.startLevel(levelData, new BlasterActor.BlasterListener(game.scene),
+                LevelProgress.keysUpTo(levelData.levelLimit_, levels.featureLevels), levels.unlockedItems(levelData));
+        flow.state.preLevelBoosters = preLevelBoosters;
+        pendingReward = flow.tileGrid.worldScoreConfig.difficulty;
+        game.popups.startLevel(levelData, pendingReward);
+        GameScreen screen = new GameScreen(game);
+        flow.view = screen;
+        game.showScreen(screen);
+        new DeferredRunnable(flow, new BoosterIntroRunner(flow)).run();
+    }
+
+    /**
+     * A won level: its score and stars are recorded (the stored best keeps the better result),
+     * the finish is reported and the result screen shows; its Next button goes on through
+     * LevelCompletionHandler.
+     */
+    @Override
+    public void onLevelWon(LevelState state) {
+        LevelData level = state.level;
+        int levelId = level.levelLimit_;
+        GameProgressManager services = game.services;
+        LevelScore best;
+        LevelScore score = LevelScore.newBuilder().setStars(LevelController2.starsFor(state))
+                .setScore(state.points + state.pointsCorrection).setTimeMillis(System.currentTimeMillis()).k();
+        synchronized (services) {
+            best = services.getLevelScore(levelId);
+            services.recordLevelResult(level, score, pendingReward.value, false, levelDoneReporter);
+        }
+        game.popups.finishLevel(state, LevelProgressProto.LevelOutcome.SUCCESS, null, false);
+        int highScore = best == null ? score.score : Math.max(best.score, score.score);
+        SolveRequest request = new SolveRequest(this, levelId, best == null);
+        game.showDialog(new LevelResultScreen(game, levelId, score, request, highScore, null));
     }
 
     public void grantBooster(int categoryIndex) {
@@ -172,16 +218,48 @@ public final class LevelController implements LevelController2.LevelEventListene
             boosterInfo = unlockedBoosters.get(rng.nextInt(unlockedBoosters.b));
             game.services.addToCount(boosterInfo, boosterInfo.unlockLevel);
 
-            message = game.getFormattedString(R.string.booster_added,
-                    game.getString((Integer) Boosters.nameResIds.lookup(boosterInfo.type)));
+            message = game.formatString(R.string.booster_added,
+                    game.getString((Integer) Boosters.boosterPrices.b(boosterInfo.type)));
         } else {
             awardCoins(50, "barrier_unlock");
-            message = game.getFormattedString(R.string.coins_added, 50);
+            message = game.formatString(R.string.coins_added, 50);
         }
-        GameView screen = game.scene;
+        MessageDialog.Builder notice = new MessageDialog.Builder(game.screen);
+        notice.bottomImageName = message;
+        notice.show();
+    }
 
-        GameMessageScreen notice = new GameMessageScreen(screen, message, new BarrierDialog.Callback() {
+    /**
+     * Shows the celebration dialog of a barrier that is being unlocked; its Continue button saves
+     * the unlock through the BarrierCallback.
+     */
+    public void showPanel(int barrier) {
+        game.showScreen(new BarrierDialog(game.scene, "barrier_" + barrier, new BarrierCallback(this, barrier)) {
         });
-        game.navigateTo(notice);
+    }
+
+    /**
+     * Map screen listener: the map's level buttons start their level through {@code this$0}.
+     */
+    public static final class MapCallback implements MapScreen.MapListener {
+        public final LevelController this$0;
+
+        public MapCallback(LevelController controller) {
+            this.this$0 = controller;
+        }
+    }
+
+    /**
+     * Barrier dialog listener: {@code val$a} is the barrier being unlocked, {@code this$0} the
+     * controller that refreshes the map afterwards.
+     */
+    public static final class BarrierCallback implements BarrierDialog.Callback {
+        public final LevelController this$0;
+        public final int val$a;
+
+        public BarrierCallback(LevelController controller, int barrier) {
+            this.this$0 = controller;
+            this.val$a = barrier;
+        }
     }
 }

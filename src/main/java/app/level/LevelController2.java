@@ -1,5 +1,6 @@
 package app.level;
 
+import app.billing.ConnectRunnable;
 import app.core2.Log2;
 import app.game.screen.BlasterActor;
 import app.map.GameScreen;
@@ -159,11 +160,16 @@ public final class LevelController2 {
     */
    public static void completeLevel(LevelController2 controller) {
       LevelState levelState = controller.state;
-      LevelProgressProto.LevelOutcome outcome = levelState.isObjectiveComplete()
-            ? LevelProgressProto.LevelOutcome.SUCCESS : LevelProgressProto.LevelOutcome.FAIL;
       controller.inputEnabled = true;
-      if (controller.listener != null) {
-         controller.listener.onLevelFinished(true, outcome);
+      if (levelState.isObjectiveComplete()) {
+         if (controller.listener != null) {
+            controller.listener.onLevelWon(levelState);
+         }
+      } else if (controller.view != null) {
+         // Out of moves: the dialog offers more moves before the level counts as failed.
+         new ConnectRunnable(controller.view, levelState, new LevelFailListener(controller), 1).run();
+      } else if (controller.listener != null) {
+         controller.listener.onLevelFinished(true, LevelProgressProto.LevelOutcome.FAIL);
       }
    }
 
@@ -257,5 +263,10 @@ public final class LevelController2 {
     */
    public interface LevelEventListener {
       void onLevelFinished(boolean shouldReport, LevelProgressProto.LevelOutcome finishType);
+
+      /** The objective was met; a listener that only follows outcomes hears a SUCCESS. */
+      default void onLevelWon(LevelState state) {
+         onLevelFinished(true, LevelProgressProto.LevelOutcome.SUCCESS);
+      }
    }
 }

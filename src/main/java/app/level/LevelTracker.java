@@ -2,11 +2,9 @@ package app.level;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsService;
-import app.config.LevelSettings;
+import game.scoring.Settings2;
 import app.core.TextFormatUtil;
 import app.core2.Log2;
-import app.events.EventTypes;
 import app.logging.EventLogger;
 import app.logging.Sampling;
 import app.logging.proto.LogEventProto;
@@ -119,7 +117,7 @@ public class LevelTracker {
     builder.m();
     LevelEventProto event = builder.b;
     event.bitField0_ |= 1;
-    event.eventType_ = EventTypes.getNumber(type);
+    event.eventType_ = type;
 
     ProgressTotalsProto totals = this.buildProgressTotals();
     builder.m();
@@ -135,7 +133,7 @@ public class LevelTracker {
 
     // adProvider must be a GamesSignInManager or this cast throws.
     GamesSignInManager gms = (GamesSignInManager) adProvider;
-    String email = gms.getSignInInformation().email;
+    String email = gms.getSignInInformation().prefixedUserId;
     // With no signed-in email, the email field and its bit 0x20 stay unset.
     if (email != null) {
       builder.m();
@@ -312,7 +310,7 @@ public class LevelTracker {
     current.durationSecs_ = durationSecs;
     // Ads move count is copied from saved level stats only when limit is set.
     if (limit) {
-      int adsMoveCount = statsStore.getLevelStats(stateLevelNo).adsMoveCount_;
+      int adsMoveCount = statsStore.getLevelStats(stateLevelNo).attempts;
 
       levelBuilder.m();
       current = levelBuilder.b;
@@ -401,13 +399,13 @@ public class LevelTracker {
   /**
    * Begins tracking a level and drops any unfinished progress of the previous one.
    */
-  public void startLevel(LevelData level, LevelSettings.Difficulty difficulty) {
+  public void startLevel(LevelData level, Settings2.Difficulty difficulty) {
     // levelId is set first because buildLevelProgress reads it.
     this.levelId = level.levelLimit_;
     this.startTimeMillis = System.currentTimeMillis();
 
     LevelProgressProto.LevelProgressBuilder builder = LevelProgressProto.newBuilder();
-    int levelIndex = level.levelIndex_;
+    int levelIndex = level.levelLimit_;
     builder.m();
     LevelProgressProto progress = builder.b;
     progress.bitField0_ |= 1;
@@ -453,7 +451,7 @@ public class LevelTracker {
     TextFormatUtil.formatFields(0, event);
     u7.e_2.e_3 payload = event.e();
 
-    final EventLogger logger = ((AnalyticsService) analytics).game.eventLogger;
+    final EventLogger logger = EventLogger.instance;
 
     int shift = logger.sampleShift;
     // Without an uploader the event is dropped.

@@ -18,14 +18,14 @@ public final class NotificationFactory {
    */
   public static Notification buildNotification(int idNumber, String kind, String color, String title) {
     Notification.Builder builder = new Notification.Builder();
-    builder.smallIcon = ThemeAttributeResolver.current.resolve(R.attr.notification_icon);
-    builder.largeIcon = ThemeAttributeResolver.current.resolve(R.attr.app_bitmap_icon);
-    builder.activityClass = MainActivityWithAds.class;
+    builder.smallIcon = ThemeAttributeResolver.instance.resolveStyleResourceId(R.attr.notification_icon);
+    builder.largeIcon = ThemeAttributeResolver.instance.resolveStyleResourceId(R.attr.app_bitmap_icon);
+    builder.targetClass = MainActivityWithAds.class;
 
-    builder.kind = kind;
-    builder.idNumber = idNumber;
-    builder.color = color;
-    builder.title = title;
+    builder.tag = kind;
+    builder.id = idNumber;
+    builder.title = color;
+    builder.message = title;
 
     return builder.build();
   }

@@ -3,7 +3,7 @@ package app.level;
 import app.game.screen.BonusTimePopup;
 import game.levels.LevelStage;
 import app.map.GameScreen;
-import app.style.Styles;
+
 import app.telemetry.Feature;
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class TurnRunner implements Runnable {
             float x = screen.x;
             // The popup receives the sequence, and onComplete reaches completeLevel only through
             // that sequence.
-            screen.showPopup(new BonusTimePopup(stage.uiContext, x, screen.y, Styles.labelStyle, sequence));
+            screen.showPopup(new BonusTimePopup(stage.uiContext, x, screen.y, LevelStage.textPair, sequence));
          } else {
             sequence.run();
          }

@@ -6,7 +6,6 @@ import analytics.Analytics;
 
 import games.GamesSignInManager;
 
-import screen.DefaultHomeScreen;
 
 /**
  * Home-screen tap handler: logs an analytics event, then opens the achievements through the
@@ -19,12 +18,12 @@ public final class AchievementButtonAction extends h4.d_2 {
   public final void b(h4.d_2.a_2 event, e4.b_2 actor) {
     HomeScreen home = this.this$0;
 
-    ((AdCallbacks) home.game.screen.adCallbacks).getClass();
+    ((AdCallbacks) home.game.screen.analytics).getClass();
     Analytics.sendEvent("home", "button", "achievment", 1L);
-    ((GamesSignInManager) home.game.games).showAchievements();
+    ((GamesSignInManager) home.game.purchases).showAchievements();
   }
 
-  public AchievementButtonAction(DefaultHomeScreen home) {
+  public AchievementButtonAction(HomeScreen home) {
     this.this$0 = home;
   }
 }

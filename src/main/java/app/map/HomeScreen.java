@@ -11,8 +11,7 @@ import com.zalnonex.match.MatchGame;
 
 import device.DeviceUtils;
 import app.hud.CoinUtils;
-import promo.InterstitialTracker;
-import screen.DefaultHomeScreen;
+import tracking.InterstitialTracker;
 import app.screens.AbstractGame;
 import app.screens.Dialogs;
 import app.ui.DispatchRunnable;
@@ -31,12 +30,12 @@ public abstract class HomeScreen extends e4.e_2 {
   public HomeScreen(MatchGame game) {
     this.game = game;
     assets = game.scene.getUiContext();
-    clearColor = GameConfig.getInstance().adSettings.backgroundColor;
+    clearColor = GameConfig.getInstance().adSettings.bgColor;
     // initStage is called from this constructor, so it runs before any field initializers in the
     // subclass.
     initStage();
-    DefaultHomeScreen home;
-    h0(createHomeButton(new StartButtonAction(home = (DefaultHomeScreen) this)));
+    HomeScreen home;
+    h0(createHomeButton(new StartButtonAction(home = this)));
     if (DeviceUtils.isTelevision(game.activity)) {
       createOverlay();
       throw null;
@@ -92,9 +91,9 @@ public abstract class HomeScreen extends e4.e_2 {
 
   @Override
   public final void e0() {
-    MainActivityWithAds activity = ((AdCallbacks) game.screen.adCallbacks).primaryActivity;
+    MainActivityWithAds activity = ((AdCallbacks) game.screen.analytics).primaryActivity;
     if (activity.interstitialTracker == null) {
-      activity.interstitialTracker = new InterstitialTracker(activity.game.activity, activity.game.config);
+      activity.interstitialTracker = new InterstitialTracker(activity.game.activity, GameConfig.getInstance());
     }
     activity.interstitialTracker.Z(110.0F, 110.0F);
     e4.b_2 tracker = activity.interstitialTracker;

@@ -6,7 +6,6 @@ import analytics.Analytics;
 
 import games.GamesSignInManager;
 
-import screen.DefaultHomeScreen;
 
 /**
  * Home-screen tap handler: logs a "leaderboard" analytics event, then opens the leaderboards
@@ -19,12 +18,12 @@ public final class LeaderboardButtonAction extends h4.d_2 {
   public final void b(h4.d_2.a_2 event, e4.b_2 actor) {
     HomeScreen home = this.this$0;
 
-    ((AdCallbacks) home.game.screen.adCallbacks).getClass();
+    ((AdCallbacks) home.game.screen.analytics).getClass();
     Analytics.sendEvent("home", "button", "leaderboard", 1L);
-    ((GamesSignInManager) home.game.games).showLeaderboards();
+    ((GamesSignInManager) home.game.purchases).showLeaderboards();
   }
 
-  public LeaderboardButtonAction(DefaultHomeScreen home) {
+  public LeaderboardButtonAction(HomeScreen home) {
     this.this$0 = home;
   }
 }

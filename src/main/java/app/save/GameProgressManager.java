@@ -83,7 +83,7 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
      */
     public Timing.TimingBuilder progressBuilder;
     public List<Sensor> levelResults = new ArrayList<>();
-    public final UnlockBarriers lifeNotifier = new UnlockBarriers(this);
+    public final UnlockBarriers barriers = new UnlockBarriers(this);
 
 
     /**

@@ -12,6 +12,7 @@ import app.billing.PurchaseInfo;
 import app.screens.AbstractGame;
 import app.screens.MessageDialog;
 
+import ads.AdCallbacks;
 import ads.GameConfig;
 import ads.tracking.DisplayTracker;
 
@@ -26,7 +27,7 @@ public final class BillingEventHandler extends DisplayTracker {
 
     public BillingEventHandler(MatchGame app) {
         this.app = app;
-        this.dialogContext = app.scene.getGame();
+        this.dialogContext = app.scene.getUiContext();
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class BillingEventHandler extends DisplayTracker {
         // The coin amount is read from the product description, which must be a plain integer;
         // anything else throws NumberFormatException.
         int intValue = Integer.valueOf(productDetails.getDescription()).intValue();
-        this.app.screen.host.reportError(intValue, "iab");
+        ((AdCallbacks) this.app.screen.analytics).reportError(intValue, "iab");
         String price = productDetails.getPrice();
         Analytics.sendEvent("iab", "purchase", price, intValue);
         GameProgressManager gameProgressManager = this.app.services;
@@ -77,7 +78,25 @@ public final class BillingEventHandler extends DisplayTracker {
         // the message.
         MessageDialog.Builder builder2 = new MessageDialog.Builder(this.dialogContext);
         builder2.setMiddleImage(R.string.title_coins_added);
-        builder2.bottomImageName = this.app.getFormattedString(R.string.message_coins_bought, intValue);
+        builder2.bottomImageName = this.app.formatString(R.string.message_coins_bought, intValue);
         builder2.show();
     }
+
+    // The tracker side of the shared base is unused here: each of its members does nothing.
+    public final boolean isReady() { return false; }
+    public final android.view.View getView(int index) { return null; }
+    public final void load(String source) { }
+    public final ads.tracking.TrackerView attach(android.webkit.WebView webView) { return null; }
+    public final void write(byte[] data, int offset, int length) { }
+    public final Object request(ads.tracking.DisplayRequest request) { return null; }
+    public final void clear() { }
+    public final void initialize(ads.tracking.TrackerFlags flags, android.app.Application application) { }
+    public final boolean[] toBits(String contents) { return new boolean[0]; }
+    public final ads.tracking.DisplayListener createBinding(android.view.View view, java.util.Map options) { return null; }
+    public final void scrollTo(int x, int y) { }
+    public final void pause() { }
+    public final void stop() { }
+    public final void release() { }
+    public final com.google.zxing.common.BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height) { return null; }
+    public final com.google.zxing.common.BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height, java.util.Map<com.google.zxing.EncodeHintType, ?> hints) { return null; }
 }

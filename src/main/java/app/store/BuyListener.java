@@ -32,6 +32,6 @@ public final class BuyListener extends h4.d_2 {
         ActionRunnable actionRunnable = new ActionRunnable(0, iapClient, launchPurchaseFlow);
         iapClient.activity.runOnUiThread(actionRunnable);
         // The store is hidden right after posting, without waiting for the purchase result.
-        app.screen.hide(screen);
+        app.screen.dismissDialog(screen);
     }
 }

@@ -14,7 +14,7 @@ import app.game.screen.RewardedVideos;
 import app.screens.AbstractGame;
 import app.screens.DialogWindow;
 
-import app.util.RandomChooser;
+import app.common.RandomChooser;
 
 import g4.b_2;
 import g4.c_2;
@@ -34,7 +34,7 @@ public final class StoreScreen extends DialogWindow implements Panel {
     public final StoreTask inventoryListener = new StoreTask(this, 0);
 
     public StoreScreen(MatchGame app) {
-        super(app.scene.getGame(), true);
+        super(app.scene.getUiContext(), true);
         this.app = app;
         this.addCoinsTitle = this.context.createIcon(app.getString(R.string.add_coins));
         this.addCoinsTitle.l0(2, 1);
@@ -56,7 +56,7 @@ public final class StoreScreen extends DialogWindow implements Panel {
 
     public final void showMessage(z_2 parent, int resId) {
         AbstractGame abstractGame = this.context;
-        i createHeader = abstractGame.createLabel(abstractGame.getText(resId));
+        i createHeader = abstractGame.createImage(abstractGame.getString(resId));
         createHeader.p0();
         parent.y0(createHeader).o = c_2.L;
     }
@@ -65,7 +65,7 @@ public final class StoreScreen extends DialogWindow implements Panel {
         AbstractGame abstractGame = this.context;
         i createHeader = new i(other, abstractGame.labelStyle);
         i createHeader2 = new i(name, abstractGame.labelStyle);
-        f_2 productView = new f_2(this.app.getAsset("coins"));
+        f_2 productView = new f_2(this.app.getRegion("coins"));
         z_2 parent = new z_2();
         parent.J0(-15.0f);
         parent.Y = f0_2.g_2.b(-15.0f);
@@ -83,7 +83,7 @@ public final class StoreScreen extends DialogWindow implements Panel {
         imageCell.k(40.0f);
         imageCell.q = c_2.O;
         parent.y0(createHeader2).m();
-        b_2 button = new b_2(parent, this.context.getButtonStyle());
+        b_2 button = new b_2(parent, this.context.defaultButtonStyle());
         button.z(listener);
         return button;
     }
@@ -115,7 +115,7 @@ public final class StoreScreen extends DialogWindow implements Panel {
                 // When available, the free video offer comes before the paid items.
                 if (RewardedVideos.isAvailable(matchGame)) {
                     b_2 buildItem = buildItem(new WatchVideoListener(this), matchGame.getString(R.string.watch_video), matchGame.getString(R.string.price_free));
-                    matchGame.scene.addButton(table, buildItem, true);
+                    matchGame.scene.buildPanel(table, buildItem, true);
                     table.K0();
                 }
                 BillingManager iapClient = matchGame.iapClient;
@@ -150,7 +150,7 @@ public final class StoreScreen extends DialogWindow implements Panel {
                     // The coin count goes in the first label and the price in the last, with the
                     // coin image between them.
                     b_2 buildItem2 = buildItem(new BuyListener(this, matchGame, skuDetailsAdapter), Integer.toString(valueOf), price);
-                    matchGame.scene.addButton(table, buildItem2, true);
+                    matchGame.scene.buildPanel(table, buildItem2, true);
                     table.K0();
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.store;
 
-import app.config.ExperimentConfig;
+import experiments.ExperimentConfig;
 
 public final class StoreTask implements Runnable {
 

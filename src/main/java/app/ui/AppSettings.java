@@ -63,12 +63,12 @@ public final class AppSettings {
                 @Override
                 public String getValue(String key) {
                     // Returns null when the key is absent.
-                    return SdkPrefs.PrefsStore.wrap(SdkPrefs.INSTANCE.externalPrefs).getString(key, null);
+                    return SdkPrefs.PrefsStore.getPrefs(SdkPrefs.INSTANCE.externalPrefs).getString(key, null);
                 }
 
                 @Override
                 public String getStringValue(String key, String defaultValue) {
-                    return SdkPrefs.PrefsStore.wrap(SdkPrefs.INSTANCE.externalPrefs).getString(key, defaultValue);
+                    return SdkPrefs.PrefsStore.getPrefs(SdkPrefs.INSTANCE.externalPrefs).getString(key, defaultValue);
                 }
             };
 
@@ -146,7 +146,7 @@ public final class AppSettings {
                 || response.records.size() > 0) {
             // Bit 2 of presentFields marks clear as set. Clearing first makes the records below
             // replace all external values instead of merging with them.
-            PrefStore preferences = SdkPrefs.PrefsStore.wrap(SdkPrefs.INSTANCE.externalPrefs);
+            PrefStore preferences = SdkPrefs.PrefsStore.getPrefs(SdkPrefs.INSTANCE.externalPrefs);
             PrefsEditor editor = new PrefsEditor(preferences);
             if ((response.presentFields & 2) == 2 && response.clear) {
                 editor.clear();

@@ -18,7 +18,7 @@ public final class DispatchRunnable implements Runnable {
                 Overlays.showOverlay(((SdkInitializer.ActivityTracker) target).activity);
                 break;
             default:
-                final AdCallbacks callbacks = (AdCallbacks) ((MatchGame) target).screen.callbacks;
+                final AdCallbacks callbacks = (AdCallbacks) ((MatchGame) target).screen.analytics;
 
                 ThreadUtils.runOnMainThread(new ExitTask(0, callbacks, callbacks.secondaryActivity));
                 break;

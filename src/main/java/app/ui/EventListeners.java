@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.config.InterstitialListener;
-import app.core2.LogUtils;
+import app.core2.Log2;
 import app.core2.ThreadUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class EventListeners {
         final int id = andIncrement;
         // The id is returned before the entry is stored; the put runs later when the posted
         // runnable executes.
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.postToMain(new Runnable() {
             @Override
             public final void run() {
                 listeners.put(id, new ListenerEntry(listener));
@@ -37,15 +37,15 @@ public final class EventListeners {
         return id;
     }
 
-    public static void dispatchEvent(final int id, final Event event) {
+    public static void dispatchEvent(final int id, final ScreenEvent event) {
         if (id == -1) return;
 
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.postToMain(new Runnable() {
             @Override
             public final void run() {
                 ListenerEntry listenerEntry = listeners.get(id);
                 if (listenerEntry == null) {
-                    LogUtils.logDebugMessage("Event listener ID unknown: " + event + " id " + id);
+                    Log2.logDebugMessage("Event listener ID unknown: " + event + " id " + id);
                     return;
                 }
 
@@ -58,7 +58,7 @@ public final class EventListeners {
                             // onShown fires at most once per entry.
                             if (!listenerEntry.created) {
                                 listenerEntry.created = true;
-                                listener.onShown();
+                                listener.onLoad();
                                 break;
                             } else {
                                 break;
@@ -69,7 +69,7 @@ public final class EventListeners {
                             // events for this id are logged as unknown.
                             try {
                                 if (listenerEntry.created) {
-                                    listener.onDismissed(listenerEntry.clicked);
+                                    listener.onClose(listenerEntry.clicked);
                                 } else {
                                     listener.onError(InterstitialListener.AdError.ERROR);
                                 }
@@ -79,7 +79,7 @@ public final class EventListeners {
                             break;
                         case 2:
                             try {
-                                listener.onDismissed(listenerEntry.clicked);
+                                listener.onClose(listenerEntry.clicked);
                             } finally {
                                 listeners.remove(id);
                             }
@@ -112,7 +112,7 @@ public final class EventListeners {
         }
     }
 
-    public enum Event {
+    public enum ScreenEvent {
         CREATED,
         CREATION_FAILED,
         DISMISSED,

@@ -15,7 +15,7 @@ public final class EventLogger implements ConversionListener {
         }
 
         // Any nonzero "convoff" value turns off conversion events.
-        int order = AppConfig.getInt(0, "convoff");
+        int order = AppSettings.getInt(0, "convoff");
         if (order != 0) {
             return;
         }

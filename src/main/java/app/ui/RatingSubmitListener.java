@@ -82,7 +82,7 @@ public final class RatingSubmitListener implements View.OnClickListener
 		sb.append("&msg=");
 		sb.append(UrlEncoder.encode(feedback));
 
-		EventTracker.logEvent(sb.toString(), null);
+		EventTracker.logError(sb.toString(), null);
 
 		dialog.dismiss();
 		// Finishes only on the not-recommended path; on the other path PostFeedbackDialog is still

@@ -9,15 +9,15 @@ import com.appbrain.AppBrainActivity;
 import com.google.android.gms.ads.MobileAds;
 
 import app.analytics.AnalyticsSetup;
-import app.core2.ActivityLifecycle;
 import app.core2.KeyEventHost;
 import app.core2.Log2;
 import app.core2.SdkPrefs;
 import app.core2.ThreadUtils;
+import app.core2.UpdateDialogHelper;
 import app.coroutines.Scopes;
 import app.experiment.ExperimentClient;
 import app.experiment.ExperimentOptions;
-import cmn.PendingTasks;
+import cmn.UpdateRequest;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
@@ -75,7 +75,7 @@ public final class SdkInitializer {
                 state.init(context, false);
                 Log2.logWarnMessage("AppBrain was not initialized yet in ensureInitialized()");
             }
-            BaseScreen.activityCreatedListener = new AbActivityListener(abAdapter);
+            BaseScreen.createdListener = new AbActivityListener(abAdapter);
 
             SdkPrefs sharedPrefs = SdkPrefs.INSTANCE;
             sharedPrefs.postToMain(new PrefsInitTask());
@@ -107,7 +107,7 @@ public final class SdkInitializer {
      * onResume queues this tracker in PendingTasks, and run() shows the overlay on the UI thread.
      * onPause removes it under the PendingTasks lock so it does not run while paused.
      */
-    public static final class ActivityTracker extends ActivityLifecycle.LifecycleAdapter implements Runnable {
+    public static final class ActivityTracker extends UpdateDialogHelper.LifecycleAdapter implements Runnable {
         public final Activity activity;
 
         public ActivityTracker(Activity activity) {
@@ -117,7 +117,7 @@ public final class SdkInitializer {
         @Override
         public final void onResume() {
             Overlays.showOverlay(activity);
-            PendingTasks.add(this);
+            UpdateRequest.add(this);
         }
 
         @Override
@@ -127,10 +127,10 @@ public final class SdkInitializer {
 
         @Override
         public final void onPause() {
-            ReentrantLock lock = PendingTasks.lock;
+            ReentrantLock lock = UpdateRequest.lock;
             try {
                 lock.lock();
-                PendingTasks.tasks.remove(this);
+                UpdateRequest.callbacks.remove(this);
             } finally {
                 lock.unlock();
             }

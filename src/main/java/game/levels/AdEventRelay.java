@@ -30,14 +30,14 @@ public final class AdEventRelay implements z5.b_2 {
 	}
 
 	public final void layoutSprite() {
-		e4.b_2 livesController = ((RefillDialog) adapter).livesController;
+		e4.b_2 livesController = ((RefillDialog) adapter).panel;
 		g4.f_2 sprite = (g4.f_2) listener;
 		// With livesController 200 high and the sprite 80 high, the sprite goes to (-12, 132).
 		sprite.W(-12.0f, livesController.l - sprite.l + 12.0f);
 	}
 
 	public final void attachSprite() {
-		((RefillDialog) adapter).livesController.h0((g4.f_2) listener);
+		((RefillDialog) adapter).panel.h0((g4.f_2) listener);
 	}
 
 	public AdEventRelay(CustomEventAdapter customEventAdapter, y5.m_2 callback) {

@@ -14,7 +14,7 @@ import app.game.screen.ButtonFactory;
 
 import app.game.screen.GameConfig;
 
-import app.game.screen.LabelFactory;
+import app.game.screen.BonusTimePopup;
 
 import app.game.screen.ScoreHeader;
 
@@ -23,7 +23,7 @@ import app.level.Boosters;
 public abstract class LevelStage extends BaseLevelScreen {
    public static final ButtonFactory.ColorHolder colorHolder;
 
-   public static final LabelFactory.TextPair textPair;
+   public static final BonusTimePopup.TextPair textPair;
 
    public LevelStage(MatchScreen matchScreen, GameConfig noodsyDatum) {
       // EmptyCallback declares no members, so this screen hands its superclass a marker with no
@@ -83,13 +83,13 @@ public abstract class LevelStage extends BaseLevelScreen {
 
    public final ScoreHeader createScoreHeader(int n) {
       ScoreHeader h = new ScoreHeader(this.uiContext);
-      h.scoreLabel.q0(n);
+      h.score.setCount(n);
       h.X = f0_2.g_2.b(-20.0f);
       h.J = true;
       h.J0(15.0f);
       h.Y = f0_2.g_2.b(15.0f);
       h.J = true;
-      h.L0(this.uiContext.getDrawable(this.iconSet.scoreIcon));
+      h.L0(this.uiContext.getDrawable(this.iconSet.specialLabelBackground));
       return h;
    }
 
@@ -97,6 +97,6 @@ public abstract class LevelStage extends BaseLevelScreen {
       // colorHolder must be assigned first because textPair is built from it. Swapping these lines
       // does not compile.
       colorHolder = new ButtonFactory.ColorHolder(n3.a_2.e);
-      textPair = new LabelFactory.TextPair(colorHolder);
+      textPair = new BonusTimePopup.TextPair(colorHolder);
    }
 }

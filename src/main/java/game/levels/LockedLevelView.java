@@ -1,6 +1,6 @@
 package game.levels;
 
-import app.game.screen.ContentFactory;
+import app.game.screen.BarrierView;
 
 import app.screens.AbstractGame;
 
@@ -8,16 +8,16 @@ import com.zalnonex.match.MatchGame;
 
 import g4.f0_2;
 
-public final class LockedLevelView extends ContentFactory {
+public final class LockedLevelView extends BarrierView {
 	public LockedLevelView(MatchGame noodsy, int color) {
 		super(noodsy, color);
 	}
 
 	@Override
 	public final g4.b_2 createContent(MatchGame noodsy) {
-		AbstractGame context = noodsy.scene.getContext();
+		AbstractGame context = noodsy.scene.getUiContext();
 
-		g4.b_2 button = new g4.b_2(noodsy.scene.assets.loadButtonStyle("btn-red"));
+		g4.b_2 button = new g4.b_2(noodsy.scene.uiContext.loadButtonStyle("btn-red"));
 		e4.b_2 lock = new g4.f_2(context.getDrawable("lock"));
 		g4.c_2 cell = button.y0(lock);
 		// lock cell is 50 high, keeping the lock's aspect ratio

@@ -19,9 +19,9 @@ public abstract class BaseLevelScreen {
 	}
 
 	public final AbstractGame uiContext;
-	public final ProgressTracker iconSet;
+	public final GameConfig iconSet;
 
-	public ItemRef board;
+	public TileRenderer board;
 
 	public h4.g_2 skin;
 	public z3.k_2 camera;
@@ -29,7 +29,7 @@ public abstract class BaseLevelScreen {
 	public final ScreenMarker marker;
 
 	public BaseLevelScreen(final MatchScreen uiContext,
-			final ProgressTracker iconSet,
+			final GameConfig iconSet,
 			final EmptyCallback marker) {
 		this.uiContext = uiContext;
 		this.iconSet = iconSet;
@@ -69,7 +69,7 @@ public abstract class BaseLevelScreen {
 		return playButton;
 	}
 
-	public final ItemRef getBoard() {
+	public final TileRenderer getBoard() {
 		Log2.checkFatal("boardFactory not yet initialized",
 				board != null);
 		return this.board;

@@ -4,10 +4,10 @@ public final class CountBar extends g4.z_2 {
     public final g4.i countLabel;
     public final CountProvider provider;
 
-    public CountBar(final Throttle throttle, final CountProvider provider) {
-        this.countLabel = throttle.getUiContext().createLabel("");
+    public CountBar(final GameView throttle, final CountProvider provider) {
+        this.countLabel = throttle.getUiContext().createImage("");
         this.provider = provider;
-        this.L0(throttle.resources.getDrawable("purple-circle-2"));
+        this.L0(throttle.uiContext.getDrawable("purple-circle-2"));
         this.y0(this.countLabel).i(9.0f);
     }
 

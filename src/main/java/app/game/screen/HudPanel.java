@@ -15,18 +15,18 @@ import com.zalnonex.match.MatchGame;
 public final class HudPanel extends g4.z_2 implements GameProgressManager.StatusListener {
 
 	public static final class HudState {
-		public String name;
-		public int width;
-		public int starSize;
-		public int height;
+		public String text;
+		public int coins;
+		public int stars;
+		public int lives;
 		/**
 		 * These -1 defaults are passed unchanged into the cell calls in the HudPanel constructor.
 		 */
-		public int barSpacing = -1;
-		public int barPadding = -1;
-		public int extraLifeSize;
-		public BaseLevelScreen.Margins scoreMargins;
-		public int livesPadding = -1;
+		public int iconPadding = -1;
+		public int textPadding = -1;
+		public int level;
+		public BaseLevelScreen.Margins rank;
+		public int rowPadding = -1;
 
 	}
 
@@ -55,7 +55,7 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 
 		scene.getUiContext();
 
-		HudState state = scene.config.hud;
+		HudState state = scene.iconSet.statsBarProperties;
 
 		final LivesButtonHandler livesButtonHandler = new LivesButtonHandler(context);
 
@@ -98,8 +98,8 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 		cell = hud.y0(livesButton);
 		cell.s = g4.c_2.N;
 		cell.p = g4.c_2.L;
-		cell.j(state.livesPadding);
-		cell.k(state.livesPadding);
+		cell.j(state.rowPadding);
+		cell.k(state.rowPadding);
 
 		cell = hud.y0(shopButton);
 		cell.s = g4.c_2.N;
@@ -107,14 +107,14 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 
 		cell = y0(hud);
 		cell.f(110);
-		cell.l(state.barSpacing);
-		cell.k(state.barPadding);
+		cell.l(state.iconPadding);
+		cell.k(state.textPadding);
 		cell.a(18);
 		K0();
 
 		cell = y0(this.extraLifeBadge);
 		cell.d();
-		cell.f(state.extraLifeSize);
+		cell.f(state.level);
 		cell.i(10);
 		cell.k(10);
 		cell.a(20);
@@ -187,8 +187,8 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 
 		public ScoreBadge(GameView scene, int score) {
 			super(scene.getUiContext().getButtonStyle());
-			GameConfig config = scene.config;
-			HudState currState = config.hud;
+			GameConfig config = scene.iconSet;
+			HudState currState = config.statsBarProperties;
 
 			this.assets = scene.getUiContext();
 			this.score = score;
@@ -204,10 +204,10 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 
 			g4.f_2 image = new g4.f_2(footballIcon);
 			cell = row.y0(image);
-			cell.o(currState.starSize);
+			cell.o(currState.stars);
 			cell = y0(row);
 
-			BaseLevelScreen.Margins margins = currState.scoreMargins;
+			BaseLevelScreen.Margins margins = currState.rank;
 			g4.f0_2.g_2 topMargin = g4.f0_2.g_2.b(margins.top);
 			g4.f0_2.g_2 rightMargin = g4.f0_2.g_2.b(margins.right);
 			g4.f0_2.g_2 bottomMargin = g4.f0_2.g_2.b(margins.bottom);

@@ -3,7 +3,7 @@ package app.game.screen;
 import app.level.Boosters;
 import com.zalnonex.match.MatchGame;
 
-public final class LevelCountSource implements CounterBadge.CountSource {
+public final class LevelCountSource implements CountBar.CountProvider {
 
     public final MatchGame app;
     public final Boosters.BoosterInfo item;
@@ -18,7 +18,7 @@ public final class LevelCountSource implements CounterBadge.CountSource {
      */
     @Override
     public int getCount() {
-        return app.services.getBoosterCount(item);
+        return app.services.getPlayCount(item);
     }
 
 }

@@ -16,11 +16,11 @@ public final class LivesButtonHandler extends h4.d_2 {
 		final MatchGame ui = this.game;
 
 		// Offer a refill unless the lives are already full
-		if (!ui.services.areLivesFull()) {
-			ui.pushScreen(new RefillDialog(ui, null));
+		if (!ui.services.isLivesFull()) {
+			ui.showDialog(new RefillDialog(ui, null));
 		} else {
 			String message = ui.getString(R.string.lives_full);
-			ui.screen.showMessage(message);
+			ui.screen.showToast(message);
 		}
 	}
 }

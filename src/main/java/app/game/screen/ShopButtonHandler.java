@@ -16,6 +16,6 @@ public final class ShopButtonHandler extends h4.d_2 {
 	public final void b(h4.d_2.a_2 context, e4.b_2 target) {
 		MatchGame game = this.game;
 		// A new StoreScreen is built on every click.
-		game.pushScreen(new StoreScreen(game));
+		game.showDialog(new StoreScreen(game));
 	}
 }

@@ -30,11 +30,11 @@ public final class TileRenderer {
     public final AbstractGame game;
     public final BlasterActor.BlasterListener hud;
 
-    public TileRenderer(final Throttle board) {
-        game = board.getGame();
+    public TileRenderer(final GameView board) {
+        game = board.getUiContext();
 
-        level = board.config;
-        int[] colors = level.colors;
+        level = board.iconSet;
+        int[] colors = level.ballRgbValues;
 
         n3.a_2[] variants = new n3.a_2[colors.length];
         for (int i = 0; i < colors.length; ++i) {
@@ -44,14 +44,14 @@ public final class TileRenderer {
             n3.a_2 variant = new n3.a_2(c << 8 | 0xff);
             variants[i] = variant;
         }
-        stateIndex = level.stateIndex;
-        skinName = level.skinName;
-        levelNames = level.levelNames;
+        stateIndex = level.ballStateMap;
+        skinName = level.wallName;
+        levelNames = level.tiles;
 
         hud = new BlasterActor.BlasterListener(board);
 
-        int size = level.tileSize;
-        tiles = game.getRegion(level.tileRegion).e(size, size);
+        int size = level.ballSize;
+        tiles = game.getRegion(level.ballFile).e(size, size);
         highlightTiles = game.getRegion("highlight").e(size, size);
     }
 

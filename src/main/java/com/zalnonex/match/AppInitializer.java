@@ -19,7 +19,6 @@ import app.level.DefaultStep;
 import app.level.NotificationFactory;
 import app.notifications.Notification;
 import app.screens.AbstractGame;
-import app.services.AppServices;
 import app.tasks.TaskRunner;
 import app.telemetry.Objective;
 import app.ui.SdkInitializer;
@@ -110,7 +109,7 @@ public final class AppInitializer {
 		gameConfig.sounds.starImpact = new AbstractGame.SoundEvent("stamp.ogg", 0.8f);
 		// Stored before validation. The checks below read the config back from the facade, so they
 		// test what the facade actually holds.
-		applicationFacade.gameConfig = gameConfig;
+		applicationFacade.adSettings = gameConfig;
 
 		Context hostContext = applicationFacade.context;
 		// Locking the class makes the null check and the assignment one step, so at most one
@@ -120,65 +119,65 @@ public final class AppInitializer {
 			ThemeAttributeResolver.instance = new ThemeAttributeResolver(hostContext);
 		}
 
-		applicationFacade.addStringId(R.string.google_games_id);
-		applicationFacade.addStringId(R.string.iab_id);
-		applicationFacade.addStringId(R.string.share_url);
-		applicationFacade.addStringId(R.string.facebook_app_id);
-		applicationFacade.addStringId(R.string.authority);
-		applicationFacade.addStringId(R.string.fb_app_url);
-		applicationFacade.addStringId(R.string.chartboost_app_id);
-		applicationFacade.addStringId(R.string.chartboost_sig);
-		applicationFacade.addStringId(R.string.interstitial_in_app);
-		applicationFacade.addStringId(R.string.achievement_unlock_barrier_1);
-		applicationFacade.addStringId(R.string.achievement_unlock_barrier_2);
-		applicationFacade.addStringId(R.string.achievement_unlock_barrier_3);
-		applicationFacade.addStringId(R.string.achievement_clear_all_monsters);
-		applicationFacade.addStringId(R.string.achievement_receive_gift);
-		applicationFacade.addStringId(R.string.leaderboard_highest_level);
-		applicationFacade.addStringId(R.string.leaderboard_most_points);
-		applicationFacade.addStringId(R.string.event_solved_level);
-		applicationFacade.addStringId(R.string.event_unlocked_barrier);
-		applicationFacade.addStringId(R.string.event_buy_coins);
-		applicationFacade.addStringId(R.string.event_spend_coins);
-		applicationFacade.addStringId(R.string.event_earned_coins);
-		applicationFacade.addStringId(R.string.unity_id);
-		applicationFacade.addStringId(R.string.admob_rewarded_id);
-		applicationFacade.addStringId(R.string.admob_app_id);
-		applicationFacade.addStringId(R.string.app_name);
-		applicationFacade.addStringId(R.string.clear_all_slime);
-		applicationFacade.addStringId(R.string.collect_all_diamonds);
-		applicationFacade.addStringId(R.string.destroy_all_bricks);
-		applicationFacade.addStringId(R.string.notification_lives_refilled_title);
-		applicationFacade.addStringId(R.string.booster_desc_remove_color);
-		applicationFacade.addStringId(R.string.booster_info_clear_neighbors);
-		applicationFacade.addStringId(R.string.booster_desc_delete_one);
-		applicationFacade.addStringId(R.string.booster_info_delete_one);
-		applicationFacade.addStringId(R.string.booster_desc_joker_color);
-		applicationFacade.addStringId(R.string.booster_info_joker_color);
-		applicationFacade.addStringId(R.string.booster_desc_shuffle);
-		applicationFacade.addStringId(R.string.booster_info_shuffle);
-		applicationFacade.addStringId(R.string.tutorial_chains_1);
-		applicationFacade.addStringId(R.string.tutorial_chains_2);
-		applicationFacade.addStringId(R.string.tutorial_blasters_1);
-		applicationFacade.addStringId(R.string.tutorial_blasters_2);
-		applicationFacade.addStringId(R.string.tutorial_blasters_3);
-		applicationFacade.addStringId(R.string.tutorial_slime_1);
-		applicationFacade.addStringId(R.string.tutorial_slime_2);
-		applicationFacade.addStringId(R.string.tutorial_diamonds_1);
-		applicationFacade.addStringId(R.string.tutorial_diamonds_2);
-		applicationFacade.addStringId(R.string.tutorial_blockers_1);
-		applicationFacade.addStringId(R.string.tutorial_blockers_2);
-		applicationFacade.addStringId(R.string.tutorial_double_blockers_1);
-		applicationFacade.addStringId(R.string.tutorial_double_blockers_2);
-		applicationFacade.addStringId(R.string.tutorial_double_slimes_1);
-		applicationFacade.addStringId(R.string.tutorial_double_slimes_2);
-		applicationFacade.addStringId(R.string.tutorial_bricks_1);
-		applicationFacade.addStringId(R.string.tutorial_bricks_2);
-		applicationFacade.addStringId(R.string.tutorial_bricks_3);
-		applicationFacade.addStringId(R.string.share_text);
-		applicationFacade.addStringId(R.string.share_subject);
-		applicationFacade.addStringId(R.string.reengagement_missing_you_title);
-		applicationFacade.addStringId(R.string.reengagement_missing_you_text);
+		applicationFacade.checkStringResource(R.string.google_games_id);
+		applicationFacade.checkStringResource(R.string.iab_id);
+		applicationFacade.checkStringResource(R.string.share_url);
+		applicationFacade.checkStringResource(R.string.facebook_app_id);
+		applicationFacade.checkStringResource(R.string.authority);
+		applicationFacade.checkStringResource(R.string.fb_app_url);
+		applicationFacade.checkStringResource(R.string.chartboost_app_id);
+		applicationFacade.checkStringResource(R.string.chartboost_sig);
+		applicationFacade.checkStringResource(R.string.interstitial_in_app);
+		applicationFacade.checkStringResource(R.string.achievement_unlock_barrier_1);
+		applicationFacade.checkStringResource(R.string.achievement_unlock_barrier_2);
+		applicationFacade.checkStringResource(R.string.achievement_unlock_barrier_3);
+		applicationFacade.checkStringResource(R.string.achievement_clear_all_monsters);
+		applicationFacade.checkStringResource(R.string.achievement_receive_gift);
+		applicationFacade.checkStringResource(R.string.leaderboard_highest_level);
+		applicationFacade.checkStringResource(R.string.leaderboard_most_points);
+		applicationFacade.checkStringResource(R.string.event_solved_level);
+		applicationFacade.checkStringResource(R.string.event_unlocked_barrier);
+		applicationFacade.checkStringResource(R.string.event_buy_coins);
+		applicationFacade.checkStringResource(R.string.event_spend_coins);
+		applicationFacade.checkStringResource(R.string.event_earned_coins);
+		applicationFacade.checkStringResource(R.string.unity_id);
+		applicationFacade.checkStringResource(R.string.admob_rewarded_id);
+		applicationFacade.checkStringResource(R.string.admob_app_id);
+		applicationFacade.checkStringResource(R.string.app_name);
+		applicationFacade.checkStringResource(R.string.clear_all_slime);
+		applicationFacade.checkStringResource(R.string.collect_all_diamonds);
+		applicationFacade.checkStringResource(R.string.destroy_all_bricks);
+		applicationFacade.checkStringResource(R.string.notification_lives_refilled_title);
+		applicationFacade.checkStringResource(R.string.booster_desc_remove_color);
+		applicationFacade.checkStringResource(R.string.booster_info_clear_neighbors);
+		applicationFacade.checkStringResource(R.string.booster_desc_delete_one);
+		applicationFacade.checkStringResource(R.string.booster_info_delete_one);
+		applicationFacade.checkStringResource(R.string.booster_desc_joker_color);
+		applicationFacade.checkStringResource(R.string.booster_info_joker_color);
+		applicationFacade.checkStringResource(R.string.booster_desc_shuffle);
+		applicationFacade.checkStringResource(R.string.booster_info_shuffle);
+		applicationFacade.checkStringResource(R.string.tutorial_chains_1);
+		applicationFacade.checkStringResource(R.string.tutorial_chains_2);
+		applicationFacade.checkStringResource(R.string.tutorial_blasters_1);
+		applicationFacade.checkStringResource(R.string.tutorial_blasters_2);
+		applicationFacade.checkStringResource(R.string.tutorial_blasters_3);
+		applicationFacade.checkStringResource(R.string.tutorial_slime_1);
+		applicationFacade.checkStringResource(R.string.tutorial_slime_2);
+		applicationFacade.checkStringResource(R.string.tutorial_diamonds_1);
+		applicationFacade.checkStringResource(R.string.tutorial_diamonds_2);
+		applicationFacade.checkStringResource(R.string.tutorial_blockers_1);
+		applicationFacade.checkStringResource(R.string.tutorial_blockers_2);
+		applicationFacade.checkStringResource(R.string.tutorial_double_blockers_1);
+		applicationFacade.checkStringResource(R.string.tutorial_double_blockers_2);
+		applicationFacade.checkStringResource(R.string.tutorial_double_slimes_1);
+		applicationFacade.checkStringResource(R.string.tutorial_double_slimes_2);
+		applicationFacade.checkStringResource(R.string.tutorial_bricks_1);
+		applicationFacade.checkStringResource(R.string.tutorial_bricks_2);
+		applicationFacade.checkStringResource(R.string.tutorial_bricks_3);
+		applicationFacade.checkStringResource(R.string.share_text);
+		applicationFacade.checkStringResource(R.string.share_subject);
+		applicationFacade.checkStringResource(R.string.reengagement_missing_you_title);
+		applicationFacade.checkStringResource(R.string.reengagement_missing_you_text);
 
 		// Only valid after the resolver was installed above. Moving these checks earlier would
 		// dereference a null instance.
@@ -187,7 +186,7 @@ public final class AppInitializer {
 		Log.hardAssert("missing app_icon", attributes.resolveStyleResourceId(R.attr.app_bitmap_icon) >= 0);
 		Log.hardAssert("missing notification_icon", attributes.resolveStyleResourceId(R.attr.notification_icon) >= 0);
 
-		GameConfig consumerConfig = applicationFacade.gameConfig;
+		GameConfig consumerConfig = applicationFacade.adSettings;
 
 		Log.hardAssert("fontName must not be null", consumerConfig.fontName != null);
 		Log.hardAssert("ballSize must be positive", consumerConfig.ballSize > 0);
@@ -250,7 +249,7 @@ public final class AppInitializer {
 		GameConfig.SoundsConfig.assignName(soundsList.winner, "winner");
 		GameConfig.SoundsConfig.assignName(soundsList.starImpact, "starImpact");
 		// Published only after every check above has run.
-		AppServices.application = applicationFacade;
+		ads.GameConfig.instance = applicationFacade;
 
 		SdkInitializer.ensureInitialized2(app);
 		SdkPrefs sdkPrefs = SdkPrefs.INSTANCE;
@@ -259,7 +258,7 @@ public final class AppInitializer {
 
 		// The receiver's minVersion must stay equal to 235. If the level count changes without
 		// updating the upgrade-notification config, this soft assert reports it.
-		Log.softAssert("please update upgrade-notification-config if you increase the number of levels.", 235 == applicationFacade.getReceiverConfig().minVersion);
+		Log.softAssert("please update upgrade-notification-config if you increase the number of levels.", 235 == applicationFacade.getReceiverConfig().versionCode);
 
 		// The three notifications sharing 1337 differ only by tag. The barrier notification uses
 		// 1339.
@@ -274,7 +273,7 @@ public final class AppInitializer {
 		// Every id placed in the map is also recorded in reengagementNotifications, so both stay
 		// in step.
 		for (AlarmScheduler.ScheduledNotification item : reengagement.values()) {
-			NotificationFactory.reengagementNotifications.add(item.id);
+			NotificationFactory.reengagementNotifications.add(item.requestCode);
 		}
 		// Created last, once the map is fully populated.
 		AlarmScheduler.instance = new AlarmScheduler(app, reengagement, Collections.<Integer>emptySet());

@@ -167,7 +167,7 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
     public final void onPause() {
         super.onPause();
         MatchGame game = this.game;
-        ArrayList notifications = NotificationFactory.notifications;
+        ArrayList notifications = NotificationFactory.reengagementNotifications;
         Integer nextUnlockBarrier = game.actionStore.nextBarrier();
         boolean scheduledItem = false;
         if (nextUnlockBarrier != null) {
@@ -238,7 +238,7 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
 
     @Override
     public final void onResume() {
-        ArrayList notifications = NotificationFactory.notifications;
+        ArrayList notifications = NotificationFactory.reengagementNotifications;
         AlarmScheduler scheduler = AlarmScheduler.getInstance();
         Map<Integer, AlarmScheduler.ScheduledNotification> scheduled = scheduler.scheduled;
         // Clears shown notifications and every pending alarm before super.onResume.

@@ -52,7 +52,7 @@ public class OnUpgradeBroadcastReceiver extends NotificationReceiver {
         // Despite its name, this holds updateId and is passed to the ReminderItem.
         int iconId2 = notificationConfig.updateId;
         builder.build();
-        items.add(new NotificationReceiver.ReminderItem(iconId2));
+        items.add(new NotificationReceiver.ReminderItem(builder.build(), iconId2));
         // Schedules alarms 1 and 2 again, as UpgradeAlarmAction shows.
         items.add(new UpgradeAlarmAction());
         return Collections.unmodifiableList(items);

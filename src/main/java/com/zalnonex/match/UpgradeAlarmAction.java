@@ -16,7 +16,7 @@ public final class UpgradeAlarmAction extends NotificationReceiver.Action {
      */
     @Override
     public final void run() {
-        ArrayList notifications = NotificationFactory.notifications;
+        ArrayList notifications = NotificationFactory.reengagementNotifications;
         AlarmScheduler scheduler = AlarmScheduler.getInstance();
         Bundle extras = new Bundle();
         scheduler.schedule(1, extras, 345600);

@@ -72,7 +72,7 @@ public class LevelLoaderTest {
 
         // levels.dat, packed from the same files, holds the same level
         HashMap<Integer, LevelData> packed = new LevelLoader.ContextLevelLoader(context).loadLevelMap();
-        assertEquals(20, packed.size());
+        assertEquals(235, packed.size());
         assertEquals(level, packed.get(13));
     }
 

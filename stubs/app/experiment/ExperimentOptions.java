@@ -1,0 +1,5 @@
+// Stands in for the experiment client's options (defaults only).
+package app.experiment;
+
+public final class ExperimentOptions {
+}

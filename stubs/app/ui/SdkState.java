@@ -1,0 +1,38 @@
+// Stands in for the AppBrain SDK's state singleton: init(context) sets up the SDK's context and preference stores, no network.
+package app.ui;
+
+import android.content.Context;
+
+import app.core2.AppContext;
+import app.core2.BackgroundTask;
+import app.core2.InitTask;
+import app.core2.SdkPrefs;
+
+public final class SdkState {
+    public static final SdkState instance = new SdkState();
+
+    /** Set once init has run. */
+    public volatile boolean initialized;
+
+    /**
+     * Keeps the application context and opens the SDK preference stores on a background thread;
+     * the tasks queued on SdkPrefs before that run once they are open.
+     */
+    public synchronized void init(Context context, boolean automatic) {
+        if (initialized) {
+            return;
+        }
+        AppContext.appContext = context.getApplicationContext();
+        AppContext.density = context.getResources().getDisplayMetrics().density;
+        SdkPrefs prefs = SdkPrefs.INSTANCE;
+        // 2 is SdkPrefs' INITIALIZING: readers wait for the stores from here on.
+        prefs.initState = 2;
+        BackgroundTask.executeRunnable(new InitTask(prefs));
+        initialized = true;
+    }
+
+    /** The SDK works once it is initialized. */
+    public boolean isEnabled() {
+        return initialized;
+    }
+}
