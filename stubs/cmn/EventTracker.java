@@ -14,4 +14,9 @@ public final class EventTracker {
     public static void logError(String message, Throwable cause) {
         Log.e("EventTracker", message, cause);
     }
+
+    /** Logs a caught error at debug level. */
+    public static void logDebug(String message, Throwable cause) {
+        Log.d("EventTracker", message, cause);
+    }
 }

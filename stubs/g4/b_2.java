@@ -23,10 +23,20 @@ public class b_2 extends z_2 {
         Z(r(), c());
     }
 
+    public b_2() {
+        this((a_2) null);
+    }
+
     public b_2(e4.b_2 actor, a_2 style) {
         this(style);
         y0(actor);
         Z(r(), c());
+    }
+
+    /** setStyle */
+    public void R0(a_2 style) {
+        this.style = style;
+        v0();
     }
 
     /** setChecked */

@@ -1,8 +1,10 @@
-// Stand-in for AdMob's mediation CustomEventBannerListener (d = onAdLoaded(View), b = onAdFailedToLoad(int), onAdClicked).
+// Stands in for Google Mobile Ads' CustomEventBannerListener (d = onAdLoaded(View), b = onAdFailedToLoad(code), onAdClicked).
 package z5;
 
+import android.view.View;
+
 public interface b_2 {
-    void d(android.view.View view);
+    void d(View view);
 
     void b(int errorCode);
 

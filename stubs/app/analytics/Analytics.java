@@ -13,4 +13,19 @@ public final class Analytics {
     public static void trackEvent(String category, String action, String label, long value) {
         logEvent(category, action, label, value);
     }
+
+    /** The SDK's event tracker, made by start(); each tracked event is logged. */
+    public static Tracker tracker;
+
+    public static synchronized void start() {
+        if (tracker == null) {
+            tracker = new Tracker();
+        }
+    }
+
+    public static final class Tracker {
+        public void track(String event) {
+            android.util.Log.i("Analytics", event);
+        }
+    }
 }

@@ -27,6 +27,8 @@ public final class AppInfo {
     public final Codes codes;
     public final long firstInstallTime;
     public final long lastUpdateTime;
+    /** The application's manifest meta-data (null when it has none). */
+    public final android.os.Bundle metaData;
     public final LazyValue<DeviceIds> deviceIds = new LazyValue<DeviceIds>(new DeviceIdProvider());
 
     @SuppressWarnings("deprecation")
@@ -44,6 +46,12 @@ public final class AppInfo {
             last = info.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
+        android.os.Bundle meta = null;
+        try {
+            meta = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        metaData = meta;
         versionCode = version;
         firstInstallTime = first;
         lastUpdateTime = last;

@@ -18,4 +18,9 @@ public class AdSlot extends BaseScreen {
     public View createView(Bundle args, Bundle savedState) {
         return null;
     }
+
+    /** Closes the popup's host unless it is closed already. */
+    public void hide() {
+        isFinishing();
+    }
 }

@@ -18,4 +18,19 @@ public class InterstitialScreen extends BaseScreen {
     public View createView(Bundle args, Bundle savedState) {
         return null;
     }
+
+    /** The backdrop layers (layer 1 is the highlight) and the container; they stay null while no view is made. */
+    public android.graphics.drawable.LayerDrawable layers;
+    public View container;
+
+    /** The main button: counts as the ad click and closes the screen. */
+    public static void handleButtonClick(InterstitialScreen screen) {
+        EventListeners.dispatchEvent(screen.getAid(), EventListeners.ScreenEvent.AD_CLICKED);
+        screen.isFinishing();
+    }
+
+    /** The "no" button closes the screen. */
+    public void onNoClicked() {
+        isFinishing();
+    }
 }

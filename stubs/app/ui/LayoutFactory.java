@@ -16,4 +16,21 @@ public final class LayoutFactory {
         layout.addView(view, params);
         return layout;
     }
+
+    /** A full-screen dialog window with a transparent background, as the SDK's modal screens use. */
+    public static void prepareDialog(android.app.Dialog dialog) {
+        android.view.Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /** The SDK's registered layouts (touching it loads the class). */
+    public static final java.util.List layouts = new java.util.ArrayList();
+
+    /** Whether the SDK is set up (its state initialized). */
+    public static boolean isReady() {
+        return SdkState.instance.isEnabled();
+    }
 }

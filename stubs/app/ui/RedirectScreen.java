@@ -18,4 +18,7 @@ public class RedirectScreen extends BaseScreen {
     public View createView(Bundle args, Bundle savedState) {
         return null;
     }
+
+    /** The page that follows the redirect; it stays null while no view is made. */
+    public android.webkit.WebView webView;
 }

@@ -35,4 +35,17 @@ public final class SdkState {
     public boolean isEnabled() {
         return initialized;
     }
+
+    /**
+     * The SDK's periodic settings sync. The settings come from the SDK servers; without one the
+     * sync has nothing to fetch and the stored settings stay as they are.
+     */
+    public void refresh(Context context, boolean force) {
+        init(context, true);
+    }
+
+    /** The SDK's short-cache test mode (server TTLs capped at 30 s); off in the shipped SDK. */
+    public boolean isShortCacheEnabled() {
+        return false;
+    }
 }

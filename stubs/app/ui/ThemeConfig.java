@@ -11,4 +11,7 @@ public final class ThemeConfig {
     public static ThemeConfig get() {
         return instance;
     }
+
+    /** The JobScheduler id the app configured for the SDK's job (null: the SDK's own id). */
+    public Integer jobId;
 }

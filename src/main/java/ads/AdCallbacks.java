@@ -1,6 +1,6 @@
 package ads;
 
-import app.config.LogSink;
+import app.config.ConversionListener;
 import app.screens.AnalyticsSink;
 import app.support.AppUtils;
 import app.ui.EventLogger;
@@ -13,10 +13,10 @@ public final class AdCallbacks implements AnalyticsSink {
     public final MainActivityWithAds secondaryActivity;
 
     public final void reportError(int code, String message) {
-        LogSink sink;
+        ConversionListener sink;
         // Before the SDK is initialized, events go to a no-op sink and are lost. After that, the
         // shared EventLogger is created lazily under its class lock.
-        if (SdkState.state.isInitialized()) {
+        if (SdkState.instance.isEnabled()) {
             synchronized (EventLogger.class) {
                 if (EventLogger.instance == null) {
                     EventLogger.instance = new EventLogger();
@@ -31,7 +31,7 @@ public final class AdCallbacks implements AnalyticsSink {
 
     public final String localize(String key, String defaultValue) {
         // Translation goes through the app dispatcher, which also receives the default value.
-        return AppUtils.getDispatcher().translate(key, defaultValue);
+        return AppUtils.getDispatcher().getStringValue(key, defaultValue);
     }
 
     public AdCallbacks(MainActivityWithAds primary, MainActivityWithAds secondary) {

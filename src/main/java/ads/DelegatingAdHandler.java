@@ -20,7 +20,7 @@ public final class DelegatingAdHandler implements RewardedAdSource {
 
     @Override
     public final boolean isReady(Context context) {
-        int id = MainActivityWithAds.instanceId;
+        int id = MainActivityWithAds.DEFAULT_FLAG;
         RewardedAdSource delegate = this.delegate;
         // These results are discarded. Only the forwarded call has an effect.
         Objects.toString(delegate);
@@ -31,7 +31,7 @@ public final class DelegatingAdHandler implements RewardedAdSource {
 
     @Override
     public final void show(Activity activity) {
-        int id = MainActivityWithAds.instanceId;
+        int id = MainActivityWithAds.DEFAULT_FLAG;
         RewardedAdSource delegate = this.delegate;
         Objects.toString(delegate);
         String threadName = Thread.currentThread().getName();

@@ -68,7 +68,7 @@ public final class ExitTask implements Runnable {
             default:
                 GameScreen gameScreen = (GameScreen) first;
                 Runnable runnable = (Runnable) second;
-                gameScreen.showMoves(gameScreen.match.actionManager.turns.counter.current(), true, runnable);
+                gameScreen.setMovesLeft(gameScreen.game.actionManager.flow.state.getRemainingMoves(), true, runnable);
         }
     }
 

@@ -31,7 +31,7 @@ public final class GameLifecycle extends BaseScreen {
         } else {
             MatchGame current = controller.game;
             current.scene.getClass();
-            current.navigateTo(new HomeScene(current));
+            current.showScreen(new HomeScene(current));
         }
     }
 
@@ -39,7 +39,7 @@ public final class GameLifecycle extends BaseScreen {
     public final void initUi() {
         MatchGame matchGame = host;
         // Posted to the UI context rather than run inline.
-        matchGame.scene.getUiContext().post(new s_2(matchGame, 1));
+        matchGame.scene.getUiContext().loadAssets(new s_2(matchGame, 1));
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class GameLifecycle extends BaseScreen {
         this.host = host;
         // getInstance fails fatally unless GameConfig.instance is set, so create this screen only
         // afterwards.
-        clearColor = GameConfig.getInstance().adSettings.backgroundColor;
+        clearColor = GameConfig.getInstance().adSettings.bgColor;
     }
 }

@@ -124,7 +124,7 @@ public final class LevelLoadTask implements Runnable {
                     // This second pass needs featureLevels complete, because each board is checked
                     // against features introduced by later levels.
                     for (LevelData level : progress.levels) {
-                        Board board = GridBuilder.buildCellArrays(level, BlasterActor.DEFAULT_MODE);
+                        Board board = GridBuilder.buildCellArrays(level, BlasterActor.NO_LISTENER);
 
                         /* Make sure level objectives are valid. */
                         for (FeatureRules.FeatureRule feature : FeatureRules.RULES) {
@@ -226,7 +226,7 @@ public final class LevelLoadTask implements Runnable {
                     }
 
                     /* Mark the levels as loaded. */
-                    game.screen.loaded = true;
+                    game.screen.active = true;
                 } catch (IOException e) {
                     // run cannot throw checked exceptions, so the IOException is rethrown
                     // unchecked.

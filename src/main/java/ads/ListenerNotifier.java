@@ -8,7 +8,7 @@ public final class ListenerNotifier implements Runnable {
     @Override
     public final void run() {
         // id is read but not passed on.
-        int id = MainActivityWithAds.instanceId;
+        int id = MainActivityWithAds.DEFAULT_FLAG;
         ObserverRegistry registry;
         // The class lock ensures only one registry is ever created, even when threads race here.
         synchronized (ObserverRegistry.class) {

@@ -25,8 +25,8 @@ public final class BannerAdListener implements AppBrainBannerAdapter.a_2 {
 
   // Loaded.
   @Override
-  public final void c() {
-    Log2.check("Not on UI thread when expected to!", ThreadUtils.isMainThread());
+  public final void onLoaded() {
+    Log2.checkDebug("Not on UI thread when expected to!", ThreadUtils.isOnMainThread());
     // A timed-out (RELOADABLE) banner can still win. The first banner to load becomes DONE.
     if (pending.state == BannerLoader.LOADING || pending.state == BannerLoader.RELOADABLE) {
       Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from "
@@ -56,8 +56,8 @@ public final class BannerAdListener implements AppBrainBannerAdapter.a_2 {
 
   // Clicked.
   @Override
-  public final void a() {
-    Log2.check("Not on UI thread when expected to!", ThreadUtils.isMainThread());
+  public final void onClicked() {
+    Log2.checkDebug("Not on UI thread when expected to!", ThreadUtils.isOnMainThread());
     // Clicks count only for the banner that is shown.
     if (pending.state == BannerLoader.DONE) {
       Log.println(Log.DEBUG, "AppBrain", "Mediated banner from "
@@ -70,8 +70,8 @@ public final class BannerAdListener implements AppBrainBannerAdapter.a_2 {
 
   // Failed to load.
   @Override
-  public final void b(InterstitialError error) {
-    Log2.check("Not on UI thread when expected to!", ThreadUtils.isMainThread());
+  public final void onFailed(InterstitialError error) {
+    Log2.checkDebug("Not on UI thread when expected to!", ThreadUtils.isOnMainThread());
     if (pending.state == BannerLoader.LOADING || pending.state == BannerLoader.RELOADABLE) {
       pending.bannerAdapter.destroy();
       pending.state = BannerLoader.FAILED;

@@ -14,7 +14,6 @@ import app.message.BoosterCatalog;
 import app.message.EnumMappers;
 import app.ui.AppSettings;
 import app.ui.BannerView;
-import enums.NetworkTypes;
 
 /**
  * Tries mediated banner networks one at a time for a placement until one loads or the queue and
@@ -145,7 +144,7 @@ public final class BannerLoader {
         AppBrainBannerAdapter bannerAdapter;
         // An unlisted index, or a class that createInstance cannot load, leaves the adapter null
         // and also ends in ADAPTER_NOT_FOUND.
-        switch (NetworkTypes.indexOf(networkType)) {
+        switch (com.google.android.gms.internal.ads.a_2.b(networkType)) {
           case 1:
             bannerAdapter = new AppBrainAppBrainBannerAdapter();
             break;

@@ -1,9 +1,9 @@
 package mediation;
 
-import app.config.AdsController;
+import app.config.GameContext;
 import app.config.ListenerProxy;
 import app.core2.Callback;
-import app.message.LevelScoring;
+import app.message.MediationConfig;
 import app.ui.AdEvents;
 import app.ui.AdLoadTask;
 import app.ui.AdRequest;
@@ -18,16 +18,16 @@ public final class BannerResponseHandler implements Callback {
 
   @Override
   public final void accept(Object arg_0) {
-    LevelScoring response = (LevelScoring) arg_0;
+    MediationConfig response = (MediationConfig) arg_0;
     // Responses that arrive after the loader is destroyed are dropped.
     if (!loader.destroyed) {
       // Null and empty both mean there is no mediation. The view's own request is rebuilt from the
       // controller and started instead.
-      if (response == null || response.entries.size() == 0) {
+      if (response == null || response.networks.size() == 0) {
         // No mediated banners, so start the fallback load of the banner view.
         BannerView view = ((BannerView.LoaderCallback) loader.callback).view;
         view.cancel();
-        AdsController controller = ((ListenerProxy) view.controller).controller;
+        GameContext controller = ((ListenerProxy) view.controller).owner;
         AdEvents.Listener listener = controller.listener;
         AdRequest.Builder requestBuilder = controller.requestBuilder;
         AdRequest request = new AdRequest(requestBuilder);

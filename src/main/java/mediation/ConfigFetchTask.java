@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import adrequest.AdRequest;
+import proto.NetworkRequest;
 import app.core2.BackgroundTask;
 import app.core2.Callback;
 import app.core2.SdkPrefs;
@@ -26,9 +26,9 @@ public final class ConfigFetchTask extends BackgroundTask {
     public final MediationConfigStore store;
     public final String cacheKey;
     public final MediationConfigStore.CachedConfig cached;
-    public final AdRequest request;
+    public final NetworkRequest request;
 
-    public ConfigFetchTask(MediationConfigStore store, AdRequest request,
+    public ConfigFetchTask(MediationConfigStore store, NetworkRequest request,
             MediationConfigStore.CachedConfig cached, String cacheKey, Callback callback) {
         this.store = store;
         this.request = request;
@@ -38,7 +38,7 @@ public final class ConfigFetchTask extends BackgroundTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final Object runInBackground(Object[] params) {
         try {
             MediationRequest.Builder builder = MediationRequest.newBuilder();
             builder.setAdRequest(request);
@@ -59,7 +59,7 @@ public final class ConfigFetchTask extends BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(Object result) {
+    public final void onPostResult(Object result) {
         MediationConfig config = (MediationConfig) result;
         MediationConfigStore.logConfig("Fetched new mediation config from server", config);
         if (config != null) {
@@ -86,7 +86,7 @@ public final class ConfigFetchTask extends BackgroundTask {
                             + Base64.encodeToString(value.config.h(), Base64.DEFAULT));
                 }
             }
-            SdkPrefs.apply(editor);
+            SdkPrefs.applyOrCommit(editor);
         }
         // The callback also receives null when the fetch failed.
         callback.accept(config);

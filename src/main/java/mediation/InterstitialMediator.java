@@ -8,15 +8,13 @@ import app.config.InterstitialListener;
 import app.core2.Log2;
 import app.core2.ThreadUtils;
 import app.message.EnumMappers;
-import app.message.MediationResponse;
+import app.message.BoosterCatalog;
 import app.ui.ActivityLifecycleRegistry;
 import app.ui.AppSettings;
-import app.ui.InterstitialLoader;
 
 import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import enums.EnumOrdinals;
 
 import mediation.MediatedInterstitial.InterstitialState;
 
@@ -27,7 +25,7 @@ import mediation.MediatedInterstitial.InterstitialState;
 public final class InterstitialMediator {
 
     public final Activity activity;
-    public final AdSelector selector = new AdSelector();
+    public final ResponseQueue selector = new ResponseQueue();
     public final RequestQueue requests = new RequestQueue();
     /**
      * While true, requestNext always uses primaryUrl; otherwise flag bit 8 decides between the two
@@ -51,7 +49,7 @@ public final class InterstitialMediator {
     public final LifecycleListener lifecycleListener;
 
     public InterstitialMediator(Activity activity, AdId adapterFactory, String adUnitId,
-            InterstitialLoader.MediationListener listener) {
+            InterstitialListener listener) {
         isFirst = true;
         this.activity = activity;
         this.adapterFactory = adapterFactory;
@@ -107,7 +105,7 @@ public final class InterstitialMediator {
         if (busy) {
             return;
         }
-        final MediationResponse config = selector.select();
+        final BoosterCatalog config = selector.next();
 
         // A null selection means there is no further network to try.
         if (config == null) {
@@ -132,10 +130,10 @@ public final class InterstitialMediator {
                 // no fill.
                 MediationTracker mediationTracker = MediationTracker.getInstance();
                 synchronized (mediationTracker) {
-                    MediationTracker.Session session = mediationTracker.getSession(adUnitId);
+                    MediationTracker.Record session = mediationTracker.findRecord(adUnitId);
                     if (session != null) {
-                        session.result = 4;
-                        mediationTracker.updateSession(session);
+                        session.state = 4;
+                        mediationTracker.updateRecord(session);
                     }
                 }
                 cancel();
@@ -153,29 +151,29 @@ public final class InterstitialMediator {
             AppBrainInterstitialAdapter adapter;
             String className;
             // Adapters of other networks are loaded by class name
-            switch (EnumOrdinals.ordinal(networkType)) {
+            switch (com.google.android.gms.internal.ads.a_2.b(networkType)) {
                 case 1:
                     adapter = new AppBrainAppBrainInterstitialAdapter();
                     break;
                 case 2:
                     className = "com.appbrain.mediation.AdMobAppBrainInterstitialAdapter";
-                    adapter = (AppBrainInterstitialAdapter) MediationUtil.newInstance(className);
+                    adapter = (AppBrainInterstitialAdapter) MediationUtil.createInstance(className);
                     break;
                 case 3:
                     className = "com.appbrain.facebook.FacebookAppBrainInterstitialAdapter";
-                    adapter = (AppBrainInterstitialAdapter) MediationUtil.newInstance(className);
+                    adapter = (AppBrainInterstitialAdapter) MediationUtil.createInstance(className);
                     break;
                 case 4:
                     className = "com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter";
-                    adapter = (AppBrainInterstitialAdapter) MediationUtil.newInstance(className);
+                    adapter = (AppBrainInterstitialAdapter) MediationUtil.createInstance(className);
                     break;
                 case 5:
                     className = "com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter";
-                    adapter = (AppBrainInterstitialAdapter) MediationUtil.newInstance(className);
+                    adapter = (AppBrainInterstitialAdapter) MediationUtil.createInstance(className);
                     break;
                 case 6:
                     className = "com.appbrain.mopub.MoPubAppBrainInterstitialAdapter";
-                    adapter = (AppBrainInterstitialAdapter) MediationUtil.newInstance(className);
+                    adapter = (AppBrainInterstitialAdapter) MediationUtil.createInstance(className);
                     break;
                 // Unknown network ordinals give no adapter.
                 default:
@@ -189,7 +187,7 @@ public final class InterstitialMediator {
         // The failure is recorded and requestNext recurses for the next selection.
         if (adapterWrapper == null) {
             MediationTracker mediationTracker = MediationTracker.getInstance();
-            mediationTracker.recordFailure(adUnitId, config.requestId,
+            mediationTracker.reportFailure(adUnitId, config.token,
                     InterstitialError.ADAPTER_NOT_FOUND);
             requestNext();
             return;
@@ -200,7 +198,7 @@ public final class InterstitialMediator {
         // Once an ad was shown the request is not queued, so neither the busy check nor cancel()
         // sees it.
         if (requests.shown) {
-            Log2.error("Interstitial already shown");
+            Log2.logWarnMessage("Interstitial already shown");
         } else {
             requests.requests.add(request);
         }
@@ -217,7 +215,7 @@ public final class InterstitialMediator {
             // otherwise.
             String url = isFirstLocal
                     || ((config.flags & 8) != 8)
-                    ? config.primaryUrl : config.fallbackUrl;
+                    ? config.adUnitId : config.altAdUnitId;
             try {
                 adapterWrapper.adapter.requestInterstitialAd(activity, url, request);
                 loadSuccess = true;

@@ -22,6 +22,6 @@ public final class LifecycleListener implements ActivityLifecycleRegistry.Lifecy
    */
   @Override
   public final void onDestroy() {
-    loader.finish();
+    loader.cancel();
   }
 }

@@ -75,7 +75,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
         tracker.updateRecord(record);
       }
     }
-    callback.mediator.finish();
+    callback.mediator.cancel();
   }
 
   /**
@@ -83,7 +83,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
    * the callback, unless the state is in expectedStates.
    */
   public final boolean checkState(String description, EnumSet<InterstitialState> expectedStates) {
-    Log2.check("Not on UI thread when expected to!", ThreadUtils.isMainThread());
+    Log2.checkDebug("Not on UI thread when expected to!", ThreadUtils.isOnMainThread());
     String allDesc = "Mediated interstitial from "
         + EnumMappers.getNetworkNameSafe(response.getNetworkType()) + " " + description;
     if (expectedStates.contains(state)) {
@@ -98,7 +98,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
 
   // Loaded.
   @Override
-  public final void g() {
+  public final void onLoaded() {
     if (!checkState("loaded", EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT))) {
       return;
     }
@@ -107,15 +107,15 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
     InterstitialState loadedState = state = InterstitialState.LOADED;
     RequestCallback callback = (RequestCallback) loader;
     InterstitialMediator mediator = callback.mediator;
-    InterstitialPool pool = mediator.pool;
-    boolean hadSelected = pool.selected != null;
+    RequestQueue pool = mediator.requests;
+    boolean hadSelected = pool.current != null;
     // Once an interstitial has been shown, the pool selection is left unchanged.
     if (pool.shown) {
-      Log2.error("Interstitial already shown");
+      Log2.logWarnMessage("Interstitial already shown");
     } else {
       // Keep the first loaded interstitial and destroy all after it.
       MediatedInterstitial selected = null;
-      for (MediatedInterstitial candidate : pool.interstitials) {
+      for (MediatedInterstitial candidate : pool.requests) {
         if (selected != null) {
           candidate.destroy();
           continue;
@@ -124,7 +124,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
           selected = candidate;
         }
       }
-      pool.selected = selected;
+      pool.current = selected;
     }
     MediationTracker tracker = MediationTracker.getInstance();
     String adUnitId = mediator.adUnitId;
@@ -138,13 +138,13 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
     }
     // The listener hears about a load only when nothing was selected before this call.
     if (!hadSelected) {
-      mediator.listener.onLoadFinished();
+      mediator.listener.onDismissed();
     }
   }
 
   // Failed to load.
   @Override
-  public final void e(InterstitialError error) {
+  public final void onFailedToLoad(InterstitialError error) {
     // A failure while OPENING is a failure to show, not a failure to load.
     if (state == InterstitialState.OPENING) {
       onFailedToOpen(error);
@@ -158,7 +158,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
       InterstitialMediator mediator = callback.mediator;
       // One NO_FILL sets allowNoFill to false on the mediator for later requests.
       if (error == InterstitialError.NO_FILL) {
-        mediator.allowNoFill = false;
+        mediator.isFirst = false;
       }
       MediationTracker.getInstance().reportFailure(mediator.adUnitId, callback.response.token, error);
       mediator.requestNext();
@@ -167,7 +167,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
 
   // Opened.
   @Override
-  public final void h() {
+  public final void onOpened() {
     if (!checkState("opened", EnumSet.of(InterstitialState.OPENING))) {
       return;
     }
@@ -183,12 +183,12 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
         tracker.updateRecord(record);
       }
     }
-    mediator.listener.onOpen();
+    mediator.listener.onLoad();
   }
 
   // Clicked.
   @Override
-  public final void c() {
+  public final void onClicked() {
     // A click while OPENING counts as the open, but no open event is recorded and onOpen is not
     // called for it.
     if (state == InterstitialState.OPENING) {
@@ -208,7 +208,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
 
   // Closed.
   @Override
-  public final void d() {
+  public final void onClosed() {
     if (!checkState("closed", EnumSet.of(InterstitialState.OPENING, InterstitialState.OPENED))) {
       return;
     }
@@ -219,7 +219,7 @@ public final class MediatedInterstitial implements AppBrainInterstitialAdapter.a
     MediationTracker tracker = MediationTracker.getInstance();
     InterstitialMediator mediator = callback.mediator;
     tracker.reportClose(mediator.adUnitId);
-    mediator.finish();
+    mediator.cancel();
     mediator.listener.onClose(callback.clicked);
   }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import adrequest.AdRequest;
+import proto.NetworkRequest;
 import app.config.AdId;
 import app.core2.AppContext;
 import app.core2.Callback;
@@ -112,13 +112,13 @@ public final class MediationConfigStore {
      * the background fetch result.
      */
     public final void fetchConfig(AdId adId, int adType, final Callback callback) {
-        AdRequest request = MediationUtil.buildRequest(adId, adType);
+        NetworkRequest request = MediationUtil.buildRequest(adId, adType);
         if (request == null) {
             callback.accept(null);
             return;
         }
         // Same key as used for the persisted preferences entry.
-        String cacheKey = com.google.android.gms.internal.ads.a_2.f(adType) + "/" + adId.value;
+        String cacheKey = com.google.android.gms.internal.ads.a_2.f(adType) + "/" + adId.id;
         final CachedConfig cached = configs.get(cacheKey);
         if (cached != null && isFresh(cached.expiresAt)) {
             logConfig("Returning existing mediation config", cached.config);

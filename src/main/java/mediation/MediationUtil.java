@@ -50,13 +50,13 @@ public final class MediationUtil {
     // set. Any other type returns null.
     switch (type - 1) {
       case 0:
-        if (!appId.firstTypeEnabled) {
+        if (!appId.interstitial) {
           a_2.f(type);
           return null;
         }
         break;
       case 1:
-        if (!appId.secondTypeEnabled) {
+        if (!appId.isBanner) {
           a_2.f(type);
           return null;
         }

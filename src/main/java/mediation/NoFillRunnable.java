@@ -21,10 +21,10 @@ public final class NoFillRunnable implements Runnable {
             MediationTracker mediationTracker = MediationTracker.getInstance();
             String adUnitId = interstitialMediator.adUnitId;
             synchronized (mediationTracker) {
-                MediationTracker.Session session = mediationTracker.getSession(adUnitId);
+                MediationTracker.Record session = mediationTracker.findRecord(adUnitId);
                 if (session != null) {
-                    session.result = 4;
-                    mediationTracker.updateSession(session);
+                    session.state = 4;
+                    mediationTracker.updateRecord(session);
                 }
             }
             interstitialMediator.cancel();

@@ -1,17 +1,17 @@
 package mediation;
 
-import app.message.MediationResponse;
+import app.message.BoosterCatalog;
 
 /**
  * Binds one request's callbacks to its mediator and the config it was created from.
  */
 public final class RequestCallback implements MediatedInterstitial.InterstitialCallback {
-    public boolean reported;
+    public boolean clicked;
     public final InterstitialMediator mediator;
-    public final MediationResponse config;
+    public final BoosterCatalog response;
 
-    public RequestCallback(InterstitialMediator mediator, MediationResponse config) {
+    public RequestCallback(InterstitialMediator mediator, BoosterCatalog config) {
         this.mediator = mediator;
-        this.config = config;
+        this.response = config;
     }
 }

@@ -77,7 +77,6 @@ public abstract class DisplayTracker implements BillingCallback, Writer {
         return 10;
     }
 
-    @Override
     public BitMatrix c(String contents, BarcodeFormat format, EnumMap hints) {
         if (contents.isEmpty())
             throw new IllegalArgumentException("Found empty contents");

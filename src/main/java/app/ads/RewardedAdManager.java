@@ -16,7 +16,6 @@ import adinternal.SdkInfo;
 
 import adsdk.FullScreenListener;
 import adsdk.LoadFailure;
-import adsdk.LoadRequest;
 import adsdk.RewardListener;
 import adsdk.ShowFailure;
 
@@ -76,9 +75,9 @@ public final class RewardedAdManager implements RewardedAdSource {
             if (previousAd != null) {
                 this.retiredAds.add(previousAd);
             }
-            LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
+            n5.f_2.a_2 requestBuilder = new n5.f_2.a_2();
             int sdkLevel = SdkInfo.apiLevel;
-            LoadedRewardedAd.load(context, this.adUnitId, new LoadRequest(requestBuilder), loadListener);
+            LoadedRewardedAd.load(context, this.adUnitId, new n5.f_2(requestBuilder), loadListener);
         }
     }
 
@@ -124,8 +123,8 @@ public final class RewardedAdManager implements RewardedAdSource {
                 ActivityHolder activityHolder = RewardedAdManager.this.rewardCallbacks;
                 activityHolder.getClass();
                 MainActivityWithAds mainActivityWithAds = activityHolder.activity;
-                Runnable runnable = mainActivityWithAds.rewardCallback;
-                int i = MainActivityWithAds.sessionCount;
+                Runnable runnable = mainActivityWithAds.rewardedVideoTask;
+                int i = MainActivityWithAds.DEFAULT_FLAG;
                 runnable.run();
             }
         });

@@ -7,9 +7,9 @@ import app.ads2.InterstitialManager.Interstitial;
 import app.ads2.InterstitialManager.InterstitialCreator;
 import app.ads2.InterstitialManager.InterstitialLocation;
 
-import n5.l_2;
+import adsdk.LoadFailure;
 
-import app.core2.m0_2;
+import app.core2.Log2;
 
 /**
  * Builds interstitials for one fixed ad unit ID; an empty ID yields no interstitial.
@@ -23,7 +23,7 @@ public final class AdmobCreator implements InterstitialCreator
 	public AdmobCreator(String adUnitId)
 	{
 		this.adUnitId = adUnitId;
-		m0_2.d("Provide ad unit ID", !TextUtils.isEmpty(adUnitId));
+		Log2.checkWarn("Provide ad unit ID", !TextUtils.isEmpty(adUnitId));
 	}
 
 	public static final class AdmobInterstitial extends Interstitial
@@ -38,7 +38,7 @@ public final class AdmobCreator implements InterstitialCreator
 			final AdmobInterstitial outer = AdmobInterstitial.this;
 
 			@Override
-			public final void onAdFailedToLoad(l_2 error)
+			public final void onAdFailedToLoad(LoadFailure error)
 			{
 				onError();
 			}

@@ -19,15 +19,16 @@ import app.ui.j0_2;
 import app.ui.q2_2;
 import app.ui.t2_2;
 
-import app.core2.l_2;
-import app.core2.m0_2;
+import app.config.AdId;
+import app.core2.Log2;
+import app.core2.SdkPrefs;
 
 public final class AppBrainCreator implements InterstitialCreator
 {
 	public static final int defaultCode = 0;
 
 	public final boolean maybe;
-	public final b2.a_2 adInfo;
+	public final AdId adInfo;
 
 	public static final class AppBrainInterstitial extends Interstitial
 	{
@@ -38,7 +39,7 @@ public final class AppBrainCreator implements InterstitialCreator
 		public final u appBrain;
 
 		public AppBrainInterstitial(final Context context,
-			InterstitialLocation location, boolean maybe, b2.a_2 adInfo)
+			InterstitialLocation location, boolean maybe, AdId adInfo)
 		{
 			super(location);
 			this.context = context;
@@ -84,7 +85,7 @@ public final class AppBrainCreator implements InterstitialCreator
 			if (adInfo != null)
 				this.appBrain.a(adInfo);
 			else if (location == InterstitialLocation.EXIT)
-				this.appBrain.a(b2.a_2.f);
+				this.appBrain.a(AdId.EXIT);
 			// Loading starts in the constructor, as for the other interstitials.
 			load();
 		}
@@ -93,11 +94,11 @@ public final class AppBrainCreator implements InterstitialCreator
 		public final void load()
 		{
 			u appBrain = this.appBrain;
-			l_2 sdkState = l_2.g;
+			SdkPrefs sdkState = SdkPrefs.INSTANCE;
 			v_2 task = new v_2(appBrain, context);
-			sdkState.a();
+			sdkState.checkInitialized();
 			// Runs the task directly when it could not be queued
-			if (!l_2.b_2.b(sdkState.d, task))
+			if (!SdkPrefs.TaskQueue.tryEnqueue(sdkState.mainThreadTasks, task))
 			{
 				task.run();
 			}
@@ -135,10 +136,10 @@ public final class AppBrainCreator implements InterstitialCreator
 		}
 	}
 
-	public AppBrainCreator(boolean maybe, b2.a_2 adInfo)
+	public AppBrainCreator(boolean maybe, AdId adInfo)
 	{
 		// A null adInfo passes the check.
-		boolean interstitialId = adInfo == null || adInfo.c;
+		boolean interstitialId = adInfo == null || adInfo.interstitial;
 		String message = "Not an interstitial adId: %s";
 		if (!interstitialId)
 		{
@@ -151,7 +152,7 @@ public final class AppBrainCreator implements InterstitialCreator
 			{
 				// Falls back to the unformatted message
 			}
-			m0_2.h(message);
+			Log2.logWarnMessage(message);
 		}
 		this.maybe = maybe;
 		this.adInfo = adInfo;

@@ -1,8 +1,8 @@
 package app.ads2;
 
-import n5.k_2;
+import adsdk.FullScreenListener;
 
-public final class DismissCallback extends k_2
+public final class DismissCallback extends FullScreenListener
 {
 	public final AdmobCreator.AdmobInterstitial.AdmobLoadCallback owner;
 
@@ -12,7 +12,7 @@ public final class DismissCallback extends k_2
 	}
 
 	@Override
-	public final void b()
+	public final void onDismissed()
 	{
 		// Goes through onClosed so the listener and autoReload both see the close.
 		owner.outer.onClosed();

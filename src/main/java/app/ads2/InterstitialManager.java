@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import app.support.n_2;
+import app.support.AppUtils;
 
 import com.zalnonex.match.R;
 
@@ -15,9 +15,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.core2.m0_2;
+import app.config.AdId;
+import app.core2.AppInfo;
+import app.core2.Log2;
 import app.core2.p0_2;
-import app.core2.q;
+import settings.AdSettings;
 
 public final class InterstitialManager
 {
@@ -211,19 +213,19 @@ public final class InterstitialManager
 						// Anything not starting with maybe is treated as always.
 						type = "always";
 						boolean always = options.startsWith("always");
-						m0_2.d(config.concat(" should be maybe | always"), always);
+						Log2.checkWarn(config.concat(" should be maybe | always"), always);
 					}
 					// Strips the mode word; a following slash introduces the ad ID, and anything
 					// else is ignored.
 					options = options.substring(type.length());
-					b2.a_2 adId = options.startsWith("/")
-						? b2.a_2.a(options.substring(1)) : null;
+					AdId adId = options.startsWith("/")
+						? AdId.parse(options.substring(1)) : null;
 					creator = new AppBrainCreator(
 						type.equals("maybe"), adId);
 				}
 				else
 				{
-					m0_2.d(
+					Log2.checkWarn(
 						"Unrecognized interstitial config string: "
 							+ config
 							+ " (use 'none' if you don't want interstitials)", false);
@@ -245,7 +247,7 @@ public final class InterstitialManager
 		Interstitial interstitial, boolean scheduled,
 		InterstitialListener listener)
 	{
-		boolean adsEnab = g2.b_2.c.a();
+		boolean adsEnab = AdSettings.instance.isEnabled();
 		boolean requestShow = false;
 		if (!adsEnab)
 		{
@@ -256,7 +258,7 @@ public final class InterstitialManager
 		Objects.toString(interstitial == null ? "null" : interstitial.state);
 		if (activity.isFinishing())
 		{
-			m0_2.e("Better not show an interstitial on a finishing Activity, use a closeListener to finish the Activity after the interstitial is closed.");
+			Log2.logWarnMessage("Better not show an interstitial on a finishing Activity, use a closeListener to finish the Activity after the interstitial is closed.");
 		}
 		InterstitialState showWhenReady = InterstitialState.SHOW_WHEN_READY;
 		InterstitialState state2 = InterstitialState.SHOWN;
@@ -266,7 +268,7 @@ public final class InterstitialManager
 			// A SHOWN or pending object is refused; reload restarts it only if it was SHOWN.
 			if (state == state2 || state == showWhenReady)
 			{
-				m0_2.e("Don't try to show the same InterstitialData more than once. If the show method returns true, preload new data before calling show again.");
+				Log2.logWarnMessage("Don't try to show the same InterstitialData more than once. If the show method returns true, preload new data before calling show again.");
 				interstitial.reload();
 				listener.onFinished(false);
 				return false;
@@ -294,7 +296,7 @@ public final class InterstitialManager
 
 			if (scheduled)
 			{
-				long latestUse = q.a().b() * 1000L;
+				long latestUse = AppInfo.get().getDefaultShownTime() * 1000L;
 				long earliestUse = InterstitialManager.earliestUse;
 				long sessionStart = latestUse;
 				// An earliestUse of 0 means unset; otherwise the earlier of the two starts counts.
@@ -331,7 +333,7 @@ public final class InterstitialManager
 			{
 				// A missing or unparsable setting falls back to defaultPauseSeconds; the catch
 				// also covers a null setting.
-				String pauseSetting = n_2.d().b("interstitial_pause", null);
+				String pauseSetting = AppUtils.getDispatcher().getStringValue("interstitial_pause", null);
 				try
 				{
 					pause = (long) (Double.parseDouble(pauseSetting) * 1000.0D);
@@ -384,7 +386,7 @@ public final class InterstitialManager
 		init(activity);
 		InterstitialCreator creator = (InterstitialCreator) creators.get(location);
 		boolean hasCreator = creator != null;
-		m0_2.d("No creator for location " + location, hasCreator);
+		Log2.checkWarn("No creator for location " + location, hasCreator);
 		// A disabled manager or a missing creator yields null, which show accepts.
 		if (enabled && creator != null)
 			return creator.create(activity, location);

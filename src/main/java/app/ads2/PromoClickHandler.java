@@ -16,8 +16,8 @@ import java.util.Map;
 import app.ui.m3_2;
 import app.ui.p3_2;
 
-import app.core2.q0_2;
-import app.core2.r_2;
+import app.core2.RequestParams;
+import app.core2.ThreadUtils;
 import app.core2.s_2;
 
 /**
@@ -51,7 +51,7 @@ public final class PromoClickHandler implements Runnable
 	{
 		PromoManager.PromoConfig config = this.config;
 		Context context = this.context;
-		Activity activity = q0_2.h(context);
+		Activity activity = ThreadUtils.getActivity(context);
 		PromoManager.PromoApp app = this.app;
 		String overlayUrl = app.overlayUrl;
 		PromoManager.PromoLink link = this.link;
@@ -129,7 +129,7 @@ public final class PromoClickHandler implements Runnable
 							builder.append(campaign);
 							separator = "&";
 						}
-						Map paramMap = r_2.a();
+						Map paramMap = RequestParams.buildParams();
 						for (Iterator entries = paramMap.entrySet().iterator(); entries.hasNext();)
 						{
 							Map.Entry entry = (Map.Entry) entries.next();

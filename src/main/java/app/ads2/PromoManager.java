@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import app.config.l_2;
+import app.config.TaskDispatcher;
 
-import cmn.j_2;
+import app.support.AppUtils;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import app.ui.p3_2;
 
-import app.core2.m_2;
-import app.core2.q;
+import app.core2.AppContext;
+import app.core2.AppInfo;
 
 public final class PromoManager
 {
@@ -52,7 +52,7 @@ public final class PromoManager
 
 	public PromoManager()
 	{
-		j_2.a(new l_2(this, 1));
+		AppUtils.getDispatcher().post(new TaskDispatcher(this, 1));
 		loadConfig();
 	}
 
@@ -61,9 +61,9 @@ public final class PromoManager
 		PromoConfig config = new PromoConfig();
 		// The stored preference takes precedence; the metadata bundle is read only when the
 		// preference is empty.
-		String configData = PreferenceManager.getDefaultSharedPreferences(m_2.a()).getString("scm_promotions", null);
+		String configData = PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).getString("scm_promotions", null);
 		if (TextUtils.isEmpty(configData)) {
-			Bundle metaData = q.a().k;
+			Bundle metaData = AppInfo.get().metaData;
 			configData = metaData == null ? null : metaData.getString("scm_promotions");
 		}
 		// "disabled" is treated like no config and leaves an empty app list.

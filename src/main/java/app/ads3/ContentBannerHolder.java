@@ -3,8 +3,8 @@ package app.ads3;
 import android.content.Context;
 import android.view.View;
 
-import app.config.AdsController;
-import app.config.AdsController.Sizing;
+import app.config.GameContext;
+import app.config.GameContext.Listener;
 import app.config.ListenerSetter;
 import app.core2.SdkPrefs;
 import app.core2.ThreadUtils;
@@ -34,14 +34,14 @@ public final class ContentBannerHolder implements BannerAd {
 
 	@Override
 	public final View getView() {
-		AdsController c = new AdsController(context);
+		GameContext c = new GameContext(context);
 		c.setAdId(provider.adUnit);
 		// A positive dimension fills the parent; zero or less lets the controller size itself
 		// responsively.
-		Sizing width = size.width > 0 ? Sizing.MATCH_PARENT
-				: Sizing.RESPONSIVE;
-		Sizing height = size.height > 0 ? Sizing.MATCH_PARENT
-				: Sizing.RESPONSIVE;
+		Listener width = size.width > 0 ? Listener.MATCH_PARENT
+				: Listener.RESPONSIVE;
+		Listener height = size.height > 0 ? Listener.MATCH_PARENT
+				: Listener.RESPONSIVE;
 		// Listener setup runs on the main thread, so getView may return before it has happened.
 		ThreadUtils.runOnMainThread(new ListenerSetter(c, width, height));
 		SdkPrefs.INSTANCE.postToMain(new TaskRunner(c, 1));

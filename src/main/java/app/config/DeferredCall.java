@@ -21,7 +21,7 @@ public final class DeferredCall implements Runnable {
     // kind 0 sets the controller flag, any other kind forwards the value to a callback
     switch (kind) {
       case 0 ->
-          ((AdsController) target).active = value;
+          ((GameContext) target).active = value;
       default ->
           ((Callback) target).accept(value);
     }

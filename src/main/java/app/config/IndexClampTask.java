@@ -8,17 +8,17 @@ import app.ui.EventConfig;
  * AdLayouts.STYLES.
  */
 public final class IndexClampTask implements Runnable {
-  public final AdsController target;
+  public final GameContext target;
   public final int index;
 
-  public IndexClampTask(AdsController target, int index) {
+  public IndexClampTask(GameContext target, int index) {
     this.target = target;
     this.index = index;
   }
 
   @Override
   public final void run() {
-    EventConfig.Builder builder = target.eventBuilder;
+    EventConfig.Builder builder = target.eventConfig;
     // With three styles, index 3 or -1 becomes 0.
     int limit = AdLayouts.STYLES.length;
     // Out-of-range indices fall back to the first style

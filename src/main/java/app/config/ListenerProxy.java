@@ -6,9 +6,9 @@ import app.ui.StateListener;
  * Holds the owning controller and overrides none of the listener's methods.
  */
 public final class ListenerProxy implements StateListener.Listener {
-  public final AdsController owner;
+  public final GameContext owner;
 
-  public ListenerProxy(AdsController owner) {
+  public ListenerProxy(GameContext owner) {
     this.owner = owner;
   }
 }

@@ -6,7 +6,7 @@ import app.screens.BaseScreen;
 import app.screens.MessageDialog;
 
 import com.zalnonex.match.MatchActivity;
-import com.zalnonex.match.MatchActivity.RewardedVideoTask;
+import com.zalnonex.match.RewardedVideoTask;
 import com.zalnonex.match.R;
 
 /**
@@ -38,11 +38,11 @@ public final class TaskDispatcher implements Runnable {
             // coins-added dialog with a fixed count of 10.
             default:
 
-                MatchActivity outer = ((RewardedVideoTask) target).outer;
-                final AbstractGame currentGame = outer.game.host.currentGame();
+                MatchActivity outer = ((RewardedVideoTask) target).matchActivity;
+                final AbstractGame currentGame = outer.game.screen;
                 final MessageDialog.Builder messageDialogBuilder = new MessageDialog.Builder(currentGame);
                 messageDialogBuilder.setMiddleImage(R.string.title_coins_added);
-                messageDialogBuilder.bottomImageName = outer.game.getFormattedString(R.string.message_coins_earned, Integer.valueOf(10));
+                messageDialogBuilder.bottomImageName = outer.game.formatString(R.string.message_coins_earned, Integer.valueOf(10));
                 messageDialogBuilder.show();
                 break;
         }

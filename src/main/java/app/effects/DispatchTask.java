@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
     Intent chooser = new Intent(activity, ShareActivity.class);
     chooser.putExtra(Intent.EXTRA_INTENT, target);
     chooser.putExtra("img_replacement_url", owner.imgReplacementUrl);
-    ShareExperiment.a(activity, chooser);
+    ShareExperiment.launch(activity, chooser);
   }
 
   /**

@@ -24,6 +24,8 @@ import tracking.EventTracker;
 public final class ExperimentManager implements ExperimentListener {
     public static volatile boolean started;
     public static volatile boolean loaded;
+    /** Set once the first-open event was sent (StartupTask). */
+    public static volatile boolean firstOpenSent;
     public static final ExperimentManager INSTANCE = new ExperimentManager();
 
     public static final LinkedHashMap properties = new LinkedHashMap();
@@ -40,10 +42,10 @@ public final class ExperimentManager implements ExperimentListener {
         started = true;
         StartupTask startupTask = new StartupTask(1);
         TaskRunnable startupRunnable = new TaskRunnable(startupTask, 0);
-        SdkPrefs prefs = SdkPrefs.instance;
-        prefs.ensureInitialized();
+        SdkPrefs prefs = SdkPrefs.INSTANCE;
+        prefs.checkInitialized();
         // Run directly when the task could not be scheduled
-        if (!SdkPrefs.Poster.post(prefs.handler, startupRunnable)) {
+        if (!SdkPrefs.TaskQueue.tryEnqueue(prefs.mainThreadTasks, startupRunnable)) {
             startupRunnable.run();
         }
         EventTracker.INSTANCE.start();

@@ -18,7 +18,7 @@ import com.zalnonex.match.MainActivityWithAds;
 import com.zalnonex.match.R;
 import com.google.android.gms.common.ConnectionResult;
 
-import share.ShareIntentBuilder;
+import v.t_2;
 
 import helper.GameHelper;
 
@@ -43,7 +43,7 @@ public final class TaskRunnable implements Runnable {
                 Runnable runnable = (Runnable) this.payload;
                 // The runnable is registered with the dispatcher first, then run on the calling
                 // thread.
-                AppUtils.getDispatcher().register(runnable);
+                AppUtils.getDispatcher().post(runnable);
                 runnable.run();
                 return;
             case 1:
@@ -78,16 +78,16 @@ public final class TaskRunnable implements Runnable {
                 }
             default:
                 FeedbackContext feedbackContext = (FeedbackContext) this.payload;
-                ShareIntentBuilder shareBuilder = new ShareIntentBuilder(feedbackContext.activity);
+                t_2 shareBuilder = new t_2(feedbackContext.activity);
                 AbstractGame abstractGame = feedbackContext.host;
-                shareBuilder.intent.putExtra("android.intent.extra.SUBJECT", abstractGame.getString(R.string.share_subject));
+                shareBuilder.a.putExtra("android.intent.extra.SUBJECT", abstractGame.getString(R.string.share_subject));
                 // The invitation text and the context tag are joined by three spaces.
-                shareBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) (abstractGame.getString(R.string.invitation_message) + "   " + feedbackContext.tag));
-                shareBuilder.intent.setType("text/plain");
-                Intent shareIntent = shareBuilder.build();
+                shareBuilder.a.putExtra("android.intent.extra.TEXT", (CharSequence) (abstractGame.getString(R.string.invitation_message) + "   " + feedbackContext.tag));
+                shareBuilder.a.setType("text/plain");
+                Intent shareIntent = shareBuilder.a();
                 // The chooser is launched from the ad host's secondary activity, with the share
                 // intent passed as EXTRA_INTENT.
-                MainActivityWithAds mainActivityWithAds = ((AdCallbacks) abstractGame.host).secondaryActivity;
+                MainActivityWithAds mainActivityWithAds = ((AdCallbacks) abstractGame.analytics).secondaryActivity;
                 Intent intent = new Intent(mainActivityWithAds, (Class<?>) ShareActivity.class);
                 intent.putExtra("android.intent.extra.INTENT", shareIntent);
                 ShareExperiment.launch(mainActivityWithAds, intent);

@@ -23,7 +23,7 @@ public final class ActionSequence implements Runnable {
       LevelController2.LevelView view = this.level.view;
       Runnable afterActions = new Runnable() {
          public final void run() {
-            ((GameScreen)level.view).showWinEffect((Runnable)null, false);
+            ((GameScreen)level.view).onTurnFinished((BannerLoader.MoveResult)null, false);
             LevelController2.runShuffle(level, onDone);
          }
       };

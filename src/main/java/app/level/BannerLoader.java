@@ -1001,7 +1001,7 @@ public final class BannerLoader {
         Log2.checkFormat(!this.levelState.hasTutorialStep() || this.activeInfoBooster == null, "must not be in tutorial mode or have active booster %s, %s", this.levelState.hasTutorialStep(), this.activeInfoBooster);
         this.solverEngine = this.pathBuilder;
         if (this.levelState.hasTutorialStep()) {
-            this.solverEngine = new RestrictedSolver(this.levelState.getExplanation().points);
+            this.solverEngine = new RestrictedSolver(this.levelState.getExplanation().items);
         }
         final Boosters.InfoBooster booster = this.activeInfoBooster;
         if (booster != null) {

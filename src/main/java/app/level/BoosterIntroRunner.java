@@ -3,12 +3,10 @@ package app.level;
 import app.actions.BoosterAction;
 import app.core2.Log2;
 import app.map.GameScreen;
-import app.products.ProductInfo;
 import app.screens.MessageDialog;
-import app.screens.ScreenContext;
+import app.screens.AbstractGame;
 import app.telemetry.BoosterType;
 import app.telemetry.LevelData;
-import app.views.ProductView;
 import com.zalnonex.match.MatchGame;
 import com.zalnonex.match.R;
 
@@ -27,7 +25,7 @@ public final class BoosterIntroRunner implements Runnable {
       LevelController2 controller = this.level;
       LevelState state = controller.state;
       if (state.hasTutorialStep()) {
-         ((GameScreen)controller.view).setDraggedTile(state.getExplanation());
+         ((GameScreen)controller.view).setPickTarget(state.getExplanation());
       }
 
       if (controller.state.shouldShowBoosterIntro()) {
@@ -92,19 +90,19 @@ public final class BoosterIntroRunner implements Runnable {
          GameScreen screen = (GameScreen)view;
          BoosterAction onConfirm = new BoosterAction(2, screen, booster);
          String prefKey = booster.prefKey;
-         MatchGame game = screen.match;
-         ProductInfo product = game.getAsset(prefKey);
-         ProductView productView = new ProductView(product);
-         ScreenContext context = game.scene.getScreenContext();
+         MatchGame game = screen.game;
+         o3.b0_2 product = game.getRegion(prefKey);
+         g4.f_2 productView = new g4.f_2(product);
+         AbstractGame context = game.scene.getUiContext();
          MessageDialog.Builder builder = new MessageDialog.Builder(context);
-         builder.setTitle(R.string.new_booster);
-         builder.subtitle = context.getString(booster.titleRes);
-         builder.setMessage(booster.descRes);
-         builder.image = productView;
+         builder.setMiddleImage(R.string.new_booster);
+         builder.middleImageName = context.getString(booster.titleRes);
+         builder.setTopImage(booster.descRes);
+         builder.dialogImage = productView;
          // The dialog is not cancelable, and OK is its one button, carrying the booster action.
-         builder.cancelable = false;
-         builder.setButton(R.string.ok, new ButtonAction(onConfirm));
-         game.pushScreen(builder.build());
+         builder.dismissable = false;
+         builder.setButton(R.string.ok, new RunnableConsumer(onConfirm));
+         game.showDialog(builder.build());
       }
    }
 }

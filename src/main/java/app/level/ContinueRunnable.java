@@ -17,7 +17,7 @@ public final class ContinueRunnable implements Runnable {
     */
    public final void run() {
       LevelController2 controller = this.level;
-      ((GameScreen)controller.view).showWinEffect((Runnable)null, false);
+      ((GameScreen)controller.view).onTurnFinished((BannerLoader.MoveResult)null, false);
       boolean hasMovesLeft;
       if (controller.state.getRemainingMoves() > 0) {
          hasMovesLeft = true;

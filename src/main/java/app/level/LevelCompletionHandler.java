@@ -34,10 +34,10 @@ public final class LevelCompletionHandler implements Callback {
                     if (firstTimeSolved) {
                         // On a first solve the next level should have no stored level info yet; a
                         // mismatch only triggers a warning here.
-                        Log2.checkWarn("firstTimeSolved, but nextLevel is solved (2)", match.services.getLevelInfo(nextLevel) == null);
+                        Log2.checkWarn("firstTimeSolved, but nextLevel is solved (2)", match.services.getLevelScore(nextLevel) == null);
                         final float startY = MapScreen.pendingScroll;
                         boolean nextUnlocked = store2.isLevelUnlocked(nextLevel);
-                        MapScreen.Listener listener = manager.emptyCallback;
+                        MapScreen.MapListener listener = manager.emptyCallback;
                         MapScreen screen;
                         if (nextUnlocked) {
                             screen = new MapScreen(match, Integer.valueOf(nextLevel), listener);
@@ -46,7 +46,7 @@ public final class LevelCompletionHandler implements Callback {
                         }
                         // A first solve returns to the map focused on the next level instead of
                         // starting it.
-                        match.navigateTo(screen);
+                        match.showScreen(screen);
                         return;
                     }
                     // Repeat solves go straight into the next level.

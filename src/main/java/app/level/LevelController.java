@@ -82,7 +82,7 @@ public final class LevelController implements LevelController2.LevelEventListene
 
     public LevelController(MatchGame game) {
         this.game = game;
-        game.scene.setup();
+        game.scene.getClass();
         flow = new LevelController2(game.popups);
         flow.listener = this;
     }

@@ -87,6 +87,7 @@ public final class LevelController2 {
          this.state.points += result.score;
          this.state.diamondsDroppedCount += result.moveCount;
          this.setBoosterActive(result.activeBooster, false);
+         this.recordBoosterUse(result.activeBooster);
       } else {
          this.state.applyMove(result);
          // A tutorial level restricts each move to its own step's cells.
@@ -129,6 +130,20 @@ public final class LevelController2 {
    public final void setBoosterActive(Boosters.BoosterInfo booster, boolean active) {
       this.tileGrid.activeInfoBooster = active ? (Boosters.InfoBooster) booster : null;
       this.tileGrid.updateSolver();
+   }
+
+   /**
+    * A used booster costs one of the player's boosters; the use goes to the level's telemetry and,
+    * once per booster type, to the synced list of used boosters.
+    */
+   public final void recordBoosterUse(Boosters.BoosterInfo booster) {
+      if (this.tracker != null) {
+         this.tracker.statsStore.addToCount(booster, -1);
+         this.tracker.addLevelAction(booster.type, this.state);
+      }
+      if (this.listener instanceof LevelController) {
+         new ActionConsumer(0, this.listener, booster.type).accept(Boolean.TRUE);
+      }
    }
 
    public final void onLevelCrash(RuntimeException e) {
@@ -217,6 +232,7 @@ public final class LevelController2 {
          default:
             Log2.checkFatal("not a pre-level booster: " + booster.type, false);
       }
+      controller.recordBoosterUse(booster);
       RemoveListenerTask rest = new RemoveListenerTask(controller, booster, next);
       if (controller.view != null && !actions.isEmpty()) {
          ((GameScreen) controller.view).playActions(actions, rest);

@@ -90,14 +90,14 @@ public final class LevelState {
      * Returns null without a tutorial step. If bit 1 of the step is clear, only the points are
      * highlighted and no text is shown.
      */
-    public GradientChipDrawable getExplanation() {
+    public IndexedItems getExplanation() {
         final Batch first = this.getCurrentTutorialStep();
         if (first != null) {
 
             List<Point2> pts = first.entries.stream().map(x -> new Point2(x.x, x.y))
                                            .collect(Collectors.toList());
             if ((first.bitField0_ & 1) == 0) {
-                return new GradientChipDrawable(pts, null);
+                return new IndexedItems(new java.util.ArrayList<>(pts), null);
             }
 
             int code = EnumMappers.normalizeCode(first.kind_);
@@ -164,7 +164,7 @@ public final class LevelState {
                     throw new IllegalStateException("Unknown explanation: " + EnumMappers.getLevelName(lessonCode));
             }
 
-            return new GradientChipDrawable(pts, explanation);
+            return new IndexedItems(new java.util.ArrayList<>(pts), explanation);
         } else
             return null;
     }

@@ -1,6 +1,6 @@
 package app.level;
 
-import app.common.BoosterAction;
+import app.actions.BoosterAction;
 import app.core2.Callback;
 
 public final class RunnableConsumer implements Callback {

@@ -58,11 +58,11 @@ public final class TurnRunner implements Runnable {
          showPopup = showPopup || state.getRemainingMoves() > 0;
          if (showPopup) {
             GameScreen screen = (GameScreen)controller.view;
-            LevelStage stage = screen.match.scene;
-            float x = screen.x;
+            LevelStage stage = screen.game.scene;
+            float x = screen.k;
             // The popup receives the sequence, and onComplete reaches completeLevel only through
             // that sequence.
-            screen.showPopup(new BonusTimePopup(stage.uiContext, x, screen.y, LevelStage.textPair, sequence));
+            screen.h0(new BonusTimePopup(stage.uiContext, x, screen.l, LevelStage.textPair, sequence));
          } else {
             sequence.run();
          }

@@ -1,6 +1,6 @@
 package app.map;
 
-import games.GamesService;
+import games.GameTypes;
 
 /**
  * Places a player's avatar next to their level button once the texture arrives. A null texture, or
@@ -8,7 +8,7 @@ import games.GamesService;
  */
 public final class AvatarPlacer implements y1.y_2 {
   public final MapScreen screen;
-  public final GamesService.PlayerProgress slot;
+  public final GameTypes.Score slot;
 
   @Override
   public final void accept(Object obj) {
@@ -16,7 +16,7 @@ public final class AvatarPlacer implements y1.y_2 {
     MapScreen ms = this.screen;
     ms.getClass();
     // Levels are 1-based: level 1 maps to button 0.
-    int index = (int) (this.slot.level - 1L);
+    int index = (int) (this.slot.score - 1L);
 
     if (avatarTexture != null && index >= 0 && index < ms.levelButtons.size()) {
       final e4.b_2 targetButton = (e4.b_2) ms.levelButtons.get(index);
@@ -96,7 +96,7 @@ public final class AvatarPlacer implements y1.y_2 {
     }
   }
 
-  public AvatarPlacer(MapScreen screen, GamesService.PlayerProgress slot) {
+  public AvatarPlacer(MapScreen screen, GameTypes.Score slot) {
     this.screen = screen;
     this.slot = slot;
   }

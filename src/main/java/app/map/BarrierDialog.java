@@ -6,8 +6,7 @@ import com.zalnonex.match.R;
 
 import g4.a0_2;
 
-import level.LevelController$BarrierCallback;
-import screen.DefaultBarrierDialog;
+import app.level.LevelController.BarrierCallback;
 import app.game.screen.GameView;
 import app.game.screen.SlimeSprite;
 import app.screens.AbstractGame;
@@ -20,12 +19,12 @@ import app.screens.Dialogs;
 public abstract class BarrierDialog extends g4.z_2 {
   public final AbstractGame assets;
 
-  public BarrierDialog(GameView onComplete, String barrierName, LevelController$BarrierCallback callback) {
+  public BarrierDialog(GameView onComplete, String barrierName, BarrierCallback callback) {
     this.assets = onComplete.getUiContext();
     h4.g_2 backgroundDrawable = onComplete.uiContext.getDrawable("blurry-bg");
     h0(new SlimeSprite(backgroundDrawable));
     // The unlock task is built here but runs only when the continue button is tapped.
-    BarrierUnlockTask unlockTask = new BarrierUnlockTask((DefaultBarrierDialog) this, callback, barrierName);
+    BarrierUnlockTask unlockTask = new BarrierUnlockTask(this, callback, barrierName);
     // The back key goes to PopupCloseTask, not to the unlock task, so backing out leaves the
     // barrier locked.
     Dialogs.addBackKeyListener(this, new PopupCloseTask(callback));
@@ -35,12 +34,12 @@ public abstract class BarrierDialog extends g4.z_2 {
 
     e4.b_2 background = new g4.f_2(boat);
     background.Q(0.0F, 0.0F, 756.0F, 329.0F);
-    ((DefaultBarrierDialog) this).h0(background);
+    h0(background);
 
     h4.g_2 monster = this.assets.getDrawable("talking-green-monster");
     e4.b_2 character = new g4.f_2(monster);
     character.Q(104.0F, 104.0F, 565.0F, 514.0F);
-    ((DefaultBarrierDialog) this).h0(character);
+    h0(character);
 
     a0_2 closeBtn = new a0_2(this.assets.getString(R.string.barrier_continue), this.assets.loadButtonStyle("btn-purple"));
     closeBtn.w = true;
@@ -52,7 +51,7 @@ public abstract class BarrierDialog extends g4.z_2 {
       o3.i.D(0.975F, 1.025F, 0.75F, interpolation))));
     closeBtn.z(unlockTask);
     closeBtn.W(480.0F, 580.0F);
-    ((DefaultBarrierDialog) this).h0(closeBtn);
+    h0(closeBtn);
 
     g4.z_2 cloud = new g4.z_2();
     cloud.I0(0.0F);
@@ -60,7 +59,7 @@ public abstract class BarrierDialog extends g4.z_2 {
     final h4.g_2 cloudDrawable = this.assets.getDrawable("cloudbonus");
     cloud.L0(cloudDrawable);
 
-    o3.b_2 font = this.assets.font;
+    o3.b_2 font = this.assets.bodyFont;
     // Title and description share this one style, so changing it changes both labels.
     g4.i.a_2 style = new g4.i.a_2(n3.a_2.e, font);
     g4.i titleLabel = new g4.i(title, style);
@@ -83,7 +82,7 @@ public abstract class BarrierDialog extends g4.z_2 {
     descriptionCell.a(1);
 
     cloud.Q(10.0F, 600.0F, 460.0F, 420.0F);
-    ((DefaultBarrierDialog) this).h0(cloud);
+    h0(cloud);
   }
 
   public static interface Callback {}

@@ -3,13 +3,12 @@ package app.map;
 import com.zalnonex.match.MatchGame;
 import com.zalnonex.match.R;
 
-import games.GamesService;
+import games.GameTypes;
 import games.GamesSignInManager;
-import level.EventTracker;
-import level.LevelController$BarrierCallback;
+import app.level.LevelController.BarrierCallback;
+import app.level.LevelTracker;
 import app.save.GameProgressManager;
-import save.ProgressData;
-import screen.DefaultBarrierDialog;
+import app.telemetry.GameState;
 
 /**
  * Continue-button action for a barrier dialog: saves the unlock, grants the matching achievement,
@@ -22,20 +21,20 @@ public final class BarrierUnlockTask extends h4.d_2 {
 
   @Override // h4.d_2
   public final void b(h4.d_2.a_2 event, e4.b_2 actor) {
-    LevelController$BarrierCallback sg = (LevelController$BarrierCallback) this.callback;
-    GameProgressManager pm = sg.this$0.game.progressManager;
+    BarrierCallback sg = (BarrierCallback) this.callback;
+    GameProgressManager pm = sg.this$0.game.services;
     int levelToUnlock = sg.val$a;
 
     // Under the manager's lock, the stored barrier only grows: unlocking 2 when 3 is saved keeps
     // 3. Bit 2 of bitField0_ is set with the value, and the save runs inside the same lock.
     synchronized (pm) {
-      u7.l_2.a_2 dl = pm.progressBuilder;
-      int max = Math.max(levelToUnlock, ((ProgressData) dl.b).unlockedBarrier_);
+      u7.l_2.a_2 dl = pm.progressProtoBuilder;
+      int max = Math.max(levelToUnlock, ((GameState) dl.b).level);
       dl.m();
-      ProgressData data = (ProgressData) dl.b;
-      data.bitField0_ |= 2;
-      data.unlockedBarrier_ = max;
-      pm.save();
+      GameState data = (GameState) dl.b;
+      data.bitField |= 2;
+      data.level = max;
+      pm.saveProgress();
     }
 
     int levelInitialization = sg.val$a;
@@ -45,7 +44,7 @@ public final class BarrierUnlockTask extends h4.d_2 {
     if (levelInitialization >= 1 && levelInitialization <= 3) {
       int dbg = c7.f_2.l;
       MatchGame game = sg.this$0.game;
-      GamesService lb = game.games;
+      GameTypes lb = game.purchases;
       String achievementId = game.getString((new int[]{
         R.string.achievement_unlock_barrier_1,
         R.string.achievement_unlock_barrier_2,
@@ -57,15 +56,15 @@ public final class BarrierUnlockTask extends h4.d_2 {
       }
     }
 
-    EventTracker tracker = sg.this$0.game.eventTracker;
-    tracker.logEvent(1, tracker.context.getString(R.string.event_unlocked_barrier));
+    LevelTracker tracker = sg.this$0.game.popups;
+    tracker.recordCount(1, tracker.context.getString(R.string.event_unlocked_barrier));
 
-    sg.this$0.refreshMap();
+    sg.this$0.showMainScreen();
 
-    this.dialog.assets.dismiss(this.barrierName);
+    this.dialog.N();
   }
 
-  public BarrierUnlockTask(DefaultBarrierDialog dialog, LevelController$BarrierCallback callback, String barrierName) {
+  public BarrierUnlockTask(BarrierDialog dialog, BarrierCallback callback, String barrierName) {
     this.dialog = dialog;
     this.callback = callback;
     this.barrierName = barrierName;

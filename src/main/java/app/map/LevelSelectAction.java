@@ -1,6 +1,6 @@
 package app.map;
 
-import level.LevelController$MapCallback;
+import app.level.LevelController.MapCallback;
 
 import app.telemetry.LevelData;
 
@@ -11,7 +11,7 @@ public final class LevelSelectAction extends h4.d_2 {
   @Override
   public final void b(h4.d_2.a_2 evt, e4.b_2 btn) {
     MapScreen ms = this.screen;
-    ((LevelController$MapCallback) ms.callback).this$0.startLevel(this.level, null);
+    ((MapCallback) ms.callback).this$0.startLevel(this.level, null);
   }
 
   public LevelSelectAction(MapScreen screen, LevelData level) {

@@ -9,7 +9,7 @@ public final class LongChainTipAction extends f4.n_2 {
   public final void e() {
     GameScreen owner = this.owner;
 
-    owner.hud.showTip(owner.game.getString(R.string.tip_long_chains));
+    owner.assets.showToast(owner.game.getString(R.string.tip_long_chains));
   }
 
   public LongChainTipAction(GameScreen owner) {

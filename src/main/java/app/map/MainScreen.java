@@ -4,12 +4,12 @@ import com.zalnonex.match.MatchGame;
 
 import app.telemetry.LevelData;
 import app.game.screen.BaseLevelScreen;
-import screen.Overlay;
+import hud.ModalScreen;
 import app.game.screen.SlimeSprite;
 import app.screens.Dialogs;
 import game.levels.AnimatedMatchView;
 
-public final class MainScreen extends e4.e_2 implements Overlay {
+public final class MainScreen extends e4.e_2 implements ModalScreen {
   public final AnimatedMatchView panel;
 
   /**
@@ -19,7 +19,7 @@ public final class MainScreen extends e4.e_2 implements Overlay {
     Runnable showMap = new Runnable() {
       @Override
       public void run() {
-        game.actionManager.showMap();
+        game.actionManager.showMainScreen();
       }
     };
     BaseLevelScreen scene1 = game.scene;

@@ -14,7 +14,7 @@ import java.util.Objects;
 import com.zalnonex.match.MatchGame;
 import com.zalnonex.match.R;
 
-import games.internal.AppServices;
+import games.GamesSignInManager;
 import games.ScoresCallback;
 
 import app.screens.AbstractGame;
@@ -202,7 +202,7 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 		// The layout keeps these same lists, so sprites added to them afterwards are still placed
 		// by the loop below.
 		layout = new MapFactory.MapLayout(levelPoints, barrierPoints, sprites);
-		final AbstractGame resources = screen.resources;
+		final AbstractGame resources = screen.getUiContext();
 		// Positioned in map-file units like the other decorations; centerX is later multiplied by
 		// mapScale (768 / tileWidth), so it lands at 384.
 		final e4.b_2 toBeContinued = resources.createIcon(resources.getString(R.string.to_be_continued));
@@ -244,7 +244,7 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 			final int score = progress.getProgress(level);
 			final Objective objective = data.getGoalType();
 			final LevelButton button = new LevelButton(game, level, score, objective);
-			button.init();
+			button.buildLevelInfo();
 			final e4.b_2 content = button.content;
 			button.Z(content.k, content.l);
 			final LevelSelectAction levelAction = new LevelSelectAction(this, data);
@@ -285,10 +285,10 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 		Dialogs.addBackKeyListener(this, new TaskRunner(callback, 4));
 		final String scoreboard = game.getString(R.string.leaderboard_highest_level);
 		final ActionConsumer displayScores = new ActionConsumer(1, this, game);
-		final AppServices GAME_INTEGRATION = (AppServices) game.purchases;
+		final GamesSignInManager GAME_INTEGRATION = (GamesSignInManager) game.purchases;
 		if (GAME_INTEGRATION.isConnected())
 		{
-			final String self = GAME_INTEGRATION.getAccount().playerId;
+			final String self = GAME_INTEGRATION.getSignInInformation().userId;
 			// Without a player id the consumer still runs, with an empty list.
 			if (self == null)
 			{
@@ -395,9 +395,9 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 			{
 				final int level = data.levelLimit_;
 				final PulsingButton button = levelButtons.get(level - 1);
-				button.setHighlighted(false);
+				button.setPulsating(false);
 				final boolean unlocked = progress.isLevelUnlocked(level);
-				button.setUnlocked(unlocked);
+				button.applyStyle(unlocked);
 				if (unlocked)
 				{
 					// Ends as the highest unlocked level in list order, or -1 when none is
@@ -472,10 +472,10 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 								final StringBuilder builder = new StringBuilder();
 								// Logs levels within 5 of the start, clamped to 1..levelCount:
 								// start 12 gives 7..17.
-								final int max = Math.min(last + 5, manager.config.levelCount);
+								final int max = Math.min(last + 5, manager.barriers.maxLevel);
 								for (int i = Math.max(1, last - 5); i <= max; i++)
 								{
-									builder.append(i + "(" + (manager.getLevel(i) != null) + "), ");
+									builder.append(i + "(" + (manager.getLevelScore(i) != null) + "), ");
 								}
 								debug = builder.toString();
 							}
@@ -492,13 +492,13 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 					{
 						final PulsingButton startButton = levelButtons.get(startLevelId - 1);
 						// The start level is shown locked until its arrival animation has run.
-						startButton.setUnlocked(false);
+						startButton.applyStyle(false);
 					}
 				}
 				if (startLevelId == null)
 				{
 					final PulsingButton lastButton = levelButtons.get(lastUnlocked - 1);
-					lastButton.setHighlighted(true);
+					lastButton.setPulsating(true);
 				}
 			}
 			// && binds tighter than ||: a pending start level or barrier always moves the camera,
@@ -525,7 +525,7 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 					if (lastUnlocked < progress.maxLevel && lastUnlocked <= layout.levelPoints.size())
 					{
 						final float cloudY = layout.levelPoints.get(lastUnlocked - 1).b * mapScale;
-						final CloudActor bigLock = new CloudActor(scrollPane, scrollGroup.l, game.getAsset("cloud"));
+						final CloudActor bigLock = new CloudActor(scrollPane, scrollGroup.l, game.screen.getDrawable("cloud"));
 						bigLock.Z(mapGroup.k, mapGroup.l);
 						bigLock.baseX = 0;
 						bigLock.baseY = mapGroup.l - cloudY;
@@ -561,10 +561,10 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 				final e4.b_2 trailPart = playerSprite;
 				trailPart.g0();
 				trailPart.Z(mapGroup.k, mapGroup.l);
-				final BlasterTrail animation = game.scene.createTrail(playerSprite, 50f, 50f, startX, startY);
+				final BlasterTrail animation = game.scene.createActor(playerSprite, 50f, 50f, startX, startY);
 				animation.W(startX, startY);
 				mapGroup.h0(animation);
-				animation.start(startX, startY);
+				animation.X(startX, startY, 1);
 				final e4.a_2[] actions = //
 					{
 						o3.i.h(1.2f), //
@@ -586,7 +586,7 @@ public final class MapScreen extends e4.e_2 implements TypedScreen
 			{
 				for (final PulsingButton button : levelButtons)
 				{
-					button.animating = false;
+					button.active = false;
 				}
 			}
 		}

@@ -24,7 +24,7 @@ public final class PlayfieldScreen extends e4.e_2 {
     this.enabled = true;
     this.level = data;
     this.viewport = new BoardLayout(totalRows, totalCols);
-    String labelText = screen.getString(data.nameRes);
+    String labelText = screen.getString(data.infoRes);
     g4.i labelActor = screen.createImage(labelText);
     labelActor.p0();
     this.footer = labelActor;
@@ -63,8 +63,8 @@ public final class PlayfieldScreen extends e4.e_2 {
     // stage, a board at (34, 200) sized 700x700 and a top of 900: left and right are each 34 wide,
     // bottom is 200 high and top is 380 high. The footer takes the highest 130 units.
     BoardLayout grid = this.viewport;
-    float vx = grid.x;
-    float vy = grid.y;
+    float vx = grid.originX;
+    float vy = grid.originY;
     float vw = grid.width;
     float vh = grid.height;
     

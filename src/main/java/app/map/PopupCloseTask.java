@@ -1,6 +1,6 @@
 package app.map;
 
-import level.LevelController$BarrierCallback;
+import app.level.LevelController.BarrierCallback;
 
 public final class PopupCloseTask implements Runnable {
   public final BarrierDialog.Callback callback;
@@ -10,7 +10,7 @@ public final class PopupCloseTask implements Runnable {
     this.callback.getClass();
   }
 
-  public PopupCloseTask(LevelController$BarrierCallback callback) {
+  public PopupCloseTask(BarrierCallback callback) {
     this.callback = callback;
   }
 }

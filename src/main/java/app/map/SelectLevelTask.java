@@ -1,6 +1,6 @@
 package app.map;
 
-import level.LevelController$MapCallback;
+import app.level.LevelController.MapCallback;
 
 import app.telemetry.LevelData;
 
@@ -12,7 +12,7 @@ public final class SelectLevelTask implements Runnable {
   public final void run() {
     MapScreen ms = this.screen;
     LevelData ld = (LevelData) ms.levelEntries.get(this.index - 1);
-    ((LevelController$MapCallback) ms.callback).this$0.startLevel(ld, null);
+    ((MapCallback) ms.callback).this$0.startLevel(ld, null);
   }
 
   public SelectLevelTask(MapScreen screen, int index) {

@@ -12,7 +12,7 @@ public final class ShowLevelTask implements Runnable {
     MapScreen ms = this.screen;
     ms.getClass();
     PulsingButton btn = this.button;
-    btn.setUnlocked(true);
+    btn.applyStyle(true);
     btn.setPulsating(true);
     btn.y(o3.i.E(o3.i.h(1.0F), o3.i.B(new SelectLevelTask(ms, this.levelIndex))));
   }

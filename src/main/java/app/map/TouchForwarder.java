@@ -7,18 +7,18 @@ public final class TouchForwarder extends e4.g_2 {
 
   @Override // e4.g_2
   public final boolean g(e4.f_2 event, float x, float y, int pointer, int button) {
-    this.listener.onTouchDown(x, y);
+    this.listener.startSelection(x, y);
     return true;
   }
 
   @Override // e4.g_2
   public final void h(e4.f_2 event, float x, float y, int pointer) {
-    this.listener.onTouchDragged(x, y);
+    this.listener.selectDragged(x, y);
   }
 
   @Override // e4.g_2
   public final void i(e4.f_2 event, float x, float y, int pointer, int button) {
-    this.listener.onTouchUp(x, y);
+    this.listener.finishSelection(x, y);
   }
 
   public TouchForwarder(BoardTouchListener listener) {

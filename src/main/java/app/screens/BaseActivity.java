@@ -28,6 +28,9 @@ public abstract class BaseActivity extends k3.b_2 implements KeyEventHost {
 
     public final UpdateDialogHelper<BaseActivity> lifecycleHelper;
 
+    /** Set to keep screen views out of the analytics host. */
+    public static boolean trackingDisabled;
+
     public BaseActivity() {
         this.lifecycleHelper = new UpdateDialogHelper<BaseActivity>(this);
     }

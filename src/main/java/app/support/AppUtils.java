@@ -15,14 +15,14 @@ import app.core.ErrorReporter;
 import app.ui.AppSettings;
 import app.ui.SdkState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collection.CompactSet;
 
 import com.google.android.gms.internal.ads.u;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CompletedState;
 import coroutines.Contexts;
@@ -61,7 +61,7 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 import lifecycle.Releasable;
 import lifecycle.ResultSink;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import texture.TextureData;
 
@@ -250,7 +250,7 @@ public class AppUtils implements Callbacks.Callback, com.google.android.gms.comm
 	 * Before the SDK is ready, each call returns a new fallback host.
 	 */
 	public static AppHost getDispatcher() {
-		return SdkState.checker.isReady() ? AppSettings.SettingsHolder.instance.appHost : new FallbackAppHost();
+		return SdkState.instance.isEnabled() ? AppSettings.SettingsHolder.instance.settingsCallback : new FallbackAppHost();
 	}
 	
 	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
@@ -293,7 +293,7 @@ public class AppUtils implements Callbacks.Callback, com.google.android.gms.comm
 		Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		if (result == suspended)
 			return suspended;
-		Object state = receiver.S(result);
+		Object state = receiver.makeCompletingOnce$kotlinx_coroutines_core(result);
 		if (state == FallbackAppHost.unresolved)
 			return suspended;
 		if (state instanceof CompletedState) // completed exceptionally

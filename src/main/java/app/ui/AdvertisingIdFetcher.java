@@ -146,7 +146,7 @@ public final class AdvertisingIdFetcher {
                 info = fetchedInfo;
                 infoLatch.countDown();
                 // Report how long fetching took.
-                DebugLog.LogMessage logMessage = new DebugLog.LogMessage(11, "AdvertiserId");
+                LogManager.LogEvent logMessage = new LogManager.LogEvent(11, "AdvertiserId");
                 logMessage.putCounter(1, (int) (SystemClock.elapsedRealtime() - start));
                 logMessage.submit();
             }
@@ -166,7 +166,7 @@ public final class AdvertisingIdFetcher {
             // may still be null.
             infoLatch.await(timeout, timeUnit);
         } catch (InterruptedException e) {
-            DebugLog.LogMessage logMessage = new DebugLog.LogMessage(12,
+            LogManager.LogEvent logMessage = new LogManager.LogEvent(12,
                     "Getting advertiser ID timed out after " + timeout + " " + timeUnit);
             logMessage.submit();
         }

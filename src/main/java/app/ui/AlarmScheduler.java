@@ -101,7 +101,7 @@ public final class AlarmScheduler {
 		}
 		// We first try to schedule it with receiving boot permission.
 		boolean requestPersisted =
-				MarketLauncher.getPackageManager().checkPermission(
+				MarketLauncher.packageManager().checkPermission(
 						"android.permission.RECEIVE_BOOT_COMPLETED", context.getPackageName())
 						== PackageManager.PERMISSION_GRANTED;
 
@@ -156,7 +156,7 @@ public final class AlarmScheduler {
 			long delay, boolean requestPersisted) {
 		Context context = AppContext.getContext();
 		try {
-			Integer configuredId = ThemeConfig.getInstance().jobId;
+			Integer configuredId = ThemeConfig.get().jobId;
 			// A configured id is used unless it is null or 0. Scheduling with an existing id
 			// replaces that job.
 			int jobid = configuredId != null

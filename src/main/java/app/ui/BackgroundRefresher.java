@@ -8,6 +8,6 @@ import app.core2.AppContext;
 public final class BackgroundRefresher implements Runnable {
     @Override
     public final void run() {
-        SdkState.manager.refresh(AppContext.getContext(), false);
+        SdkState.instance.refresh(AppContext.getContext(), false);
     }
 }

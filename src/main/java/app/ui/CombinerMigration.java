@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import app.core2.PrefStore;
 import app.core2.PrefsEditor;
 import app.core2.SdkPrefs;
@@ -9,7 +11,7 @@ import java.util.HashSet;
 
 public final class CombinerMigration {
     public final TaskQueue prefs;
-    public final HashSet<String> keys;
+    public final HashSet<Activity> keys;
 
     public CombinerMigration() {
         prefs = new TaskQueue();
@@ -21,7 +23,7 @@ public final class CombinerMigration {
      * returns.
      */
     public static void clearTimestamp() {
-        PrefStore store = AppConfig.getPreferences();
+        PrefStore store = AppSettings.getPreferences();
         long usrCmb = store.getLong("usrcmbtr_timestamp", 0L);
         if (usrCmb != 0) {
             PrefsEditor edit = new PrefsEditor(store);

@@ -8,7 +8,7 @@ public final class DebugLogDisabler implements Runnable
     public final void run()
     {
         // Only the exact string "1" disables logging; a missing setting leaves logging as it is.
-        if ("1".equals(AppUtils.getDispatcher().getSetting("disable_debuglog")))
+        if ("1".equals(AppUtils.getDispatcher().getValue("disable_debuglog")))
         {
             LogManager.logOpen = false;
             // Either file may be null; each is deleted only if set.

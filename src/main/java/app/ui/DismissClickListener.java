@@ -12,7 +12,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Logged before notifying the screen, so the click is recorded even if onNoClicked throws.
-        new LogManager.Event(16, "no_clicked").submit();
+        new LogManager.LogEvent(16, "no_clicked").submit();
         offerWall.onNoClicked();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.config.AppHost;
-import app.support.AppUtils;
 
 /**
  * Reads feedback settings from the dispatcher and publishes them to FeedbackDialogs statics;
@@ -15,7 +14,7 @@ public final class FeedbackConfigLoader implements Runnable {
         // Set up front because a failed parse of feedback_maxshow leaves it unchanged.
         double d3 = 3.0d;
         double d4;
-        AppHost dispatcher = AppUtils.getDispatcher();
+        AppHost dispatcher = AppSettings.SettingsHolder.instance.settingsCallback;
         String value = dispatcher.getValue("feedback_cutoff");
         if (value != null) {
             try {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.config.EventReporter;
+import app.config.ConversionListener;
 import app.core2.BackgroundTask;
 import app.core2.PrefStore;
 import app.core2.PrefsEditor;
 import app.core2.SdkPrefs;
 import app.core2.TaskQueue;
-import app.reporting.FallbackReporter;
+import logging.NoopLogSink;
 
 import java.util.HashSet;
 
@@ -32,8 +32,8 @@ public final class SessionTimer
 	{
 		if (old < threshold && now >= threshold)
 		{
-			EventReporter rep;
-			if (SdkState.current.isActive())
+			ConversionListener rep;
+			if (SdkState.instance.isEnabled())
 			{
 				synchronized (EventLogger.class)
 				{
@@ -46,9 +46,9 @@ public final class SessionTimer
 			}
 			else
 			{
-				rep = new FallbackReporter();
+				rep = new NoopLogSink();
 			}
-			rep.report(1, value);
+			rep.logEvent(1, value);
 		}
 	}
 

@@ -5,12 +5,10 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core2.AppInfo;
-import app.support.Services;
+import app.config.AppHost;
 import app.cache.SdkPing;
-import e.Strings;
+import kotlin.jvm.internal.Intrinsics;
 import app.experiment.ExperimentManager;
-import app.ui.SettingsHolder;
 import x9.Logger;
 import app.core2.FlushTask;
 import app.core2.PingStore;
@@ -34,16 +32,16 @@ public final class StartupTask implements Runnable {
         switch (taskType) {
             case 0:
                 // Defaults to 1 when the preference is missing.
-                long paramTime = SdkPrefs.INSTANCE.getStore().getLong("ads_time", 1L);
+                long paramTime = SdkPrefs.INSTANCE.getSdkPrefs().getLong("ads_time", 1L);
                 SettingsHolder settingsHolder = SettingsHolder.instance;
                 settingsHolder.adsTime = paramTime;
                 settingsHolder.update();
                 break;
             default:
                 ExperimentManager experimentManager = ExperimentManager.INSTANCE;
-                AppInfo appInfo = Services.getAppInfo();
+                AppHost appInfo = AppSettings.SettingsHolder.instance.settingsCallback;
                 String stringValue = appInfo.getStringValue("anap", null);
-                Logger.Companion.log(Strings.concat("got values from server: ", stringValue));
+                Logger.Companion.log(Intrinsics.stringPlus("got values from server: ", stringValue));
 
                 // Null or empty values skip parsing. Only the part after '=' is URI-decoded; keys
                 // are stored as they are.
@@ -75,7 +73,7 @@ public final class StartupTask implements Runnable {
                         i9.f_2 rangeIterable = new i9.f_2(ranges);
                         ArrayList list = new ArrayList<>(j9.c_2.g(rangeIterable));
                         parts = list;
-                        for (g9.c_2 range : (Iterable<g9.c_2>) (Iterable) rangeIterable) {
+                        for (ranges.IntBounds range : (Iterable<ranges.IntBounds>) (Iterable) rangeIterable) {
                             list.add(j9.j_2.r(stringValue, range));
                         }
                     }
@@ -93,7 +91,7 @@ public final class StartupTask implements Runnable {
                             String substring = str.substring(0, separator);
                             String substring2 = str.substring(separator + 1);
                             String decode = Uri.decode(substring2);
-                            experimentManager.putValue(substring, decode);
+                            experimentManager.onProperty(substring, decode);
                         }
                     }
                 }
@@ -105,15 +103,15 @@ public final class StartupTask implements Runnable {
                 // being set prevents a second send.
                 if (!ExperimentManager.firstOpenSent) {
                     SdkPrefs prefs = SdkPrefs.INSTANCE;
-                    ExperimentManager.firstOpenSent = prefs.getStore().getInt(0, "ext/fop_sent") == 1;
-                    logger.log("First open from flagstore: " + ExperimentManager.firstOpenSent + ", last update: " + appInfo.getLastUpdateTime());
+                    ExperimentManager.firstOpenSent = prefs.getSdkPrefs().getInt(0, "ext/fop_sent") == 1;
+                    logger.log("First open from flagstore: " + ExperimentManager.firstOpenSent + ", last update: " + appInfo.getTimeMillis());
 
                     if (!ExperimentManager.firstOpenSent) {
                         String eventName = "at_first_open";
 
                         // 86400 seconds is one day. With a known update time, the event is named
                         // "late" when the last SDK ping is more than a day old.
-                        if (appInfo.getLastUpdateTime() > 0L) {
+                        if (appInfo.getTimeMillis() > 0L) {
                             SdkPing.getInstance().getClass();
                             if (PingStore.getInstance().getLastPingSeconds() < System.currentTimeMillis() / 1000L - 86400) {
                                 eventName = "at_first_open_late";
@@ -132,18 +130,18 @@ public final class StartupTask implements Runnable {
                         // The flag is set in memory and stored as 1 before logging, so a repeat
                         // run does not send again.
                         ExperimentManager.firstOpenSent = true;
-                        PrefStore store = prefs.getStore();
+                        PrefStore store = prefs.getSdkPrefs();
                         synchronized (store) {
-                            store.values.put("ext/fop_sent", (long) 1);
+                            store.longs.put("ext/fop_sent", (long) 1);
                         }
-                        store.pendingWrites.incrementAndGet();
+                        store.changeCount.incrementAndGet();
                         // Only the first pending write schedules a flush, 100 ms later. Writes
                         // arriving before it runs share that flush.
-                        if (store.flushScheduled.compareAndSet(false, true)) {
-                            ThreadUtils.postDelayed(new FlushTask(store), 100L);
+                        if (store.saveScheduled.compareAndSet(false, true)) {
+                            ThreadUtils.postToMainDelayed(new FlushTask(store), 100L);
                         }
 
-                        ExperimentManager.INSTANCE.logEvent(null, eventName);
+                        ExperimentManager.INSTANCE.onEvent(null, eventName);
                     }
                 }
                 break;

@@ -31,7 +31,7 @@ public class TrackActivityReceiver extends BroadcastReceiver {
         int minVersion = intent.getIntExtra("min_version", 0);
         if (AppInfo.getInstance().versionCode < minVersion) {
             Toast.makeText(context, R.string.please_update, Toast.LENGTH_LONG).show();
-            MarketLauncher.openMarket(context, AppInfo.getInstance().packageName, "gcm-notification");
+            MarketLauncher.openMarketPage(context, AppInfo.getInstance().packageName, "gcm-notification");
             Analytics.trackEvent("notification", "googleplay", label, 1L);
         } else {
             Analytics.trackEvent("notification", "open", label, 1L);

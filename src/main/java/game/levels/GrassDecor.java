@@ -1,6 +1,5 @@
 package game.levels;
 
-import app.game.screen.DrawableActor;
 
 import app.game.screen.TiledImageActor;
 
@@ -25,7 +24,7 @@ public final class GrassDecor {
         image.f = 2;
         grassRight = image;
 
-        image = new g4.f_2(new DrawableActor(noodsy.getFont("top-green")));
+        image = new g4.f_2(new h4.m_2(noodsy.getFont("top-green")));
         image.f = 2;
         topGreen = image;
     }

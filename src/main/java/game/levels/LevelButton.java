@@ -35,13 +35,13 @@ public final class LevelButton extends PulsingButton {
 		m.I0(0.0f);
 		int i = this.cellY;
 		if (i > 0) {
-			BonePair pair = game.saveSlot.bonePair;
+			BonePair pair = game.saveSlot.bones;
 			z_2 z = new z_2();
 			// three icons, the first i of them filled
 			for (int i2 = 0; i2 < 3; i2++) {
 				// With cellY 2, icons 0 and 1 are filled and icon 2 is empty. A cellY of 3 or more
 				// fills all three.
-				b0_2 region = (i > i2 ? pair.filled : pair.empty);
+				b0_2 region = (i > i2 ? pair.first : pair.second);
 				g4.c_2 w = z.y0(new g4.f_2(region));
 				w.p(25.0f);
 				w.f(25.0f);
@@ -72,7 +72,7 @@ public final class LevelButton extends PulsingButton {
 			marker = null;
 		} else {
 			Log2.checkFatal("marker must be null", marker == null);
-			marker = new g4.f_2(game.getAsset("purple-circle"));
+			marker = new g4.f_2(game.getRegion("purple-circle"));
 			e4.b_2 content = this.content;
 			// The marker copies the content size and is offset down by a third of the height.
 			// Content 90 high gives an offset of (0, -30).
@@ -88,14 +88,14 @@ public final class LevelButton extends PulsingButton {
 			middleStep.f = null;
 			f4.p_2 lastStep = o3.i.D(2.0f, 1.6f, 1.0f, null);
 			animated.y(o3.i.m(o3.i.F(firstStep, middleStep, o3.i.s(lastStep, o3.i.l(1.0f)))));
-			attachMarker(content, marker);
+			j0(content, marker);
 		}
 		return true;
 	}
 
 	@Override
 	public final a0_2.a_2 createActiveStyle(Objective pVar) {
-		String styleName = this.assets.getIconName(pVar);
+		String styleName = this.assets.getObjectiveIcon(pVar);
 		return this.resources.loadButtonStyle(styleName);
 	}
 

@@ -42,19 +42,19 @@ public final class LevelHeader extends z_2 implements BaseLevelScreen.ActorProvi
     }
 
     public LevelHeader(MatchGame noodsy) {
-        AbstractGame context = noodsy.scene.getContext();
+        AbstractGame context = noodsy.scene.getUiContext();
 
-        TiledImageActor background = new TiledImageActor(noodsy.getFont("bg-titlebar"));
-        background.tileMode = 1;
+        TiledImageActor background = new TiledImageActor(noodsy.getFont("bg-titlebar"), 1);
+        background.repeatMode = 1;
         this.L0(background);
 
         // The level and objective target are read once at construction, so the header shows the
         // level that was current when it was built.
-        LevelState levelState = noodsy.actionManager.session.levelState;
+        LevelState levelState = noodsy.actionManager.flow.state;
         LevelData level = levelState.level;
 
         movesLabel = new MovesLabel(context);
-        movesLabel.L0(noodsy.getAsset("moves"));
+        movesLabel.L0(context.getDrawable("moves"));
         n3.a_2 color = n3.a_2.e;
         boardView = new ScoreBackdrop(context, color);
         boardView.scoreLabel.L = 0.5f;

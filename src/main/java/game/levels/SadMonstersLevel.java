@@ -25,14 +25,14 @@ public final class SadMonstersLevel extends BaseBoardScreen {
 
     @Override
     public final ScoreHeader createBoard(int i) {
-        return this.game.createScoreHeader(i);
+        return this.gameView.createScoreHeader(i);
     }
 
     public final void buildLayout() {
-        e4.b_2 image = new g4.f_2(uiContext.getDrawable("sad-monsters"));
+        e4.b_2 image = new g4.f_2(context.getDrawable("sad-monsters"));
         float k = image.k;
         float l = image.l;
-        z_2 z = stage;
+        z_2 z = buttonRow;
         // The cell is sized to the image's own k and l, so the picture is never stretched.
         g4.c_2 m = z.y0(image);
         m.b(2);
@@ -45,7 +45,7 @@ public final class SadMonstersLevel extends BaseBoardScreen {
         // Only right (90) and left (40) are set; every other margin keeps its default.
         BaseBoardScreen.Margins j = new BaseBoardScreen.Margins();
         DEFAULT_PARAMS = j;
-        DEFAULT_PARAMS.right = 90;
-        DEFAULT_PARAMS.left = 40;
+        DEFAULT_PARAMS.boardPadding = 90;
+        DEFAULT_PARAMS.coinPadding = 40;
     }
 }

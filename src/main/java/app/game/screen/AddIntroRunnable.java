@@ -3,13 +3,13 @@ package app.game.screen;
 import ads.ExitTask;
 import app.level.LevelController2;
 import app.level.LevelFailListener;
-import app.view.LevelScreen;
+import app.map.GameScreen;
 import com.zalnonex.match.MatchGame;
 import game.levels.SadMonstersLevel;
 
 public final class AddIntroRunnable implements Runnable {
-    public final LevelFailDialog screen;
-    public final LevelFailDialog.Listener source;
+    public final BaseBoardScreen screen;
+    public final BaseBoardScreen.Listener source;
 
     @Override
     public final void run() {
@@ -19,14 +19,14 @@ public final class AddIntroRunnable implements Runnable {
         controller.state.addedMoves += 3;
         final LevelController2.LevelView view = controller.view;
         final Runnable noOp = LevelController2.NO_OP;
-        final LevelScreen levelScreen = (LevelScreen) view;
+        final GameScreen levelScreen = (GameScreen) view;
         final ExitTask exitTask = new ExitTask(1, levelScreen, noOp);
-        final MatchGame game = levelScreen.match;
+        final MatchGame game = levelScreen.game;
         levelScreen.h0(new IntroGroup(game, exitTask));
-        this.screen.N0();
+        this.screen.finish();
     }
 
-    public AddIntroRunnable(SadMonstersLevel screen, final LevelFailDialog.Listener source) {
+    public AddIntroRunnable(SadMonstersLevel screen, final BaseBoardScreen.Listener source) {
         this.screen = screen;
         this.source = source;
     }

@@ -1,6 +1,5 @@
 package app.game.screen;
 
-import app.game.widgets.OutOfMovesDialog;
 import app.hud.CoinUtils;
 import app.hud.SpendCoinsButton;
 import app.level.LevelFailListener;
@@ -9,6 +8,7 @@ import app.save.GameProgressManager;
 import app.screens.DialogWindow;
 import com.zalnonex.match.MatchGame;
 import com.zalnonex.match.R;
+import game.levels.SadMonstersLevel;
 
 /**
  * Out-of-moves dialog shell. The constructor registers with the progress manager and O0
@@ -28,7 +28,7 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
 
         buttonRow.G.o = g4.c_2.L;
 
-        g4.i outOfMoves = gameView.getUiContext().d(game.getString(R.string.out_of_moves));
+        g4.i outOfMoves = gameView.getUiContext().createIcon(game.getString(R.string.out_of_moves));
         outOfMoves.p0();
         outOfMoves.l0(2, 1);
         buttonRow.y0(outOfMoves).p(512).l(25).j(20).k(20);
@@ -40,17 +40,17 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
 
         // The board receives height plus width of the level; for example, a 9 by 8 level passes
         // 17.
-        buttonRow.y0(createBoard(state.height + state.width)).p(360).i(OutOfMovesDialog.DEFAULT_PARAMS.boardPadding);
+        buttonRow.y0(createBoard(state.field.height + state.field.width)).p(360).i(SadMonstersLevel.DEFAULT_PARAMS.boardPadding);
         buttonRow.K0();
 
         // This cast and the one on giveUp require every subclass to be an OutOfMovesDialog; any
         // other subclass throws ClassCastException here.
-        SpendCoinsButton coinsButton = CoinUtils.createSpendButton(game, this, 35, "more_moves", new AddIntroRunnable((OutOfMovesDialog) this, listener), 0);
+        SpendCoinsButton coinsButton = CoinUtils.createSpendButton(game, this, 35, "more_moves", new AddIntroRunnable((SadMonstersLevel) this, listener), 0);
 
-        g4.i moves = new g4.i("+3 moves", v0.t);
+        g4.i moves = new g4.i("+3 moves", context.labelStyle);
         // Keep this text in step with the 35-coin price given to createSpendButton above.
-        g4.i coins = new g4.i(" 35", v0.t);
-        g4.f_2 coin = new g4.f_2(v0.j("coins"));
+        g4.i coins = new g4.i(" 35", context.labelStyle);
+        g4.f_2 coin = new g4.f_2(context.getDrawable("coins"));
         coin.l0(i4.b0_2.fit);
 
         g4.z_2 t0 = new g4.z_2();
@@ -58,19 +58,19 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
         t0.Y = g4.f0_2.g_2.b(-30);
         t0.J = true;
         t0.y0(moves).k(50).a(8);
-        t0.y0(coin).o(OutOfMovesDialog.DEFAULT_PARAMS.coinPadding).a(16);
+        t0.y0(coin).o(SadMonstersLevel.DEFAULT_PARAMS.coinPadding).a(16);
         t0.y0(coins).a(16);
 
-        g4.b_2 extraMoves = new g4.b_2(t0, v0.i());
+        g4.b_2 extraMoves = new g4.b_2(t0, context.defaultButtonStyle());
         extraMoves.z(coinsButton);
 
-        g4.a0_2 giveUp = new g4.a0_2(game.getString(R.string.give_up), gameView.a.h("btn-red"));
-        giveUp.z(new ResumeListener((OutOfMovesDialog) this));
+        g4.a0_2 giveUp = new g4.a0_2(game.getString(R.string.give_up), gameView.uiContext.loadButtonStyle("btn-red"));
+        giveUp.z(new ResumeListener((SadMonstersLevel) this));
 
 
-        gameView.f(buttonRow, extraMoves, true);
+        gameView.buildPanel(buttonRow, extraMoves, true);
         buttonRow.K0();
-        gameView.f(buttonRow, giveUp, true).l(60).e = g4.f0_2.g_2.b(300);
+        gameView.buildPanel(buttonRow, giveUp, true).l(60).e = g4.f0_2.g_2.b(300);
         buttonRow.K0().l(60);
 
         c7.g_2.c.d();
@@ -78,31 +78,31 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
 
     public abstract void buildLayout();
 
-    public abstract CounterView createBoard(int i);
+    public abstract ScoreHeader createBoard(int i);
 
     @Override
-    public final void g(GameProgressManager.SaveStatus status) {
-        progress.l();
+    public final void onStatusChanged(GameProgressManager.SaveStatus status) {
+        progress.getAvailableCoins();
         c7.g_2.b.m();
         c7.g_2.c.d();
     }
 
     @Override
-    public final void O0(float x, float y) {
-        super.O0(x, y);
-        progress.removeListener(this);
+    public final void a0(e4.h_2 stage) {
+        super.a0(stage);
+        if (stage == null) progress.removeListener(this);
     }
 
     @Override
-    public final void P0() {
+    public final void finish() {
         // After the base close, listener must also be a LevelFailListener, or the cast below
         // throws.
-        super.P0();
+        super.finish();
         ((LevelFailListener) listener).a();
     }
 
     @Override
-    public final Panel.PanelMode h() {
+    public final Panel.PanelMode getMode() {
         return Panel.PanelMode.NO_HEADER;
     }
 

@@ -36,9 +36,10 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
         this.tintEnabled = true;
         this.context = screen;
         this.resources = ((screen == null) ? null : screen.getUiContext());
-        this.tint = ((screen == null) ? null : new Blaster((LevelStage) screen));
+        this.tint = ((screen == null) ? null : new Blaster((LevelStage) screen) {
+        });
         // screen is cast to LevelStage, so any non-null screen must be one.
-        this.hitLabel = ((this.resources == null) ? null : ((LevelStage) screen).resources.createLabel(""));
+        this.hitLabel = ((this.resources == null) ? null : ((LevelStage) screen).uiContext.createImage(""));
     }
 
     @Override
@@ -59,10 +60,10 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
             batch.s = white.g();
             // BOTH draws both rays: 90 for HORIZONTAL, 0 for VERTICAL.
             if (direction == Direction.HORIZONTAL || direction == Direction.BOTH) {
-                tint.drawRay(batch, 90);
+                tint.draw(batch, 90);
             }
             if (direction == Direction.VERTICAL || direction == Direction.BOTH) {
-                tint.drawRay(batch, 0);
+                tint.draw(batch, 0);
             }
             batch.r.f(batchColor);
             batch.s = batchColor.g();
@@ -79,7 +80,7 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
         o3.b0_2 region;
         o3.b0_2 overlay;
         if (this.getType() == TileType.BALL && color >= 0) {
-            ItemRef.State state = ItemRef.State.IDLE;
+            TileRenderer.TileState state = TileRenderer.TileState.IDLE;
             Direction current = this.direction;
             if (current == null) {
                 current = this.defaultDirection;
@@ -87,30 +88,30 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
             // Priority is DESTROYING, then HORIZONTAL (BOTH picks it too), then VERTICAL, then
             // SELECTED, else IDLE, so a directed ball never shows as selected.
             if (this.destroying) {
-                state = ItemRef.State.DESTROYING;
+                state = TileRenderer.TileState.DESTROYING;
             }
             else if (this.tintEnabled && (current == Direction.HORIZONTAL || current == Direction.BOTH)) {
-                state = ItemRef.State.HORIZONTAL;
+                state = TileRenderer.TileState.HORIZONTAL;
             }
             else if (this.tintEnabled && current == Direction.VERTICAL) {
-                state = ItemRef.State.VERTICAL;
+                state = TileRenderer.TileState.VERTICAL;
             }
             else if (this.selected) {
-                state = ItemRef.State.SELECTED;
+                state = TileRenderer.TileState.SELECTED;
             }
-            region = this.context.getBoard().getBallRegion(color, state);
+            region = this.context.getBoard().getTile(color, state);
             final boolean directed = this.tintEnabled && current != Direction.FIELD;
-            final ItemRef items = this.context.getBoard();
+            final TileRenderer items = this.context.getBoard();
             final boolean tinted = this.tinted;
             // Overlay only for tinted or directed balls, indexed by the same color as the region.
-            overlay = !tinted && !directed ? null : items.overlays[0][color];
+            overlay = !tinted && !directed ? null : items.highlightTiles[0][color];
         }
         else {
             if (this.getType() == TileType.BALL && color == -1) {
-                region = this.resources.getRegion(this.context.iconSet.specialBallImage);
+                region = this.resources.getRegion(this.context.iconSet.boardPieceJoker);
             }
             else if (this.getType() == TileType.BLOCKER) {
-                final ItemRef items = this.context.getBoard();
+                final TileRenderer items = this.context.getBoard();
                 final int hitCount = this.getHitCount();
                 // Blockers take hit counts 1 and 2 only: 1 is "blocker", 2 is "blocker-hard"; any
                 // other count fails.
@@ -129,12 +130,12 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
                         throw new IllegalStateException("No blocker image for hitCount: " + hitCount);
                     }
                 }
-                region = items.resources.getRegion(s);
+                region = items.game.getRegion(s);
             }
             else if (this.getType() == TileType.BRICK) {
-                final ItemRef items = this.context.getBoard();
+                final TileRenderer items = this.context.getBoard();
                 final int hitCount = this.getHitCount();
-                final AbstractGame resources = items.resources;
+                final AbstractGame resources = items.game;
                 String s2;
                 // 1 to 3 hits use brick01, 4 to 6 brick02, 7 or more brick03; e.g. 5 hits picks
                 // brick02.
@@ -151,21 +152,21 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
                 hitLabel.o0(String.valueOf(this.getHitCount()));
             }
             else {
-                final ItemRef items = this.context.getBoard();
+                final TileRenderer items = this.context.getBoard();
                 final TileType type = this.getType();
                 // Other types are matched by TileType ordinal; any ordinal not listed leaves
                 // region null.
                 switch (type.ordinal()) {
                     case 1: {
-                        region = items.resources.getRegion("blocker");
+                        region = items.game.getRegion("blocker");
                         break;
                     }
                     case 2: {
-                        region = items.resources.getRegion("drop-object");
+                        region = items.game.getRegion("drop-object");
                         break;
                     }
                     case 3: {
-                        region = items.resources.getRegion("brick03");
+                        region = items.game.getRegion("brick03");
                         break;
                     }
                     default: {
@@ -206,8 +207,8 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
         final Blaster tint = this.tint;
         final float originX = super.m;
         final float originY = super.n;
-        tint.x = super.i_2 - originX;
-        tint.y = super.j - originY;
+        tint.posX = super.i_2 - originX;
+        tint.posY = super.j - originY;
         tint.width = super.k;
         tint.height = super.l;
         tint.originX = originX;
@@ -232,8 +233,8 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
         final Blaster tint = this.tint;
         final float originX = super.m;
         final float originY = super.n;
-        tint.x = super.i_2 - originX;
-        tint.y = super.j - originY;
+        tint.posX = super.i_2 - originX;
+        tint.posY = super.j - originY;
         tint.width = super.k;
         tint.height = super.l;
         tint.originX = originX;
@@ -262,9 +263,9 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
         if (layer != null) {
             final int column = this.column;
             final int row = this.row;
-            final Point2 point = layer.pathFinder.pointAt(column, row);
-            final HashMap pending = layer.pending;
-            final SlimeLayer.Animation animation = (SlimeLayer.Animation) pending.get(point);
+            final Point2 point = layer.grid.cellAt(column, row);
+            final HashMap pending = layer.animations;
+            final SlimeLayer.SlimeAnimation animation = (SlimeLayer.SlimeAnimation) pending.get(point);
             if (locked && animation == null) {
                 final BoardLayout layout = layer.layout;
                 final float originX = layout.originX;
@@ -275,14 +276,14 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
                 // originX and originY cancel, leaving x = (column + 0.5) * cellWidth and y =
                 // height - (row + 0.5) * cellHeight; column 2, row 1, cells 80, height 640 give
                 // (200, 520).
-                final BlasterTrail trail = layer.trailFactory.createTrail(layer.scene, cellWidth, cellHeight, (column + 0.5f) * cellWidth + originX - originX, top - (row - 0.5f) * cellHeight - cellHeight - originY);
+                final BlasterTrail trail = layer.screen.createActor(layer.particles, cellWidth, cellHeight, (column + 0.5f) * cellWidth + originX - originX, top - (row - 0.5f) * cellHeight - cellHeight - originY);
                 layer.h0(trail);
                 // Stored values are read back as SlimeLayer.Animation, so every trail put here
                 // must be one.
                 pending.put(point, trail);
             } else if (!locked && animation != null) {
-                animation.getActor().A();
-                animation.getActor().y(o3.i.E(o3.i.l(1.0f), o3.i.y()));
+                animation.provide().A();
+                animation.provide().y(o3.i.E(o3.i.l(1.0f), o3.i.y()));
                 // The key is freed right after the trail gets its closing sequence, so a new lock
                 // can add a fresh trail at once.
                 pending.remove(point);
@@ -348,7 +349,7 @@ public final class BlasterActor extends e4.b_2 implements Board.Cell {
 
         public final BaseLevelScreen context;
 
-        public BlasterListener(final Throttle context) {
+        public BlasterListener(final GameView context) {
             this.context = context;
         }
     }

@@ -24,11 +24,11 @@ public final class BlockerEffects {
         /**
          * Strength 1.0 gives a launch speed of 1000 in spawnEffect.
          */
-        public BlockerSweepEffect(Throttle level, e4.e_2 root) {
+        public BlockerSweepEffect(GameView level, e4.e_2 root) {
             super(root, 1.0F);
 
-            atlas = level.getGame();
-            animationSource = level.config.sounds.blockerBreak;
+            atlas = level.getUiContext();
+            animationSource = level.iconSet.sounds.ballSplash;
             frames = new o3.b0_2[8];
             o3.b0_2 region = atlas.getRegion("blocker");
             // The region is cut into 8 strips by integer division: with w = 100, strip 3 starts at
@@ -79,11 +79,11 @@ public final class BlockerEffects {
          * Strength 0.7 gives a launch speed of 700, so these pieces fly less far than the sweep
          * strips.
          */
-        public HardBlockerEffect(Throttle level, e4.e_2 root) {
+        public HardBlockerEffect(GameView level, e4.e_2 root) {
             super(root, 0.7f);
 
-            atlas = level.getGame();
-            animationSource = level.config.sounds.blockerBreak;
+            atlas = level.getUiContext();
+            animationSource = level.iconSet.sounds.ballSplash;
             frames = new o3.b0_2[4];
             o3.b0_2 region = atlas.getRegion("blocker-hard");
             int w = region.f;

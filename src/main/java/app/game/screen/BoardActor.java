@@ -1,5 +1,6 @@
 package app.game.screen;
 
+import app.core2.Log2;
 import app.level.Board;
 import app.level.CellGrid;
 import app.screens.AbstractGame;
@@ -28,10 +29,10 @@ public class BoardActor extends e4.e_2 {
     public BoardActor(GameView game, Board board) {
         this.screen = game;
         this.assets = game.getUiContext();
-        this.renderer = game.a();
+        this.renderer = game.getBoard();
         this.board = board;
-        layout = new BoardLayout(board.a, board.b);
-        slimeState = new SlimeRenderState(assets, renderer.f);
+        layout = new BoardLayout(board.width, board.height);
+        slimeState = new SlimeRenderState(assets, renderer.skinName);
 
         nested.f = 3;
         pathFinder = new CellGrid(board);
@@ -42,8 +43,8 @@ public class BoardActor extends e4.e_2 {
     @Override
     public final void D(o3.l_2 batch, float parentAlpha) {
         Board board = this.board;
-        int width = board.a;
-        int height = board.b;
+        int width = board.width;
+        int height = board.height;
 
         // Baseline for the render-call check below.
         final int startCalls = batch.t;
@@ -51,52 +52,52 @@ public class BoardActor extends e4.e_2 {
         final TileRenderer renderer = this.renderer;
         final BoardLayout layout = this.layout;
         // Fill the rows above the board with copies of the first row's tiles
-        for (int r = -1; layout.b + layout.d - r * layout.f - layout.f < this.b.l - 130; r--) {
+        for (int r = -1; layout.originY + layout.height - r * layout.cellHeight - layout.cellHeight < this.b.l - 130; r--) {
             for (int c = 0; c < width; ++c) {
-                final Board.CellState cell = board.f(c, 0);
+                final Board.CellState cell = board.getCellState(c, 0);
                 drawCell(batch, parentAlpha, cell, c, r);
             }
         }
 
         for (int row = 0; row < height; ++row) {
             for (int col = 0; col < width; ++col) {
-                final Board.CellState cell = board.f(col, row);
+                final Board.CellState cell = board.getCellState(col, row);
                 drawCell(batch, parentAlpha, cell, col, row);
 
-                if (cell.b > 0) {
+                if (cell.count > 0) {
                     // Only slime counts 1 and 2 have images; anything higher throws below.
-                    Log2.c(cell.b <= 2, "slimeCount > MAX_SLIME_COUNT: %s", cell.b);
+                    Log2.checkFormat(cell.count <= 2, "slimeCount > MAX_SLIME_COUNT: %s", cell.count);
 
-                    int slimeCount = cell.b;
-                    Log2.c(slimeCount >= 1 && slimeCount <= 2, "bad slime count %s", slimeCount);
+                    int slimeCount = cell.count;
+                    Log2.checkFormat(slimeCount >= 1 && slimeCount <= 2, "bad slime count %s", slimeCount);
                     String key;
                     if (slimeCount == 1) {
                         key = "slime";
                     }
                     else if (slimeCount == 2) key = "slime-hard";
                     else throw new IllegalStateException("No image for slimeCount: " + slimeCount);
-                    o3.b0_2 image = renderer.a.m(key);
+                    o3.b0_2 image = renderer.game.getRegion(key);
 
-                    float actualWidth = layout.a + col * layout.e;
-                    float actualHeight = layout.b + layout.d - row * layout.f - layout.f;
+                    float actualWidth = layout.originX + col * layout.cellWidth;
+                    float actualHeight = layout.originY + layout.height - row * layout.cellHeight - layout.cellHeight;
 
-                    batch.q(image, actualWidth, actualHeight, layout.e, layout.f);
+                    batch.q(image, actualWidth, actualHeight, layout.cellWidth, layout.cellHeight);
                 }
             }
         }
 
-        Log2.a("Unexpected increase in render calls during board/slime rendering. " +
+        Log2.checkWarn("Unexpected increase in render calls during board/slime rendering. " +
                 "Please make sure all board/wall/slime textures are in the same image-file.", (batch.t - startCalls <= 5));
 
         batch.v(1, 1, 1, parentAlpha);
 
         // Extra columns that fit in the margin; an x of 100 with 40-wide tiles gives 3 on each
         // side.
-        int xExtra = (int) Math.ceil(this.i_2 / layout.e);
-        int yExtra = (int) Math.ceil(this.j / layout.f);
+        int xExtra = (int) Math.ceil(this.i_2 / layout.cellWidth);
+        int yExtra = (int) Math.ceil(this.j / layout.cellHeight);
 
         // Same upward rows as the tile pass, so walls cover every copied row.
-        for (int r = -1; layout.b + layout.d - r * layout.f - layout.f < this.b.l - 130; r--) {
+        for (int r = -1; layout.originY + layout.height - r * layout.cellHeight - layout.cellHeight < this.b.l - 130; r--) {
             for (int c = -xExtra; c < width + xExtra; ++c) {
                 drawWalls(batch, parentAlpha, c, r);
             }
@@ -114,21 +115,21 @@ public class BoardActor extends e4.e_2 {
 
     @Override
     public void e0() {
-        layout.b(this.i_2, this.j, this.k, this.l);
+        layout.setBounds(this.i_2, this.j, this.k, this.l);
         nested.Q(0, 0, this.k, this.l);
 
         // drawWalls reads tile size from slimeState, so it must be copied after every relayout.
-        slimeState.tileWidth = layout.e;
-        slimeState.tileHeight = layout.f;
+        slimeState.tileWidth = layout.cellWidth;
+        slimeState.tileHeight = layout.cellHeight;
 
-        Board.ItemIterator items = new Board.ItemIterator(board);
+        Board.CellIterator items = board.new CellIterator();
         while (items.hasNext()) {
             final BlasterActor spriteActor = (BlasterActor) items.next();
-            spriteActor.Z(layout.e, layout.f);
+            spriteActor.Z(layout.cellWidth, layout.cellHeight);
             // The layout.a terms cancel, leaving local cell centres: t 2 with 40-wide tiles gives
             // x 100. For row s 0, with d 400 and f 40, y is 380.
-            float x = layout.a + (spriteActor.t + 0.5f) * layout.e - layout.a;
-            float y = layout.b + layout.d - (spriteActor.s - 0.5f) * layout.f - layout.f - layout.b;
+            float x = layout.originX + (spriteActor.column + 0.5f) * layout.cellWidth - layout.originX;
+            float y = layout.originY + layout.height - (spriteActor.row - 0.5f) * layout.cellHeight - layout.cellHeight - layout.originY;
 
             f4.g_2 p = o3.i.r(x, y, 0, null);
 
@@ -142,29 +143,29 @@ public class BoardActor extends e4.e_2 {
 
     public final void drawCell(o3.l_2 batch, float parentAlpha, Board.CellState cell, int col, int row) {
         applyTint(batch, parentAlpha, col, row);
-        final int wallMask = cell.a;
+        final int wallMask = cell.state;
         // Cells with a == 2 draw no floor, but the tint has already been set.
         if (wallMask == 2) return;
 
         o3.b0_2 image;
         TileRenderer renderer = this.renderer;
-        int type = CellKinds.a(wallMask);
+        int type = wallMask - 1;
         switch (type) {
             case 0:
                 // Checkerboard pattern
                 int ix = (Math.abs((col + row) % 2));
-                image = renderer.a.m(renderer.g[ix]);
+                image = renderer.game.getRegion(renderer.levelNames[ix]);
                 break;
             case 1:
-                image = renderer.a.n(renderer.f).get(8);
+                image = renderer.game.getRegions(renderer.skinName).get(8);
                 break;
             default:
                 image = null;
         }
 
-        float x = layout.a + col * layout.e;
-        float y = layout.b + layout.d - row * layout.f - layout.f;
-        batch.q(image, x, y, layout.e, layout.f);
+        float x = layout.originX + col * layout.cellWidth;
+        float y = layout.originY + layout.height - row * layout.cellHeight - layout.cellHeight;
+        batch.q(image, x, y, layout.cellWidth, layout.cellHeight);
     }
 
     public final void drawWalls(o3.l_2 batch, float parentAlpha, int col, int row) {
@@ -173,7 +174,7 @@ public class BoardActor extends e4.e_2 {
         int y = row < 0 ? 0 : row;
         int x = col;
         // Walls are drawn only on cells that are off the board or flagged by s.
-        if (!(board.q(x, y) && !board.s(x, y))) {
+        if (!(board.isInBounds(x, y) && !board.isBlockedAt(x, y))) {
 
             int wallMask = 0;
 
@@ -184,14 +185,14 @@ public class BoardActor extends e4.e_2 {
                 int neighborY = row + d.c;
                 if (neighborY < 0) neighborY = 0;
 
-                if ((!board.q(neighborX, neighborY)) || board.s(neighborX, neighborY)) {
+                if ((!board.isInBounds(neighborX, neighborY)) || board.isBlockedAt(neighborX, neighborY)) {
                     // Sets bit d.a for each neighbour that is off the board or flagged by s.
                     wallMask |= (1 << d.a);
                 }
             }
 
-            float baseX = layout.a + col * layout.e;
-            float baseY = layout.b + layout.d - row * layout.f - layout.f;
+            float baseX = layout.originX + col * layout.cellWidth;
+            float baseY = layout.originY + layout.height - row * layout.cellHeight - layout.cellHeight;
             // Three stops split the tile into quadrants; baseX 80 with width 40 gives 80, 100,
             // 120.
             float[] xs = slimeState.xs;
@@ -233,8 +234,8 @@ public class BoardActor extends e4.e_2 {
 
     public final void applyTint(o3.l_2 batch, float parentAlpha, int col, int row) {
         // Only in-bounds cells with flag c take the screen tint; everything else draws white.
-        if (board.q(col, row) && board.f(col, row).c) {
-            n3.a_2 color = screen.b.t;
+        if (board.isInBounds(col, row) && board.getCellState(col, row).visited) {
+            n3.a_2 color = screen.iconSet.highlightColor;
             batch.v(color.a, color.b, color.c, parentAlpha);
         } else {
             batch.v(1, 1, 1, parentAlpha);

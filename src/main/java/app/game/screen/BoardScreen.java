@@ -16,7 +16,7 @@ public final class BoardScreen extends e4.e_2 {
 	public final e4.e_2 cellGroup = new e4.e_2();
 	public final e4.e_2 headerGroup = new e4.e_2();
 	public final BoardLayout layout;
-	public final Board selectionHandler;
+	public final BoardTouchListener selectionHandler;
 	public final TutorialMonsterView objectivePanel;
 
 	/** Draws the board background. */
@@ -26,7 +26,7 @@ public final class BoardScreen extends e4.e_2 {
 	public SlimeLayer overlay;
 
 	public BoardScreen(final MatchGame game, final int rowCount, final int colCount,
-			Board selectionHandler, final SettingsMenu settingsMenu) {
+			BoardTouchListener selectionHandler, final SettingsMenu settingsMenu) {
 		// The touch listener forwards every event to selectionHandler without a null check, so a
 		// null one is rejected here.
 		Log2.checkFatal("selectionHandler must not be null", selectionHandler != null);
@@ -45,18 +45,18 @@ public final class BoardScreen extends e4.e_2 {
 		// Add a sound toggle to the board.
 		settingsMenu.soundToggle.g = false;
 		final e4.b_2 soundIcon = SettingsMenu.createSoundToggle(game);
-		SettingsMenu.Insets2 tileSet = scene.iconSet.toggleLayout;
+		SettingsMenu.Insets2 tileSet = scene.iconSet.toolbarParams;
 		// Spacing 10 and margin 4 give sz = 2 + (10 + 5) + 8 = 25. spacing / 2 is integer
 		// division, so spacing 7 contributes 3.
-		int sz = 2 + (tileSet.spacing + tileSet.spacing / 2) + 2 * tileSet.margin;
-		soundIcon.Z(tileSet.size, tileSet.size);
-		soundIcon.W(tileSet.margin, tileSet.margin + sz);
+		int sz = 2 + (tileSet.top + tileSet.top / 2) + 2 * tileSet.right;
+		soundIcon.Z(tileSet.left, tileSet.left);
+		soundIcon.W(tileSet.right, tileSet.right + sz);
 		h0(soundIcon);
 
 		// Initialize the cell renderer.
 		final n3.a_2 BG = new n3.a_2(n3.a_2.f);
 		BG.d = 0.75f;
-		o3.k_2 patch = new o3.k_2(scene.getUiContext().whiteRegion);
+		o3.k_2 patch = new o3.k_2(scene.getUiContext().region);
 		patch.p(BG);
 		this.cellRenderer = new h4.l_2(patch);
 		this.cellGroup.z(new e4.g_2() {
@@ -66,21 +66,21 @@ public final class BoardScreen extends e4.e_2 {
 				// boosterIcon is assigned further down in this constructor. The listener reads it
 				// only when a touch arrives, which is after construction.
 				s0(boosterIcon, true);
-				selectionHandler.onTouchDown(x, y);
+				selectionHandler.startSelection(x, y);
 				return true;
 			}
 
 			@Override
 			public void h(e4.f_2 actor, float x, float y, int pointer) {
-				selectionHandler.onTouchDragged(x, y);
+				selectionHandler.selectDragged(x, y);
 			}
 
 			@Override
 			public void i(e4.f_2 actor, float x, float y, int pointer, int button) {
-				selectionHandler.onTouchUp(x, y);
+				selectionHandler.finishSelection(x, y);
 			}
 		});
-		this.boosterIcon = new g4.f_2(game.getAsset(scene.iconSet.hintIcon));
+		this.boosterIcon = new g4.f_2(game.getRegion(scene.iconSet.tutorialFinger));
 		// The width is fixed at 256 and the other side follows the icon's l:k ratio. With k 128
 		// and l 64 the second value is 128.
 		this.boosterIcon.Z(256, (256 * this.boosterIcon.l / this.boosterIcon.k));
@@ -128,8 +128,8 @@ public final class BoardScreen extends e4.e_2 {
 		final MatchGame game = this.game;
 
 		for (Point2 p : levelData1.items) {
-			final BlasterActor actor = (BlasterActor) game.actionManager.controller.state.board
-					.getActor(p.x, p.y);
+			final BlasterActor actor = (BlasterActor) game.actionManager.flow.state.field
+					.getCell(p.x, p.y);
 			Log2.checkFormat(actor != null, "No actor at %s", p);
 			actor.N();
 			this.cellGroup.h0(actor);
@@ -173,7 +173,7 @@ public final class BoardScreen extends e4.e_2 {
 			panel.cloudLabel.N();
 		}
 		final g4.i.a_2 cloudStyle = new g4.i.a_2(n3.a_2.e,
-				panel.assets.font);
+				panel.assets.bodyFont);
 		cloudStyle.c = (panel.cloudImage);
 		panel.cloudLabel = new g4.i(taskText, cloudStyle);
 		panel.cloudLabel.m0(.8f);

@@ -24,7 +24,7 @@ public final class BoardTouchListener extends e4.g_2 implements GameScreen.State
   public BoardTouchListener(BoardView board, LevelController2 controller) {
     this.board = board;
     this.controller = controller;
-    this.boardSize = controller.level.board;
+    this.boardSize = controller.tileGrid.board;
 
     Log2.checkFormat(boardSize != null, "Found null element: %s, %s, %s", Boolean.FALSE, false, boardSize == null);
   }
@@ -101,11 +101,11 @@ public final class BoardTouchListener extends e4.g_2 implements GameScreen.State
     // If the controller throws, the crash handler runs, the selection isn't cleared and pressed
     // stays true.
     try {
-      int tileX = (int) Math.floor(x / (board.k / boardSize.columns));
+      int tileX = (int) Math.floor(x / (board.k / boardSize.width));
       // Rows count from the top while y grows upward; with 8 rows, a y in the lowest row gives
       // tileY 7.
-      int tileY = boardSize.rows - 1 -
-          ((int) Math.floor(y / (board.l / boardSize.rows)));
+      int tileY = boardSize.height - 1 -
+          ((int) Math.floor(y / (board.l / boardSize.height)));
 
       controller.finishSelection(tileX, tileY, board.selection);
       board.clearSelection();
@@ -128,9 +128,9 @@ public final class BoardTouchListener extends e4.g_2 implements GameScreen.State
     pressed = true;
 
     controller.selecting = true;
-    int tileX = ((int) Math.floor(x / (board.k / boardSize.columns)));
-    int tileY = boardSize.rows - 1 -
-        ((int) Math.floor(y / (board.l / boardSize.rows)));
+    int tileX = ((int) Math.floor(x / (board.k / boardSize.width)));
+    int tileY = boardSize.height - 1 -
+        ((int) Math.floor(y / (board.l / boardSize.height)));
 
     final ArrayList<Point2> selection = board.selection;
     final BannerLoader tileGrid = controller.tileGrid;

@@ -31,15 +31,15 @@ public final class BoardView extends e4.b_2 {
     this.audio = render;
     this.geometry = layout;
     this.gridSize = gridSize;
-    this.animator = new SelectionHighlight(render.assets);
+    this.animator = new SelectionHighlight(render.uiContext);
 
     // Points in drawing order; the first entry decides where the link starts.
     selection = new ArrayList<Point2>();
     new n3.a_2();
 
-    final LevelTheme.LevelState state = render.iconSet.sounds;
-    selectedStyle = state.selectSound;
-    idleStyle = state.deselectSound;
+    final GameConfig.SoundsConfig state = render.iconSet.sounds;
+    selectedStyle = state.select;
+    idleStyle = state.deselect;
   }
 
   /**
@@ -219,18 +219,18 @@ public final class BoardView extends e4.b_2 {
     if (selected == dot.selected) return;
 
     dot.selected = selected;
-    dot.marked = selected;
+    dot.tinted = selected;
     e4.a_2 sequence;
     if (selected) {
 
       // The rest position is saved on select, so deselecting moves the dot back there.
-      dot.restX = dot.i_2;
-      dot.restY = dot.j;
+      dot.offsetX = dot.i_2;
+      dot.offsetY = dot.j;
       ((LevelStage) dot.context).getClass();
       sequence = o3.i.m(ActorEffects.wobbleSequence(6.0f, 0.1f));
     } else {
       dot.A();
-      sequence = o3.i.r(dot.restX, dot.restY, 0, null);
+      sequence = o3.i.r(dot.offsetX, dot.offsetY, 0, null);
     }
 
     dot.y(sequence);

@@ -1,6 +1,6 @@
 package app.game.screen;
 
-import app.proto.BlockState;
+import app.telemetry.CellProto;
 
 public final class BonusApplier implements Runnable {
     public final BlasterActor game;
@@ -13,13 +13,13 @@ public final class BonusApplier implements Runnable {
 
     @Override
     public void run() {
-        BlockState block = game.block;
+        CellProto block = game.block;
         // BlockState is never edited in place: copy every field, override bonus, then swap the
         // reference on game.
-        BlockState.Builder lb = BlockState.DEFAULT_INSTANCE.createBuilder();
-        lb.mergeFrom(block);
-        lb.setBonus(bonus);
-        game.block = lb.build();
+        CellProto.Builder lb = CellProto.DEFAULT_INSTANCE.w();
+        lb.o(block);
+        lb.setColor(bonus);
+        game.block = lb.k();
     }
 
 }

@@ -19,8 +19,8 @@ public final class BonusTimePopup extends g4.h0_2 {
         h0(t1);
         h0(t2);
 
-        app.worker.X(screenWidth / 2, screenHeight / 2 + t1.l, 1);
-        app.level.X(screenWidth / 2, screenHeight / 2 + t1.l - t1.l * 1.5f + 10, 1);
+        t1.X(screenWidth / 2, screenHeight / 2 + t1.l, 1);
+        t2.X(screenWidth / 2, screenHeight / 2 + t1.l - t1.l * 1.5f + 10, 1);
 
         t1.y(y0(t1, 0, 1f));
         // Only t2's sequence carries onDone and onEnd, so they run once, after t2's later start
@@ -64,13 +64,13 @@ public final class BonusTimePopup extends g4.h0_2 {
     }
 
     public static final class TextPair {
-        public final ColorHolder firstLabel;
-        public final ColorHolder secondLabel;
+        public final ButtonFactory.ColorHolder firstLabel;
+        public final ButtonFactory.ColorHolder secondLabel;
 
         /**
          * Both labels share the same ColorHolder.
          */
-        public TextPair(ColorHolder color) {
+        public TextPair(ButtonFactory.ColorHolder color) {
             firstLabel = color;
             secondLabel = color;
         }

@@ -26,7 +26,7 @@ public final class BoosterPanel extends e4.e_2 {
 	public final g4.f_2 icon;
 	public final Boosters.BoosterInfo boosterType;
 	public final MatchGame game;
-	public final Throttle session;
+	public final GameView session;
 
 	public BoosterPanel(final MatchGame game, final Boosters.BoosterInfo key) {
 		this.game = game;
@@ -36,14 +36,14 @@ public final class BoosterPanel extends e4.e_2 {
 		this.badge = new CountBar(this.session,
 				new LevelCountSource(game, key));
 		this.icon = new g4.f_2(game
-				.getAsset("check"));
+				.getRegion("check"));
 		this.icon.g = toggled;
-		this.button = game.scene.createBoosterButton(key);
+		this.button = game.scene.buildCorners(key);
 		this.button.z(new h4.d_2() {
 			@Override
 			public void b(h4.d_2.a_2 event,
 					final e4.b_2 actor) {
-				final LevelController2 levelController = game.actionManager.controller;
+				final LevelController2 levelController = game.actionManager.flow;
 				// Clicks are dropped while the controller is selecting or while inputEnabled is
 				// true.
 				if (levelController.selecting
@@ -53,7 +53,7 @@ public final class BoosterPanel extends e4.e_2 {
 				}
 
 				final int numTokens = game.services
-						.getBoosterCount(key);
+						.getPlayCount(key);
 				// With tokens a click flips toggled. With none, a purchase dialog opens instead.
 				if (numTokens > 0) {
 					setActive(!toggled);
@@ -85,7 +85,7 @@ public final class BoosterPanel extends e4.e_2 {
 							ctx.labelStyle);
 					// Create a styled label
 					final g4.f_2 count2 = new g4.f_2(
-							game.getAsset("coins"));
+							game.getRegion("coins"));
 					count2.l0(i4.b0_2.fit);
 					count2.P(-0.2f);
 
@@ -122,7 +122,7 @@ public final class BoosterPanel extends e4.e_2 {
 					final String titleStr = game.getString(boosterInfo.titleRes);
 					giftDialog.layoutRewards(game, boosterInfo, buttonActor,
 							boosterInfo.unlockLevel, titleStr);
-					game.pushScreen(giftDialog);
+					game.showDialog(giftDialog);
 				}
 			}
 		});
@@ -167,7 +167,7 @@ public final class BoosterPanel extends e4.e_2 {
 		// With k 200 and l 160, side is 56 and margin is 14. offset_y is the negated buttonOffset.
 		final float side = Math.min(this.k, this.l) * 0.35f;
 		final float margin = side * 0.25f;
-		float offset_y = -this.session.iconSet.buttonOffset;
+		float offset_y = -this.session.iconSet.ballSpeed;
 		this.button.Q(margin, margin + offset_y, this.k - 2 * margin, this.l - 2 * margin);
 		this.badge.Q(0, this.l - side, side, side);
 		this.icon.Q(this.k - side, 0, side, side);
@@ -181,7 +181,7 @@ public final class BoosterPanel extends e4.e_2 {
 		final boolean oldToggled = this.toggled;
 		// Make sure the user has tokens.
 		this.toggled = (b && this.game.services
-				.getBoosterCount(this.boosterType) > 0);
+				.getPlayCount(this.boosterType) > 0);
 		if (this.toggled != oldToggled) {
 			// The size is cached, so listeners must not add or remove listeners while being
 			// notified.
@@ -194,7 +194,7 @@ public final class BoosterPanel extends e4.e_2 {
 
 	public final void refresh() {
 		// Update the booster panel.
-		final int count = this.game.services.getBoosterCount(this.boosterType);
+		final int count = this.game.services.getPlayCount(this.boosterType);
 		CountBar badge2 = this.badge;
 		// The label uses the provider's count, while the reset of toggled below uses the services
 		// count.
@@ -218,8 +218,8 @@ public final class BoosterPanel extends e4.e_2 {
 		boolean enabled = true;
 		// When showBoard is false the button always stays enabled.
 		if (showBoard) {
-			enabled = this.game.actionManager.controller.state != null
-					&& this.game.actionManager.controller.state.hasTutorialStep();
+			enabled = this.game.actionManager.flow.state != null
+					&& this.game.actionManager.flow.state.hasTutorialStep();
 		}
 		this.button.r0 = enabled;
 	}

@@ -15,6 +15,6 @@ public final class ClosePanelAction extends h4.d_2 {
 
   @Override
   public void b(h4.d_2.a_2 event, e4.b_2 actor) {
-    ((SolveRequest) panel).manager.close();
+    ((SolveRequest) panel).manager.showMainScreen();
   }
 }

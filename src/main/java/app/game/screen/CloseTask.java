@@ -15,6 +15,6 @@ public final class CloseTask implements Runnable {
 
   @Override
   public void run() {
-    ((SolveRequest) this.target).manager.close();
+    ((SolveRequest) this.target).manager.showMainScreen();
   }
 }

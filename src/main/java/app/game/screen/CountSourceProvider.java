@@ -6,7 +6,7 @@ public final class CountSourceProvider extends i4.x_2 {
     public final g4.i.a_2 config;
 
     public CountSourceProvider(GameScreen screen) {
-        final o3.b_2 font = screen.stage.font;
+        final o3.b_2 font = screen.assets.buttonFont;
         final n3.a_2 white = n3.a_2.e;
         this.config = new g4.i.a_2(white, font);
     }

@@ -32,7 +32,7 @@ public final class DirectionHighlight implements Runnable {
             // into colors.
             if (block.color == -1) {
                 color = 0xfafafa;
-            } else color = table.tileRenderer.level.colors[block.color];
+            } else color = table.renderer.level.ballRgbValues[block.color];
             tint = color;
             GameScreen.tintAll(table, actor, tint);
         }
@@ -47,13 +47,13 @@ public final class DirectionHighlight implements Runnable {
             int color;
             if (block.color == -1) {
                 color = 0xfafafa;
-            } else color = table.tileRenderer.level.colors[block.color];
+            } else color = table.renderer.level.ballRgbValues[block.color];
             tint = color;
             GameScreen.tintAll(table, actor, tint);
         }
         // The sound plays once, even when both directions fire.
         if (horizontal || vertical) {
-            table.game.playSoundEvent(table.brickStyle);
+            table.assets.playSoundEvent(table.brickStyle);
         }
     }
 

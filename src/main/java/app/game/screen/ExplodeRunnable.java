@@ -16,18 +16,18 @@ public final class ExplodeRunnable implements Runnable {
     @Override
     public final void run() {
         // The effect is placed at target.a's position, which must be a BlasterActor.
-        BlasterActor blasterActor = (BlasterActor) target.a;
+        BlasterActor blasterActor = (BlasterActor) target.target;
 
-        o3.g_2.a_2 sprite = screen.L.spawnEffect(blasterActor.i_2, blasterActor.j, "explode.p");
+        o3.g_2.a_2 sprite = screen.effects.spawnEffect(blasterActor.i_2, blasterActor.j, "explode.p");
 
         // A value of -1 falls back to 0xFAFAFA; any other value must be a valid index into
         // screen.G.h.d.
-        int bomb = actor.u.f;
+        int bomb = actor.block.color;
         int color = bomb == -1 ? 0xFAFAFA :
-                screen.G.h.d[bomb];
+                screen.renderer.level.ballRgbValues[bomb];
 
-        GameScreen.y0(screen, sprite, color);
-        screen.A.s(screen.P);
+        GameScreen.tintAll(screen, sprite, color);
+        screen.assets.playSoundEvent(screen.ballStyle);
     }
 
 }

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class GameScreen extends BoardActor {
     public final SlimeLayer grid;
-    public final BoardEffects.BlockerSweepEffect ballLayer;
-    public final BoardEffects.HardBlockerEffect blockLayer;
+    public final BlockerEffects.BlockerSweepEffect ballLayer;
+    public final BlockerEffects.HardBlockerEffect blockLayer;
     public final AbstractGame.SoundEvent ballStyle, brickStyle, blockerStyle, dropStyle;
     public static CountSourceProvider labelPool;
     public final AtomicInteger pending;
@@ -25,7 +25,7 @@ public final class GameScreen extends BoardActor {
     public StateTarget target;
     public boolean readyToProceed;
 
-    public GameScreen(final Throttle throttle, final Board board) {
+    public GameScreen(final GameView throttle, final Board board) {
         super(throttle, board);
         this.pending = new AtomicInteger();
         this.random = new Random();
@@ -37,18 +37,18 @@ public final class GameScreen extends BoardActor {
                 final int decrementAndGet = pending.decrementAndGet();
                 final StateTarget target = GameScreen.this.target;
                 final boolean ready = readyToProceed && decrementAndGet == 0;
-                ((ProceedTarget) target).ready = ready;
+                ((BoardTouchListener) target).enabled = ready;
             }
         };
-        this.effects = new ParticleStage(this.stage.particleEffects);
+        this.effects = new ParticleStage(this.assets.assetLoader);
         this.grid = new SlimeLayer(throttle, this.layout, this.pathFinder);
-        this.ballLayer = new BoardEffects.BlockerSweepEffect(throttle, this);
-        this.blockLayer = new BoardEffects.HardBlockerEffect(throttle, this);
-        final ProgressTracker.LevelState state = throttle.progress.levelState;
-        this.ballStyle = state.ballStyle;
-        this.brickStyle = state.brickStyle;
-        this.blockerStyle = state.blockerStyle;
-        this.dropStyle = state.dropStyle;
+        this.ballLayer = new BlockerEffects.BlockerSweepEffect(throttle, this);
+        this.blockLayer = new BlockerEffects.HardBlockerEffect(throttle, this);
+        final GameConfig.SoundsConfig state = throttle.iconSet.sounds;
+        this.ballStyle = state.ballSplash;
+        this.brickStyle = state.blaster;
+        this.blockerStyle = state.winner;
+        this.dropStyle = state.starImpact;
         this.h0(this.effects);
         this.j0(this.effects, this.grid);
     }
@@ -57,7 +57,7 @@ public final class GameScreen extends BoardActor {
         this.readyToProceed = readyToProceed;
         final StateTarget target = this.target;
         final boolean ready = readyToProceed && this.pending.intValue() == 0;
-        ((ProceedTarget) target).ready = ready;
+        ((BoardTouchListener) target).enabled = ready;
     }
 
     public static void addShake(final f4.q action) {

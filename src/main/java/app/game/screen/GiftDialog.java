@@ -13,7 +13,7 @@ import com.zalnonex.match.R;
  * Dialog showing a booster title, its image with an optional count, a description and one action
  * button.
  */
-public final class GiftDialog extends DialogWindow implements ClosableDialog {
+public final class GiftDialog extends DialogWindow {
 
 	public static final int BASE_INDEX = 0;
 
@@ -51,7 +51,7 @@ public final class GiftDialog extends DialogWindow implements ClosableDialog {
 				// value fails when it is unboxed for getString.
 				String boosterName = game.getString((Integer) Boosters.boosterPrices
 						.b(boosterInfo.type));
-				final String giftText = game.getFormattedString(
+				final String giftText = game.formatString(
 						R.string.booster_added, boosterName);
 				final MessageDialog.Builder builder = new MessageDialog.Builder(
 						uiContext);
@@ -63,7 +63,7 @@ public final class GiftDialog extends DialogWindow implements ClosableDialog {
 						uiContext.assetLoader);
 				messageDialog.h0(pe);
 
-				game.pushScreen(messageDialog);
+				game.showDialog(messageDialog);
 				// The effect is spawned after the dialog is pushed, at half its k and l.
 				pe.spawnEffect(messageDialog.k / 2,
 						messageDialog.l / 2, "particle.p");
@@ -104,7 +104,7 @@ public final class GiftDialog extends DialogWindow implements ClosableDialog {
 		final String productName = booster.prefKey;
 
 		final g4.f_2 itemImage = new g4.f_2(game
-				.getAsset(productName));
+				.getRegion(productName));
 		final g4.c_2 cell22 = icons.y0(itemImage);
 		final float picSize = 250;
 		cell22.p(picSize);
@@ -128,7 +128,7 @@ public final class GiftDialog extends DialogWindow implements ClosableDialog {
 		cell.p(400);
 
 		dialog.K0();
-		cell = game.scene.addButton(dialog, buttonWidget, true);
+		cell = game.scene.buildPanel(dialog, buttonWidget, true);
 		cell.i(40);
 		cell.l(40);
 

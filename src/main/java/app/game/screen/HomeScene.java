@@ -6,7 +6,7 @@ import app.map.HomeScreen;
 import app.map.StartButtonAction;
 import com.zalnonex.match.MatchGame;
 import com.zalnonex.match.R;
-import app.game.screen.TileState;
+import app.game.screen.TileRenderer.TileState;
 
 /**
  * Home screen of the match game.
@@ -18,15 +18,15 @@ public final class HomeScene extends HomeScreen {
 
 	@Override
 	public final void initStage() {
-		MatchGame game = uiContext;
+		MatchGame game = this.game;
 		e4.b_2 background;
 
-		g4.f_2 flares = new g4.f_2(game.getAsset("flares-and-glow"));
+		g4.f_2 flares = new g4.f_2(game.getRegion("flares-and-glow"));
 		flares.Q(0, 80, 768, 502);
 		h0(flares);
 
 		// Background hills
-		background = new g4.f_2(game.getAsset("hill"));
+		background = new g4.f_2(game.getRegion("hill"));
 		background.Q(0, 0, 768, 320);
 		h0(background);
 
@@ -34,7 +34,7 @@ public final class HomeScene extends HomeScreen {
 		f4.g_2 cloudMove;
 		f4.a_2 cloudAction;
 
-		g4.f_2 cloud1 = new g4.f_2(game.getAsset("cloud-home"));
+		g4.f_2 cloud1 = new g4.f_2(game.getRegion("cloud-home"));
 		cloud1.Z(478, 278);
 		cloud1.W(-350, 950);
 		// 950 also appears in cloud1's W call just above and in CloudSlideLeft.e; change all three
@@ -44,7 +44,7 @@ public final class HomeScene extends HomeScreen {
 		cloudAction.d = new CloudSlideLeft(cloud1);
 		cloud1.y(o3.i.m(o3.i.E(cloudMove, cloudAction)));
 
-		g4.f_2 cloud2 = new g4.f_2(game.getAsset("cloud-home"));
+		g4.f_2 cloud2 = new g4.f_2(game.getRegion("cloud-home"));
 		cloud2.Z(638, 371);
 		cloud2.W(400, 700);
 		// 700 repeats the same way in cloud2's W call and in CloudSlideRight.e.
@@ -57,7 +57,7 @@ public final class HomeScene extends HomeScreen {
 		h0(cloud2);
 
 		// Swaying and hopping tile
-		e4.b_2 bird = new SpriteActor(game.scene.getTileSet().getRegion(2, TileState.SELECTED));
+		e4.b_2 bird = new SpriteActor(game.scene.getBoard().getTile(2, TileState.SELECTED));
 		bird.Z(135, 135);
 		bird.U();
 		bird.O(40);
@@ -77,7 +77,7 @@ public final class HomeScene extends HomeScreen {
 		h0(bird);
 
 		// Animated tree
-		e4.b_2 tree = new SpriteActor(game.getFont("tree"));
+		e4.b_2 tree = new SpriteActor(game.getRegion("tree"));
 		swing = makeSway(0.02f);
 		tree.y(o3.i.m(swing));
 		tree.Z(409, 661);
@@ -115,7 +115,7 @@ public final class HomeScene extends HomeScreen {
 		flame.W(LEVEL_BUTTON_2X, LEVEL_BUTTON_2Y);
 
 		// Animated background trees
-		tree = new SpriteActor(game.getFont("tree"));
+		tree = new SpriteActor(game.getRegion("tree"));
 		swing = makeSway(0.01f);
 		tree.y(o3.i.m(swing));
 		tree.Z(540, 874);
@@ -123,7 +123,7 @@ public final class HomeScene extends HomeScreen {
 		h0(tree);
 
 		// Grassy slope foreground
-		tree = new SpriteActor(game.getFont("grass-home"));
+		tree = new SpriteActor(game.getRegion("grass-home"));
 		swing = makeSway(0.04f);
 		tree.y(o3.i.m(swing));
 		tree.Z(768, 212);
@@ -131,7 +131,7 @@ public final class HomeScene extends HomeScreen {
 		h0(tree);
 
 		// Title banner
-		tree = new g4.f_2(game.getAsset("title"));
+		tree = new g4.f_2(game.getRegion("title"));
 		tree.Z(500, 270);
 		tree.W(133, 750);
 		h0(tree);
@@ -163,10 +163,10 @@ public final class HomeScene extends HomeScreen {
 	 */
 	@Override
 	public final g4.a0_2 createHomeButton(StartButtonAction startAction) {
-		MatchGame game = this.uiContext;
-		g4.a0_2.a_2 buttonStyle = game.screen.getButtonStyle();
+		MatchGame game = this.game;
+		g4.a0_2.a_2 buttonStyle = game.screen.defaultButtonStyle();
 		// p is set before the button is constructed, so the new button is built with it.
-		buttonStyle.p = assets.font;
+		buttonStyle.p = assets.buttonFont;
 		g4.a0_2 start = new g4.a0_2(game.getString(R.string.start), buttonStyle);
 		start.c0(350);
 		// This splits what is left of 768 after start.k into two equal halves. For example, k =
@@ -202,13 +202,13 @@ public final class HomeScene extends HomeScreen {
 	 * image flashing now and then, and adds it to this screen.
 	 */
 	public final g4.y_2 createLevelIcon(float idleDuration, int level) {
-		MatchGame game = this.uiContext;
+		MatchGame game = this.game;
 		g4.y_2 layout = new g4.y_2();
 
 		layout.w = true;
 
-		g4.f_2 staticFrame = new g4.f_2(game.scene.getTileSet().getRegion(level, TileState.SELECTED));
-		e4.b_2 bulb = new g4.f_2(game.scene.getTileSet().getRegion(level, TileState.IDLE));
+		g4.f_2 staticFrame = new g4.f_2(game.scene.getBoard().getTile(level, TileState.SELECTED));
+		e4.b_2 bulb = new g4.f_2(game.scene.getBoard().getTile(level, TileState.IDLE));
 
 		// Wait, then briefly flash the idle image
 		f4.h_2 idle = o3.i.G(
@@ -219,7 +219,7 @@ public final class HomeScene extends HomeScreen {
 		// Icons built with different idleDuration values fall out of step, because that value
 		// comes first in each sequence.
 		bulb.y(o3.i.m(idle));
-		com.zalnonex.match.R(1, 1, 1, 0);
+		bulb.R(1, 1, 1, 0);
 		layout.h0(staticFrame);
 		layout.h0(bulb);
 		h0(layout);

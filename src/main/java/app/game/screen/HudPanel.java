@@ -64,7 +64,7 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 		final ShopButtonHandler coinShopHandler = new ShopButtonHandler(context);
 
 		this.shopButton = new CoinCounterScene(context, coinShopHandler);
-		this.levelStats = context.levelSelector;
+		this.levelStats = context.actionStore;
 
 		int score = 0, i;
 		// Levels run from 1 to maxLevel inclusive, and the result is 0 when maxLevel < 1. For
@@ -77,7 +77,7 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 		this.scoreBadge = new ScoreBadge(scene, score);
 
 		// Create the container
-		final g4.b_2 extraLifeBadge = new g4.b_2(ui.getButtonStyle());
+		final g4.b_2 extraLifeBadge = new g4.b_2(ui.defaultButtonStyle());
 		final VideoWatchListener refreshLivesTask = new VideoWatchListener(ui, context);
 		final g4.z_2 row = new g4.z_2();
 		final g4.f_2 doubleIcon = new g4.f_2(ui.getDrawable("ic_extra"));
@@ -122,18 +122,18 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 
 	public final void refreshState() {
 		shopButton.g = true;
-		shopButton.setVisible(state.shopEnabled);
+		shopButton.setVisible(state.showButtons);
 		// The assignment copies showLives into livesButton.g, and refresh runs only when that
 		// value is true.
-		if ((livesButton.g = state.showLives)) {
-			livesButton.initialized = state.livesInitialized;
+		if ((livesButton.g = state.showLabel)) {
+			livesButton.initialized = state.showButtons;
 			livesButton.refresh();
 		}
 
 		// The && short-circuits, so AdSlot.canShow is called only when g and showExtraLife are
 		// both true.
 		final boolean extraBadgeVisible = g
-			&& state.showExtraLife && AdSlot.canShow(context);
+			&& state.showButtons && RewardedVideos.isAvailable(context);
 
 		final g4.b_2 badge = this.extraLifeBadge;
 
@@ -143,7 +143,7 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 		if (extraBadgeVisible) {
 			ActorEffects.applyPulse(badge, 1);
 		}
-		this.scoreBadge.g = state.showScore;
+		this.scoreBadge.g = state.showHeader;
 
 		int score = 0, i;
 		for (i = 1; i <= levelStats.maxLevel; i++) {
@@ -161,15 +161,15 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 		// A null listener removes this panel from status updates. A non-null one adds it and
 		// refreshes immediately, without waiting for a status change.
 		if (listener == null) {
-			context.services.removeStatusListener(this);
+			context.services.removeListener(this);
 		} else {
-			context.services.addStatusListener(this);
+			context.services.addListener(this);
 			refreshState();
 		}
 	}
 
 	@Override
-	public final void b0(boolean changeState) {
+	public final void setVisible(boolean changeState) {
 		// g feeds extraBadgeVisible, so it must be set before refreshState runs.
 		g = changeState;
 		refreshState();
@@ -186,7 +186,7 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 		public final g4.i label;
 
 		public ScoreBadge(GameView scene, int score) {
-			super(scene.getUiContext().getButtonStyle());
+			super(scene.getUiContext().defaultButtonStyle());
 			GameConfig config = scene.iconSet;
 			HudState currState = config.statsBarProperties;
 
@@ -219,7 +219,7 @@ public final class HudPanel extends g4.z_2 implements GameProgressManager.Status
 			cell.m = bottomMargin;
 			cell.n = leftMargin;
 
-			z(new AccentDrawable(this));
+			z(new StarsButtonListener(this));
 			label.o0
 				(String.valueOf(this.score));
 		}

@@ -36,7 +36,7 @@ public final class IntroGroup extends g4.z_2 {
         this.backdrop = new ParticleStage(game.scene.getUiContext().assetLoader);
         this.onFinished = onFinished;
         this.content = new g4.z_2();
-        final g4.c_2 cell = this.content.y0(game.scene.createBoosterIcon(Boosters.extraMovesBooster));
+        final g4.c_2 cell = this.content.y0(game.scene.buildCorners(Boosters.extraMovesBooster));
         final float size = 160.0f;
         cell.p(size);
         cell.f(size);

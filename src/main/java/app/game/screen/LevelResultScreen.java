@@ -27,7 +27,7 @@ public final class LevelResultScreen extends DialogWindow {
 	public final SideMonsterHolder flow;
 
 	public LevelResultScreen(MatchGame game, int currLevel, LevelScore currScore,
-			SolveRequest listener, int highScore, CompletionTask task) {
+			SolveRequest listener, int highScore, DialogWindow task) {
 		super(game.scene.getUiContext(), false);
 		owner = game.scene;
 
@@ -48,7 +48,7 @@ public final class LevelResultScreen extends DialogWindow {
 		icon.r0 = true;
 		shareButton = icon;
 		final LevelProgress levelProgress =
-			game.levelProgress;
+			game.levelSelector;
 		// On the last level nextButton stays null; it is added further down only when non-null.
 		if (currLevel != levelProgress.levelCount) {
 			icon = CoinUtils
@@ -77,12 +77,12 @@ public final class LevelResultScreen extends DialogWindow {
 				o3.i.B(
 					new DispatchTask(0, this, task)));
 		}
-		g4.z_2 layout = this.contentTable;
+		g4.z_2 layout = this.buttonRow;
 		layout.G.o = g4.c_2.L;
 
 		g4.c_2 cell = layout
 			.y0
-				(owner.getUiContext().createText
+				(owner.getUiContext().createIcon
 					(game.getString(R.string.level)
 						+ " " + currLevel));
 
@@ -112,7 +112,7 @@ public final class LevelResultScreen extends DialogWindow {
 
 			final TextClickHandler runCallback = new TextClickHandler(this);
 			float space = 7;
-			com.zalnonex.match.R(1, 1, 1, 0);
+			star.R(1, 1, 1, 0);
 			star.Y(space);
 			ParticleEmitter listenerCode = new ParticleEmitter(saveSlot, star, stars.scoreBar);
 			f4.h_2 body = o3.i.d(f4.q.class);
@@ -143,7 +143,7 @@ public final class LevelResultScreen extends DialogWindow {
 
 		layout.K0();
 
-		g4.i ptTextScene = ui.createLabel
+		g4.i ptTextScene = owner.uiContext.createImage
 			(game.getString(R.string.you_won));
 
 		ptTextScene.p0();
@@ -158,7 +158,7 @@ public final class LevelResultScreen extends DialogWindow {
 		if (currLevel == levelProgress.levelCount) {
 			cell = layout
 				.y0
-					(ui.createText
+					(owner.uiContext.createImage
 						(game.getString(R.string.more)));
 			cell.h(30);
 			cell.b(4);
@@ -168,7 +168,7 @@ public final class LevelResultScreen extends DialogWindow {
 		final g4.z_2 table = new g4.z_2();
 		final int ptsEarned = currScore.score;
 
-		final ScoreCounter earnedCell = owner.createScoreCounter(0);
+		final ScoreHeader earnedCell = owner.createScoreHeader(0);
 		earnedCell.X = g4.f0_2.g_2
 			.b(-40);
 		earnedCell.J = true;
@@ -180,15 +180,15 @@ public final class LevelResultScreen extends DialogWindow {
 			.b(15);
 		earnedCell.J = true;
 		ScoreText scoreText =
-			earnedCell.scoreText;
+			earnedCell.score;
 
 		// Count the score up to the points earned
-		scoreText.countDuration = 1;
+		scoreText.scale = 1;
 		// The tween is added only when the displayed score differs from the points earned.
-		if (scoreText.displayedScore != ptsEarned) {
+		if (scoreText.count != ptsEarned) {
 			f4.s_2 action = new IntTween
-				(scoreText, scoreText.displayedScore, ptsEarned);
-			action.d = scoreText.countDuration;
+				(scoreText, scoreText.count, ptsEarned);
+			action.d = scoreText.scale;
 			scoreText.y(action);
 		}
 		AbstractGame ownerUi = owner.getUiContext();
@@ -196,9 +196,9 @@ public final class LevelResultScreen extends DialogWindow {
 		// lower high score shows just the earned counter.
 		if (highScore > currScore.score) {
 			g4.i left = new g4.i
-				(game.getString(R.string.best_result), ownerUi.smallLabelStyle);
+				(game.getString(R.string.best_result), ownerUi.labelStyle);
 			g4.i center = new g4.i
-				(String.valueOf(highScore), ownerUi.smallLabelStyle);
+				(String.valueOf(highScore), ownerUi.labelStyle);
 			g4.z_2 leftBorder = new g4.z_2();
 			CoinUtils.layoutPair(leftBorder, left, center);
 			leftBorder.X = g4.f0_2.g_2
@@ -233,7 +233,7 @@ public final class LevelResultScreen extends DialogWindow {
 		cell.r = g4.c_2.N;
 
 		// Instant apps show no share button
-		final boolean instant = q6.a_2.G(game.androidContext);
+		final boolean instant = q6.a_2.G(game.activity);
 
 		cell = layout.K0();
 		cell.i(20);
@@ -242,25 +242,25 @@ public final class LevelResultScreen extends DialogWindow {
 		// Buttons are added in the order home, share, retry, next. Share is left out for instant
 		// apps, and next is left out on the last level.
 		this.owner
-			.addButton(layout, this.homeButton, false);
+			.buildPanel(layout, this.homeButton, false);
 
 		if (!instant) {
 			this.owner
-				.addButton(layout, this.shareButton, false);
+				.buildPanel(layout, this.shareButton, false);
 		}
 		this.owner
-			.addButton(layout, this.retryButton, false);
+			.buildPanel(layout, this.retryButton, false);
 
 		if (this.nextButton != null) {
 			this.owner
-				.addButton(layout, this.nextButton, false);
+				.buildPanel(layout, this.nextButton, false);
 		}
 		if (instant) {
 			throw new UnsupportedOperationException("Implement this method to support instant app");
 		}
 		MoreGamesHandler signal = new MoreGamesHandler(game);
 
-		e4.b_2 moreGames = new g4.a0_2("More Games", this.owner.ui.getButtonStyle());
+		e4.b_2 moreGames = new g4.a0_2("More Games", this.owner.uiContext.defaultButtonStyle());
 		moreGames.z(signal);
 		cell = layout.K0();
 		cell.i(20);
@@ -272,16 +272,16 @@ public final class LevelResultScreen extends DialogWindow {
 		cell.e = g4.f0_2.g_2.b(320);
 
 		// The win sound plays when this dialog is constructed.
-		ownerUi.playSoundEvent(owner.config.sounds.winSound);
+		ownerUi.playSoundEvent(owner.iconSet.sounds.winner);
 		flow = new SideMonsterHolder
-			(this.owner.ui, this);
+			(this.owner.uiContext, this);
 
 		flow.attachMonster();
 	}
 
 	@Override
-	public final void hide() {
-		super.hide();
+	public final void w0() {
+		super.w0();
 		// flow was attached at the end of the constructor, and layoutMonster runs after
 		// super.hide.
 		flow.layoutMonster();

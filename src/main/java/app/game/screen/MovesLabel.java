@@ -8,7 +8,7 @@ public final class MovesLabel extends g4.z_2 {
     public final CounterLabel header;
 
     public MovesLabel(AbstractGame resources) {
-        header = new CounterLabel(resources.counterStyle);
+        header = new CounterLabel(resources.iconStyle);
         final g4.i label = new g4.i(resources.getString(R.string.moves), resources.labelStyle);
         // header goes in before K0 and the moves text after it; only the text cell gets -10 twice.
         y0(header);

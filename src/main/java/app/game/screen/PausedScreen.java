@@ -3,10 +3,10 @@ package app.game.screen;
 import app.hud.CoinUtils;
 import app.level.CellLabel;
 import app.level.LevelController2;
-import app.level.LevelSession;
+import app.level.LevelController;
 import app.screens.DialogWindow;
 import app.telemetry.LevelData;
-import app.telemetry.LevelTracker;
+import app.telemetry.LevelProgressProto;
 import app.telemetry.Objective;
 import app.telemetry.Size;
 import com.zalnonex.match.MatchGame;
@@ -24,19 +24,19 @@ public final class PausedScreen extends DialogWindow implements Panel {
     public PausedScreen(MatchGame matchGame, LevelData data) {
         super(matchGame.scene.getUiContext(), true);
         this.game = matchGame.scene;
-        controller = matchGame.actionManager.b;
+        controller = matchGame.actionManager.flow;
 
         hud = new CellLabel(game, this, data.levelLimit_);
-        hud.a();
+        hud.showLabel();
 
-        g4.i paused = v0.d(matchGame.getString(R.string.paused));
+        g4.i paused = context.createIcon(matchGame.getString(R.string.paused));
         paused.p0();
 
-        String title = BoardHeader.Q0(v0, data);
-        g4.i info = v0.e(title);
+        String title = LevelIntro.objectiveText(context, data, data.getGoalType());
+        g4.i info = context.createImage(title);
 
         g4.z_2 t0 = new g4.z_2();
-        t0.L0(game.f);
+        t0.L0(game.skin);
 
         e4.b_2 col1;
         g4.i col2;
@@ -45,28 +45,28 @@ public final class PausedScreen extends DialogWindow implements Panel {
 
         final Objective objective = data.getGoalType();
         if (Objective.CLEAR_SLIME.equals(objective)) {
-            h4.g_2 slimeSpec = matchGame.a("slime");
+            h4.g_2 slimeSpec = matchGame.screen.getDrawable("slime");
             col1 = new g4.f_2(slimeSpec);
             int left = 0;
             // Counts entries of data.j with positive f; f values 2, 0, 1 give 2.
             for (Size s : data.upper_) {
                 if (s.spacing > 0) ++left;
             }
-            col2 = new g4.i(String.valueOf(left), v0.t);
+            col2 = new g4.i(String.valueOf(left), context.labelStyle);
             w = 70;
             h = 70;
         } else if (Objective.DIAMONDS.equals(objective)) {
-            h4.g_2 diamond1 = matchGame.a("drop-object");
+            h4.g_2 diamond1 = matchGame.screen.getDrawable("drop-object");
             col1 = new g4.f_2(diamond1);
-            col2 = new g4.i(String.valueOf(data.colorCount_), v0.t);
+            col2 = new g4.i(String.valueOf(data.colorCount_), context.labelStyle);
             w = 70;
             h = 70;
         } else {
-            col1 = new g4.i(matchGame.getString(R.string.score), v0.t);
+            col1 = new g4.i(matchGame.getString(R.string.score), context.labelStyle);
             // The score label sizes its own cell, unlike the fixed 70 by 70 icon cells.
             w = col1.k;
             h = col1.l;
-            col2 = new g4.i(String.valueOf(data.rowCount_), v0.t);
+            col2 = new g4.i(String.valueOf(data.rowCount_), context.labelStyle);
         }
 
         g4.c_2<e4.b_2> cell = t0.y0(col1);
@@ -82,24 +82,24 @@ public final class PausedScreen extends DialogWindow implements Panel {
 
         g4.z_2 buttons = new g4.z_2();
 
-        g4.b_2 home = CoinUtils.b(matchGame, "home", new h4.d_2() {
+        g4.b_2 home = CoinUtils.createIconScene(matchGame, "home", new h4.d_2() {
             @Override
             public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 final LevelController2 controller = PausedScreen.this.controller;
-                LevelSession session = (LevelSession) controller.d;
-                session.g(true);
-                // ABORT is reported after g(true) and before f(); keep this order.
-                session.a.p.h(session.b.b, LevelTracker.LevelOutcome.ABORT, null, false);
-                session.f();
-                controller.h = false;
+                LevelController session = (LevelController) controller.listener;
+                session.reportStoreFailure(true);
+                // ABORT is reported after reportStoreFailure(true) and before showMainScreen(); keep this order.
+                session.game.popups.finishLevel(session.flow.state, LevelProgressProto.LevelOutcome.ABORT, null, false);
+                session.showMainScreen();
+                controller.inputEnabled = false;
             }
         });
-        g4.b_2 retry = CoinUtils.b(matchGame, "retry", new h4.d_2() {
+        g4.b_2 retry = CoinUtils.createIconScene(matchGame, "retry", new h4.d_2() {
             @Override
             public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 final LevelController2 controller = PausedScreen.this.controller;
-                ((LevelSession) controller.d).c(true, LevelTracker.LevelOutcome.ABORT);
-                controller.h = false;
+                ((LevelController) controller.listener).onLevelFinished(true, LevelProgressProto.LevelOutcome.ABORT);
+                controller.inputEnabled = false;
             }
         });
         h4.d_2 resume = new h4.d_2() {
@@ -107,25 +107,25 @@ public final class PausedScreen extends DialogWindow implements Panel {
             public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 PausedScreen panel = PausedScreen.this;
                 LevelController2 controller = panel.controller;
-                controller.h = false;
-                controller.e.e();
-                matchGame.screen.f(panel);
+                controller.inputEnabled = false;
+                controller.tracker.resetStartTime();
+                matchGame.screen.dismissDialog(panel);
             }
         };
 
-        final boolean instant = AppDialogs.f().m(matchGame.c);
+        final boolean instant = q6.a_2.G(matchGame.activity);
 
         g4.b_2 resumeBtn;
         if (instant) {
-            resumeBtn = this.game.c(resume);
+            resumeBtn = this.game.createPlayButton(resume);
         } else {
-            resumeBtn = this.game.c(resume);
+            resumeBtn = this.game.createPlayButton(resume);
             app.effects.ActorEffects.applyPulse(resumeBtn, 0);
         }
 
-        this.game.f(buttons, home, false);
-        this.game.f(buttons, retry, false);
-        this.game.f(buttons, resumeBtn, true);
+        this.game.buildPanel(buttons, home, false);
+        this.game.buildPanel(buttons, retry, false);
+        this.game.buildPanel(buttons, resumeBtn, true);
 
 
         // Rows top to bottom: title, level info, objective counter, buttons.
@@ -149,21 +149,21 @@ public final class PausedScreen extends DialogWindow implements Panel {
      * base close.
      */
     @Override
-    public final void P0() {
-        controller.h = false;
-        controller.e.e();
-        super.P0();
+    public final void finish() {
+        controller.inputEnabled = false;
+        controller.tracker.resetStartTime();
+        super.finish();
     }
 
     @Override
     public final void w0() {
         super.w0();
         // Refreshes the counter after the base w0 has run.
-        hud.c();
+        hud.positionLabel();
     }
 
     @Override
-    public final Panel.PanelMode h() {
+    public final Panel.PanelMode getMode() {
         return Panel.PanelMode.NO_HEADER;
     }
 

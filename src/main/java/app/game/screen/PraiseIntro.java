@@ -15,9 +15,9 @@ public final class PraiseIntro extends g4.h0_2 {
 
     public final ParticleStage background;
 
-    public PraiseIntro(LevelStage levelStage, float screenWidth, float screenHeight, ColorHolder style) {
+    public PraiseIntro(LevelStage levelStage, float screenWidth, float screenHeight, ButtonFactory.ColorHolder style) {
         final Random random = new Random();
-        AbstractGame base = levelStage.getGame();
+        AbstractGame base = levelStage.getUiContext();
 
         background = new ParticleStage(base.assetLoader);
 

@@ -12,7 +12,7 @@ import com.zalnonex.match.MatchGame;
 public abstract class PulsingButton extends e4.e_2 {
     public final g4.b_2 content;
     public final AbstractGame resources;
-    public final Throttle assets;
+    public final GameView assets;
     public f4.k_2 pulsate;
     public final g4.b_2.a_2 activeStyle;
     public final g4.b_2.a_2 idleStyle;

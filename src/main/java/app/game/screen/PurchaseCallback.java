@@ -15,10 +15,10 @@ public final class PurchaseCallback implements Callback {
 
     @Override
     public void accept(Object result) {
-        // Refreshes AdSlot and calls target.N() whatever the result. A non-Boolean result throws
+        // Refreshes the HUD and banner for the current screen and calls target.N() whatever the result. A non-Boolean result throws
         // ClassCastException.
         Boolean purchaseSuccess = (Boolean) result;
-        AdSlot.refresh(app);
+        app.screen.restoreScreen(app.screen.currentScreen);
         target.N();
     }
 

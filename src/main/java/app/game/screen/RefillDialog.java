@@ -16,17 +16,17 @@ public final class RefillDialog extends DialogWindow implements Panel, GameProgr
     public final AdEventRelay livesController;
 
     public RefillDialog(MatchGame app, DeferredTask onDone) {
-        super(app.scene.getGame(), true);
-        Throttle board = app.scene;
+        super(app.scene.getUiContext(), true);
+        GameView board = app.scene;
         // One constant feeds both the spend button and the price label, so the charged amount and
         // the shown amount stay equal.
         final int price = 35;
         timer = app.services;
-        livesController = new AdEventRelay(board.game, this);
+        livesController = new AdEventRelay(board.uiContext, this);
         livesController.attachSprite();
 
         final int line1Text = R.string.after_sale_lives;
-        g4.i refillLabel = context.createLabel(app.getString(R.string.refill_lives));
+        g4.i refillLabel = context.createIcon(app.getString(R.string.refill_lives));
         refillLabel.l0(2, 1);
 
         g4.z_2 spend = buttonRow;
@@ -70,12 +70,12 @@ public final class RefillDialog extends DialogWindow implements Panel, GameProgr
         coinsCell.k(10);
         content.y0(priceText).m();
 
-        g4.b_2 costPanel = new g4.b_2(content, board.game.getButtonStyle());
+        g4.b_2 costPanel = new g4.b_2(content, board.uiContext.defaultButtonStyle());
         costPanel.z(spendListener);
         // r0 is set from isLivesFull only once, at construction; later changes are handled by
         // onStatusChanged.
         costPanel.r0 = timer.isLivesFull();
-        g4.c_2 refillCell = board.addButton(spend, costPanel, true);
+        g4.c_2 refillCell = board.buildPanel(spend, costPanel, true);
         refillCell.r = g4.c_2.N;
         refillCell.o = g4.c_2.L;
         spend.K0();
@@ -83,7 +83,7 @@ public final class RefillDialog extends DialogWindow implements Panel, GameProgr
         o3.b_2 bodyFont = gfx.bodyFont;
         n3.a_2 labelColor = n3.a_2.e;
         g4.i.a_2 style = new g4.i.a_2(labelColor, bodyFont);
-        style.c = board.labelBackground;
+        style.c = board.skin;
         // TimerLabel appends the countdown to this prefix, so the padded text sits on one line and
         // the time on the next, e.g. "   <new life>   \n02:05".
         String text = "   " + gfx.getString(R.string.new_life) + "   \n";

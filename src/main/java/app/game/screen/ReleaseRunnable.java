@@ -15,6 +15,6 @@ public final class ReleaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        action.a.n();
+        action.target.markDestroying();
     }
 }

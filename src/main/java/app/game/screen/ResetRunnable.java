@@ -10,7 +10,7 @@ public final class ResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Puts v back to -1 when the runnable fires.
-        blaster.v = -1;
+        // Puts hitCountOverride back to -1 when the runnable fires.
+        blaster.hitCountOverride = -1;
     }
 }

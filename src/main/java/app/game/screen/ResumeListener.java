@@ -4,13 +4,13 @@ import app.level.LevelFailListener;
 import game.levels.SadMonstersLevel;
 
 public final class ResumeListener extends h4.d_2 {
-    public final LevelFailDialog screen;
+    public final BaseBoardScreen screen;
 
     @Override
     public final void b(final h4.d_2.a_2 event, final e4.b_2 actor) {
-        final LevelFailDialog screen = this.screen;
+        final BaseBoardScreen screen = this.screen;
         // N0 runs before onDismiss; screen.listener must be a LevelFailListener.
-        screen.N0();
+        screen.finish();
         ((LevelFailListener) screen.listener).onDismiss();
     }
 

@@ -22,7 +22,7 @@ public final class SettingsMenu extends g4.z_2 implements GameProgressManager.St
 
         soundToggle = createSoundToggle(app);
 
-        Insets2 picker = app.scene.iconSet.boosterInsets;
+        Insets2 picker = app.scene.iconSet.toolbarParams;
         g4.c_2 cell = y0(soundToggle);
         cell.p(picker.left);
         cell.f(picker.left);
@@ -43,8 +43,8 @@ public final class SettingsMenu extends g4.z_2 implements GameProgressManager.St
             i.listeners.add(listener);
             // The booster is shown only if its id is in the player's unlocked list.
             i.showBoard = app.actionManager.hasUnlockedItem(
-                    app.actionManager.flow.state.progress.unlocked,
-                    info.id);
+                    app.actionManager.flow.state.level.levelLimit_,
+                    info.type);
             i.refresh();
             levelSlots.add(i);
 
@@ -61,8 +61,8 @@ public final class SettingsMenu extends g4.z_2 implements GameProgressManager.St
     }
 
     public static g4.g_2 createSoundToggle(MatchGame app) {
-        AbstractGame game = app.scene.game;
-        g4.a0_2.a_2 toggleStyle = game.loadButtonStyle(app.scene.iconSet.soundButtonStyle);
+        AbstractGame game = app.scene.uiContext;
+        g4.a0_2.a_2 toggleStyle = game.loadButtonStyle(app.scene.iconSet.soundButtonBg);
         g4.g_2.a_2 style = new g4.g_2.a_2(toggleStyle);
         style.b = style.a;
         style.p = game.getDrawable("sound-on");
@@ -112,7 +112,7 @@ public final class SettingsMenu extends g4.z_2 implements GameProgressManager.St
             LevelController2 actions = app.actionManager.flow;
             // While a move is pending the toggle is refused: denied feedback plays, the slot is
             // set back to inactive and the booster state is left untouched.
-            if (actions.tileGrid.pendingMove != null) {
+            if (!actions.inputEnabled) {
                 c7.g_2.b.m();
                 slot.setActive(false);
             } else {

@@ -1,7 +1,8 @@
 package app.game.screen;
 
 import app.level.CellGrid;
-import app.level.Point;
+import app.effects.ParticleStage;
+import app.level.Point2;
 import java.util.HashMap;
 
 public final class SlimeLayer extends e4.e_2 {
@@ -10,7 +11,7 @@ public final class SlimeLayer extends e4.e_2 {
     /**
      * A missing entry makes ExplodeSlimeRunnable create a fresh leak instead.
      */
-    public final HashMap<Point, SlimeAnimation> animations = new HashMap<>();
+    public final HashMap<Point2, SlimeAnimation> animations = new HashMap<>();
     public final BaseLevelScreen screen;
     public final BoardLayout layout;
     public final CellGrid grid;
@@ -20,7 +21,7 @@ public final class SlimeLayer extends e4.e_2 {
         this.layout = layout;
         this.grid = grid;
 
-        this.particles = new ParticleStage(view.getUiContext().w);
+        this.particles = new ParticleStage(view.getUiContext().assetLoader);
 
         // The particle stage is a child, so it draws inside this group.
         h0(particles);

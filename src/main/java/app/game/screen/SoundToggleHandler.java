@@ -19,6 +19,6 @@ public final class SoundToggleHandler extends h4.d_2 {
         boolean nextState = !toggle.q0;
         MatchGame game = app;
         game.screen.setSoundEnabled(nextState);
-        game.preferences.sharedPreferences.edit().putBoolean("SoundEnabled", nextState).apply();
+        game.preferences.prefs.edit().putBoolean("SoundEnabled", nextState).apply();
     }
 }

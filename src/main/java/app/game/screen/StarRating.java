@@ -35,7 +35,7 @@ public final class StarRating extends g4.z_2 {
 		final BaseLevelScreen scene = context.scene;
 
 		// Sound played for each earned star
-		AbstractGame.SoundEvent sndEvent = scene.config.sounds.starSound;
+		AbstractGame.SoundEvent sndEvent = scene.iconSet.sounds.starImpact;
 		AbstractGame.PlaySoundAction sound = o3.i.d(AbstractGame.PlaySoundAction.class);
 		sound.game = ui;
 		sound.soundName = sndEvent.soundName;
@@ -46,7 +46,7 @@ public final class StarRating extends g4.z_2 {
 		for (int i = 0; i < emptyStars.length; i++) {
 			// Both the "stars-empty" and "stars-full" region lists need at least three entries,
 			// one for each index.
-			g4.f_2 emptyStar = new g4.f_2((o3.b0_2) scene.ui.findRegions("stars-empty").get(i));
+			g4.f_2 emptyStar = new g4.f_2((o3.b0_2) scene.uiContext.getRegions("stars-empty").get(i));
 
 			this.emptyStars[i] = new g4.y_2();
 
@@ -54,7 +54,7 @@ public final class StarRating extends g4.z_2 {
 
 			// Filled stars are kept but not added here. LevelResultScreen stacks them onto
 			// emptyStars[i] for each star that was earned.
-			this.filledStars[i] = new g4.f_2((o3.b0_2) scene.ui.findRegions("stars-full").get(i));
+			this.filledStars[i] = new g4.f_2((o3.b0_2) scene.uiContext.getRegions("stars-full").get(i));
 
 			y0(emptyStars[i]);
 		}

@@ -34,10 +34,10 @@ public final class StarsPurchaseAction extends h4.d_2 {
     }
 
     // The format takes starCount first and the summed progress second.
-    String explanation = game.getFormattedString(R.string.stars_explanation, starCount, currentTotal);
+    String explanation = game.formatString(R.string.stars_explanation, starCount, currentTotal);
     MessageDialog.Builder builder = new MessageDialog.Builder(uiFactory);
-    builder.title = title;
-    builder.message = explanation;
+    builder.topImageName = title;
+    builder.bottomImageName = explanation;
     builder.show();
   }
 }

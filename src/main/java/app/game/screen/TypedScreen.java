@@ -1,9 +1,9 @@
 package app.game.screen;
 
 /**
- * A screen that tells which kind of screen it is.
+ * A screen with the HUD shown over it that tells which kind of screen it is.
  */
-public interface TypedScreen {
+public interface TypedScreen extends hud.ModalScreen {
 
 	/** Kinds of screens. */
 	enum Type {

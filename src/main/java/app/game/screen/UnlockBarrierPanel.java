@@ -17,7 +17,7 @@ public final class UnlockBarrierPanel extends DialogWindow implements Panel {
   /**
    * Builds a window with two ways past a barrier: the stars route or paying unlockPrice coins.
    */
-  public UnlockBarrierPanel(final MatchGame game, final int levelCount, UnlockCallback listener) {
+  public UnlockBarrierPanel(final MatchGame game, final int levelCount, UnlockOffer.Listener listener) {
     super(game.scene.getUiContext(), true);
     final BaseLevelScreen scene = game.scene;
     final AbstractGame uiContext = scene.getUiContext();
@@ -45,7 +45,7 @@ public final class UnlockBarrierPanel extends DialogWindow implements Panel {
     final StarsPurchaseAction purchaseListener = new StarsPurchaseAction(game, board, levelCount, starCount, uiContext);
 
     String title2 = game.getString(R.string.collect);
-    scene.iconSet.levelSelector.getClass();
+    game.levelSelector.getClass();
     String countText2 = String.valueOf(starCount);
     final g4.b_2 starsButton = createPurchaseButton(title2, "star", countText2, purchaseListener);
 
@@ -57,7 +57,7 @@ public final class UnlockBarrierPanel extends DialogWindow implements Panel {
     titleCell.r = g4.c_2.N;
     titleCell.o = g4.c_2.L;
     buttonRow.K0();
-    buttonRow.y0(new g4.f_2(game.getAsset("locked-monsters"))).p(657.8f).f(278.3f).j(-22).k(-22).i(60).l(10);
+    buttonRow.y0(new g4.f_2(game.getRegion("locked-monsters"))).p(657.8f).f(278.3f).j(-22).k(-22).i(60).l(10);
     buttonRow.K0();
     buttonRow.y0(starsButton).p(470f).f(120f);
     buttonRow.K0();

@@ -10,7 +10,7 @@ import app.alarms.AlarmScheduler;
 import app.core.ThemeAttributeResolver;
 import app.core2.Log;
 import app.core2.SdkPrefs;
-import app.game.screen.Ball;
+import app.game.screen.TileRenderer;
 import app.game.screen.BaseLevelScreen;
 import app.game.screen.GameConfig;
 import app.game.screen.HudPanel;
@@ -52,12 +52,12 @@ public final class AppInitializer {
 		gameConfig.ballRgbValues = new int[]{6466305, 16026370, 13500416, 156888, 12940758};
 		// Values need not be contiguous (index 2 is unused here), but every TileState must have an
 		// entry or the ballStateMap check below fails.
-		gameConfig.ballStateMap = Collections.<Ball.TileState, Integer>unmodifiableMap(new HashMap<Ball.TileState, Integer>() {{
-			put(Ball.TileState.IDLE, 0);
-			put(Ball.TileState.SELECTED, 1);
-			put(Ball.TileState.DESTROYING, 3);
-			put(Ball.TileState.HORIZONTAL, 4);
-			put(Ball.TileState.VERTICAL, 5);
+		gameConfig.ballStateMap = Collections.<TileRenderer.TileState, Integer>unmodifiableMap(new HashMap<TileRenderer.TileState, Integer>() {{
+			put(TileRenderer.TileState.IDLE, 0);
+			put(TileRenderer.TileState.SELECTED, 1);
+			put(TileRenderer.TileState.DESTROYING, 3);
+			put(TileRenderer.TileState.HORIZONTAL, 4);
+			put(TileRenderer.TileState.VERTICAL, 5);
 		}});
 		// Adding a new Objective value requires an entry here, or the objectiveIcons check below
 		// fails.
@@ -223,7 +223,7 @@ public final class AppInitializer {
 		// every tile state needs a sprite index
 		boolean allStates = null != consumerConfig.ballStateMap;
 		if (allStates) {
-			for (Ball.TileState state : Ball.TileState.values()) {
+			for (TileRenderer.TileState state : TileRenderer.TileState.values()) {
 				allStates &= null != consumerConfig.ballStateMap.get(state);
 			}
 		}

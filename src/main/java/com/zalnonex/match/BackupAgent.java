@@ -27,10 +27,10 @@ public class BackupAgent extends BackupAgentHelper {
     @Override
     public final void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState)
             throws IOException {
-        File saveFile = new File(saveFilePath);
+        File saveFile = new File(getFilesDir(), saveFilePath);
         // A restore runs only when neither file exists, so existing local progress is never
         // overwritten. Otherwise a warning is logged and the restore is skipped.
-        boolean filesNonExistent = !saveFile.exists() && !new File(backupFilePath).exists();
+        boolean filesNonExistent = !saveFile.exists() && !new File(getFilesDir(), backupFilePath).exists();
         Log2.checkWarn("restore attempt even though at least one file exists", filesNonExistent);
         if (!filesNonExistent) { return; }
         super.onRestore(data, appVersionCode, newState);

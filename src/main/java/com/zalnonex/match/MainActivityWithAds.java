@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import account.AccountClient;
+import helper.GameHelper;
 
 import app.config.AppHost;
 
@@ -61,7 +61,7 @@ import app.telemetry.GameState;
 
 import tracking.InterstitialTracker;
 
-public class MainActivityWithAds extends MatchActivity implements AccountClient.Listener {
+public class MainActivityWithAds extends MatchActivity implements GameHelper.GameHelperListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -73,27 +73,27 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
     public InterstitialManager.Interstitial exitAds;
 
     @Override
-    public final void onAccountChanged() {
+    public final void onSignInSucceeded() {
         // Reloads local progress and merges the cloud snapshot only when createAccountHolder has
         // set cloudStore and local state exists. The notifier is queued on every call.
         GameProgressManager store = progressStore;
         boolean hasStores;
         synchronized (store) {
-            hasStores = store.cloudStore != null && store.localState != null;
+            hasStores = store.syncer != null && store.progressBuilder != null;
         }
         if (hasStores) {
             GameProgressManager progress = progressStore;
             LocalProgressCallback localCallback = new LocalProgressCallback(progress);
-            progress.localStore.execute(localCallback);
+            progress.localStore.load(localCallback);
             // cloudStore is read again outside the lock, so it is null-checked again.
-            SnapshotStore<GameState> cloudStore = progress.cloudStore;
+            SnapshotStore<GameState> cloudStore = progress.syncer;
             if (cloudStore != null) {
-                cloudStore.execute(new SafeMergeCallback(progress));
+                cloudStore.load(new SafeMergeCallback(progress));
             }
         }
         ListenerNotifier notifier = new ListenerNotifier();
         // This pending list is the same one handed to GamesSignInManager in createAccountHolder.
-        MatchActivity.pending.add(notifier);
+        MatchActivity.pending.postRunnable(notifier);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
         super.onPause();
         MatchGame game = this.game;
         ArrayList notifications = NotificationFactory.reengagementNotifications;
-        Integer nextUnlockBarrier = game.actionStore.nextBarrier();
+        Integer nextUnlockBarrier = game.actionStore.getUnlockableBarrier();
         boolean scheduledItem = false;
         if (nextUnlockBarrier != null) {
             int barrier = nextUnlockBarrier;
@@ -192,11 +192,11 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
             scheduledItem = true;
         }
         int lifeUnlockDelay = -1;
-        if (!game.services.hasFullLives()) {
+        if (!game.services.isLivesFull()) {
             GameProgressManager actionStore = game.services;
             int refillSeconds;
             synchronized (actionStore) {
-                int remainingSeconds = actionStore.secondsUntilNextLife();
+                int remainingSeconds = actionStore.getSecondsUntilRefill();
                 if (remainingSeconds == 0) {
                     refillSeconds = 0;
                 } else {
@@ -217,9 +217,9 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
             scheduler.schedule(4, extras, lifeUnlockDelay);
         }
 
-        UnlockBarriers originalGoal = game.services.unlockBarriers;
+        UnlockBarriers originalGoal = game.services.barriers;
         // Once the current level reaches maxLevel, alarms 1 and 2 are not scheduled.
-        boolean notificationShown = originalGoal.currentLevel() >= originalGoal.maxLevel;
+        boolean notificationShown = originalGoal.getReachedLevel() >= originalGoal.maxLevel;
         if (!notificationShown) {
             // Alarm 1 after 345600 s (4 days) only if no barrier alarm was set. Alarm 2 after
             // 1209600 s (14 days) always.
@@ -264,7 +264,7 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
         if (hasBarrierUnlock) {
             MatchGame game = this.game;
             GameProgressManager store = progressStore;
-            store.addLoadListener(new BarrierUnlockListener(this, game, store));
+            store.addListener(new BarrierUnlockListener(this, game, store));
         }
         super.onResume();
     }
@@ -295,17 +295,17 @@ public class MainActivityWithAds extends MatchActivity implements AccountClient.
         GameProgressManager store = progressStore;
         GameState defaultState = GameState.DEFAULT_INSTANCE;
         u7.y_2<GameState> parser = defaultState.l();
-        MergeUtil.Resolver resolver = merger.resolver;
+        MergeUtil.BinaryMerger resolver = merger.merger;
         AdDataLoader localSource = new AdDataLoader(this, this, defaultState.l(),
                 MatchActivity.syncedFileName(), resolver);
         // Sets the cloudStore that onAccountChanged requires before it merges.
-        store.cloudStore = new CloudStore<>(this, signinManager.getAccount(), syncedStateFile, localSource,
+        store.syncer = new CloudStore<>(this, signinManager.getClient(), syncedStateFile, localSource,
                 merger, parser);
         return signinManager;
     }
 
     @Override
-    public final void onGameReady() {}
+    public final void onSignInFailed() {}
 
     @Override
     public final void onBackPressed() {

@@ -15,12 +15,11 @@ import com.google.android.gms.common.api.internal.r0_2;
 import com.google.android.gms.internal.play_billing.zzb;
 
 import ads.AdCallbacks;
-import app.AppConfig;
 import ads.GameLifecycle;
-import app.GameTask;
+import ads.LevelLoadTask;
 import ads.ProgressListener;
 import app.SaveStorage;
-import app.SaveTimeTask;
+import ads.SaveAdStateTask;
 
 import backend.BackendConfig;
 import backend.GameAudio;
@@ -30,7 +29,7 @@ import backend.LifecycleHandler;
 import app.ads3.ScmBannerView;
 
 import app.core2.AppInfo;
-import common.Callback;
+import app.core2.Callback;
 import app.core2.Log2;
 
 import games.internal.AppConstants;
@@ -57,14 +56,14 @@ import app.telemetry.Container;
 import app.telemetry.GameState;
 import app.telemetry.Timing;
 
-import progress.DeviceProgressCallback;
+import app.save.SafeMergeCallback;
 import app.save.GameProgressManager;
 import app.save.LocalProgressCallback;
 
 import app.screens.AnalyticsSink;
 import app.screens.BaseActivity;
 
-import storage.Store;
+import cloud.lanvotro.SnapshotStore;
 
 import support.Bootstrap;
 
@@ -175,14 +174,14 @@ public abstract class MatchActivity extends BaseActivity {
             PerformanceExtension.instance.trackView(screenName);
         }
 
-        AppConfig.getInstance();
+        ads.GameConfig.getInstance();
         final BackendConfig config = new BackendConfig();
         config.useCompass = false;
         config.useAccelerometer = false;
         backupManager = new BackupManager(this);
-        final String playerId = AppInfo.get().playerId;
+        final String playerId = AppInfo.get().deviceIds.get().nscm;
         progressStore = new GameProgressManager(new SaveStorage(this, this,
-                GameState.DEFAULT_INSTANCE.h(), deviceLocalFileName()), playerId);
+                Timing.DEFAULT_INSTANCE.l(), deviceLocalFileName()), playerId);
         // attach handler
         progressStore.addListener(deviceLocalListener);
         accountHolder = createAccountHolder();
@@ -194,7 +193,7 @@ public abstract class MatchActivity extends BaseActivity {
             actionBytes = ActionStore.readActions(this);
         } catch (FileNotFoundException ignored) {
         } catch (IOException e) {
-            Log2.warn("loading actions failed", e);
+            Log2.logWarn("loading actions failed", e);
         }
         progressLog = new ActionStore(this, actionBytes);
 
@@ -225,7 +224,7 @@ public abstract class MatchActivity extends BaseActivity {
         final k3.b_2 application = c7.g_2.b;
         final int variant = AppConstants.variant;
         application.k = 1;
-        new Thread(new GameTask(game, 0)).start();
+        new Thread(new LevelLoadTask(game, 0)).start();
 
         final LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -234,7 +233,7 @@ public abstract class MatchActivity extends BaseActivity {
 
         // MatchScreen.restoreScreen reaches this view through ProgressListener.activity and skips
         // banner handling while it is null.
-        configView = new ScmBannerView(navigator.adManager, "scmpconf", "scmset");
+        configView = new ScmBannerView(navigator.primaryActivity, "scmpconf", "scmset");
         configView.setFocusable(false);
         configView.setFocusableInTouchMode(false);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -258,24 +257,24 @@ public abstract class MatchActivity extends BaseActivity {
             final GameProgressManager hs = progressStore;
             final long millis = System.currentTimeMillis();
             synchronized (hs) {
-                for (int i = 1; i <= ((Timing) hs.deviceData.value).maxLevel; ++i) {
-                    hs.setBarrierTime(i, millis);
+                for (int i = 1; i <= (hs.barriers.getReachedLevel() - 1) / 20; ++i) {
+                    hs.recordBarrierReached(i, millis);
                 }
-                final Integer level = hs.barriers.currentBarrier();
+                final Integer level = hs.barriers.getUnlockableBarrier();
                 if (level != null) {
-                    hs.setBarrierTime(level, millis);
+                    hs.recordBarrierReached(level, millis);
                 }
-                hs.persist();
+                hs.saveProgress();
             }
             sp.edit().putBoolean("pref_updated_barrier_times_2", true).apply();
         }
         // Synced and device-local progress reload on every resume. The device store may be null.
         final GameProgressManager s = progressStore;
         final LocalProgressCallback onSync = new LocalProgressCallback(s);
-        s.syncedStore.load(onSync);
-        final Store<Timing> deviceStore = s.deviceStore;
+        s.localStore.load(onSync);
+        final SnapshotStore<GameState> deviceStore = s.syncer;
         if (deviceStore != null) {
-            deviceStore.load(new DeviceProgressCallback(s));
+            deviceStore.load(new SafeMergeCallback(s));
         }
     }
 
@@ -285,9 +284,9 @@ public abstract class MatchActivity extends BaseActivity {
         final ActionStore as = progressLog;
         // Save failures are only logged, so onPause never throws.
         try {
-            as.save();
+            as.saveActions();
         } catch (IOException | RuntimeException e) {
-            Log2.warn("saving actions failed", e);
+            Log2.logWarn("saving actions failed", e);
         }
     }
 
@@ -404,11 +403,11 @@ public abstract class MatchActivity extends BaseActivity {
                         return;
                     }
                     final MatchActivity activity = MatchActivity.this;
-                    final AnalyticsSink sink = activity.game.screen.analyticsSink;
-                    final long lastSaveTime = activity.progressStore.lastSaveTime();
+                    final AnalyticsSink sink = activity.game.screen.analytics;
+                    final long lastSaveTime = activity.progressStore.getLastPlayTime();
                     final AdCallbacks navCallbacks = (AdCallbacks) sink;
-                    final SaveTimeTask task = new SaveTimeTask(navCallbacks.adManager, lastSaveTime);
-                    navCallbacks.activity.runOnUiThread(task);
+                    final SaveAdStateTask task = new SaveAdStateTask(navCallbacks.primaryActivity, lastSaveTime);
+                    navCallbacks.primaryActivity.runOnUiThread(task);
                 }
             };
 

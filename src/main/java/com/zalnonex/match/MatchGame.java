@@ -3,7 +3,6 @@ package com.zalnonex.match;
 import android.app.Activity;
 
 
-import app.AppConfig;
 import ads.ExecutorConsumer;
 import ads.LevelProgress;
 import ads.ProgressListener;
@@ -18,7 +17,7 @@ import app.feedback.FeedbackPrompter;
 import games.GameTypes;
 
 
-import hud.GameConfig;
+import app.game.screen.GameConfig;
 import app.game.screen.GameView;
 import app.game.screen.HudPanel;
 
@@ -36,7 +35,6 @@ import app.level.UnlockBarriers;
 
 import app.save.GameProgressManager;
 
-import render.BitmapFont;
 
 
 import app.screens.AnalyticsSink;
@@ -124,28 +122,28 @@ public final class MatchGame {
                      final GameTypes analyticsSink,
                      final ProgressListener navigationCallbacks, final ActionStore store,
                      final AnalyticsSink appStateSink) {
-        final AppConfig config = AppConfig.getInstance();
+        final ads.GameConfig config = ads.GameConfig.getInstance();
         this.activity = activity;
         this.services = progressStore;
         this.actionStore = progressStore.barriers;
         this.purchases = analyticsSink;
         this.navigator = navigationCallbacks;
-        final GameConfig gameConfig = config.gameConfig;
+        final GameConfig gameConfig = config.adSettings;
         final MatchScreen matchScreen = new MatchScreen(this, activity, appStateSink);
         final n3.a_2 buttonFontColor = n3.a_2.e;
         final g4.v_2 skin = matchScreen.registry;
         // The default Tint is registered under "fontColorButton", keyed by its runtime class.
         skin.d(buttonFontColor.getClass(), buttonFontColor, "fontColorButton");
-        matchScreen.renderSnapshotInterval = gameConfig.renderSnapshotInterval;
-        matchScreen.noPriorEventInterval = gameConfig.noPriorEventInterval;
-        matchScreen.minEventInterval = gameConfig.minEventInterval;
-        matchScreen.maxEventInterval = gameConfig.maxEventInterval;
+        matchScreen.fontName = gameConfig.fontName;
+        matchScreen.smallGap = gameConfig.fontSizeSmall;
+        matchScreen.mediumGap = gameConfig.fontSizeNormal;
+        matchScreen.largeGap = gameConfig.fontSizeLarge;
         this.screen = matchScreen;
         // This cast requires the AppConfig singleton to be a
         // MonsterMatchApplication.UpgradeGameConfig. Any other config type throws
         // ClassCastException.
-        final AppConfig upgradeConfig = (MonsterMatchApplication.UpgradeGameConfig) config;
-        this.scene = new GameView(screen, upgradeConfig.gameConfig);
+        final ads.GameConfig upgradeConfig = (MonsterMatchApplication.UpgradeGameConfig) config;
+        this.scene = new GameView(screen, upgradeConfig.adSettings);
         this.popups = new LevelTracker(activity, progressStore, appStateSink, analyticsSink);
         this.actionManager = new LevelController(this);
 
@@ -163,9 +161,9 @@ public final class MatchGame {
         this.screen.setSoundEnabled(preferences.prefs.getBoolean("SoundEnabled", true));
 
         final LevelLoader.ContextLevelLoader levelContext = new LevelLoader.ContextLevelLoader(activity);
-        this.levelSelector = new LevelProgress(levelContext, progressStore.barriers.barrierLevel);
+        this.levelSelector = new LevelProgress(levelContext, progressStore.barriers.maxLevel);
         this.progress = store;
-        this.screen.busy = false;
+        this.screen.active = false;
     }
 
     /**
@@ -199,7 +197,7 @@ public final class MatchGame {
         // done.
         final f4.h_2 sequence = (f4.q) o3.i.d(f4.q.class);
         sequence.e(fadeIn);
-        final i4.a_2.b_2<e4.b_2> children = screen.stage.d.s.iterator();
+        final i4.a_2.b_2<e4.b_2> children = screen.currentStage.d.s.iterator();
         while (children.hasNext()) {
             final e4.b_2 child = children.next();
             if (child != screen.game.currentBoard) {
@@ -210,22 +208,22 @@ public final class MatchGame {
             }
         }
         sequence.e(o3.i.B(new TransitionEndTask(screen)));
-        final l4.a_2 viewport = screen.stage.a;
+        final l4.a_2 viewport = screen.currentStage.a;
         z.Q(0.0F, 0.0F, viewport.b, viewport.c);
         // The new screen starts fully transparent, so the fade goes from alpha 0 to 1.
         z.R(1.0F, 1.0F, 1.0F, 0.0F);
         z.y(sequence);
         // Open dialogs are flagged closed and then dropped before the new screen becomes current.
-        final Iterator iterator = screen.dialogs.iterator();
+        final Iterator iterator = screen.dialogStack.iterator();
         while (iterator.hasNext()) {
-            ((DialogWindow) iterator.next()).closed = true;
+            ((DialogWindow) iterator.next()).animating = true;
         }
-        screen.dialogs.clear();
+        screen.dialogStack.clear();
         screen.currentScreen = z;
-        screen.attachScreen(z);
+        screen.showScreen(z);
         // Runs after currentScreen is set, so the HUD and banner follow the new screen.
         screen.restoreScreen(screen.currentScreen);
-        screen.stage.s(screen.currentScreen);
+        screen.currentStage.s(screen.currentScreen);
         // Requests a frame so the change is drawn.
         c7.g_2.c.d();
     }
@@ -250,7 +248,7 @@ public final class MatchGame {
      * Resolved and formatted localized resource.
      */
     public final String formatString(final int id, final Object... args) {
-        return screen.formatString(id, args);
+        return screen.getFormattedString(id, args);
     }
 
     /**
@@ -258,8 +256,8 @@ public final class MatchGame {
      *         font name.
      * @return the skin-resident font named {@code className}.
      */
-    public final BitmapFont getFont(final String className) {
-        return screen.getFont(className);
+    public final o3.b_2 getFont(final String className) {
+        return (o3.b_2) screen.registry.o(o3.b_2.class, className);
     }
 
     public final void showDialog(final DialogWindow z) {

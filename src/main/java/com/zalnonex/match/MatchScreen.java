@@ -58,7 +58,7 @@ public final class MatchScreen extends ActivityGame {
      */
     @Override
     public final void restoreScreen(final e4.b_2 screen) {
-        final e4.h_2 stage = game.screen.stage;
+        final e4.h_2 stage = game.screen.currentStage;
         // HUD
         if (game.currentBoard == null) {
             game.currentBoard = new HudPanel(game);
@@ -73,9 +73,9 @@ public final class MatchScreen extends ActivityGame {
         } else {
             game.currentBoard.setVisible(true);
             // choose state
-            final Panel.Mode state =
-                    (screen instanceof Panel) ? ((Panel) screen).getMode() : Panel.Mode.DEFAULT;
-            game.currentBoard.mode = state;
+            final Panel.PanelMode state =
+                    (screen instanceof Panel) ? ((Panel) screen).getMode() : Panel.PanelMode.DEFAULT;
+            game.currentBoard.state = state;
             game.currentBoard.refreshState();
         }
         final ProgressListener mapScreen = (ProgressListener) game.navigator;

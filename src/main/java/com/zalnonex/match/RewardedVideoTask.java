@@ -19,7 +19,7 @@ public final class RewardedVideoTask implements Runnable {
         // Does nothing until the game exists. Otherwise it grants 10 under "rewarded_video" and
         // posts the follow-up task.
         if (ai != null) {
-            ai.actionManager.grantReward(10, "rewarded_video");
+            ai.actionManager.awardCoins(10, "rewarded_video");
             c7.g_2.b.g(new TaskDispatcher(this, 3));
         }
     }

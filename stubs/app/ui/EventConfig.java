@@ -1,0 +1,20 @@
+// Stands in for the AppBrain SDK's banner configuration (its Builder holds what the banner view's setters change).
+package app.ui;
+
+import app.config.GameContext;
+
+public final class EventConfig {
+    public static final class Builder {
+        public GameContext.Listener firstListener;
+        public GameContext.Listener secondListener;
+        /** Set by the banner's setters (tag, ad id, alignment, display mode, colour format, scene mode, style). */
+        public boolean tagEnabled;
+        public String tag;
+        public app.config.AdId bannerId;
+        public int alignment;
+        public int displayMode;
+        public int format;
+        public int sceneMode;
+        public int styleIndex;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for kotlinx.coroutines' UndispatchedCoroutine as seen by the resume glue: isInactive() = clearThreadContext().
+package coroutines;
+
+public interface ScopedContext {
+    boolean isInactive();
+}
