@@ -1,30 +1,29 @@
-// Stands in for the AppBrain SDK's fixed-size drawable base: a drawable with an intrinsic size and a background paint (transparent unless set).
+// Stands in for the AppBrain SDK's gradient drawable base: its background paint shades from the top colour to the bottom colour over the bounds.
 package q9;
 
 import android.graphics.ColorFilter;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 public abstract class FixedSizeDrawable extends Drawable {
-    public final int width;
-    public final int height;
+    public final int topColor;
+    public final int bottomColor;
     public final Paint backgroundPaint = new Paint();
 
-    public FixedSizeDrawable(int width, int height) {
-        this.width = width;
-        this.height = height;
-        backgroundPaint.setColor(0);
+    public FixedSizeDrawable(int topColor, int bottomColor) {
+        this.topColor = topColor;
+        this.bottomColor = bottomColor;
     }
 
     @Override
-    public int getIntrinsicWidth() {
-        return width;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return height;
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        backgroundPaint.setShader(new LinearGradient(0, bounds.top, 0, bounds.bottom,
+                topColor, bottomColor, Shader.TileMode.CLAMP));
     }
 
     @Override
@@ -34,6 +33,7 @@ public abstract class FixedSizeDrawable extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
+        backgroundPaint.setColorFilter(colorFilter);
     }
 
     @Override

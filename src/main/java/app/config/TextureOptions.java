@@ -7,7 +7,7 @@ public final class TextureOptions {
      * A value of 0 stands for a null argument and throws, naming the argument.
      */
     public static void checkNotNullArgument(int i, String str) {
-        if (i == 0) throw new NullPointerException(StringConcat.concat("Argument '", str, "' cannot be null"));
+        if (i == 0) throw new NullPointerException(EnumNames.concatStrings("Argument '", str, "' cannot be null"));
 
     }
 

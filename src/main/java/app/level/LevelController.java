@@ -160,7 +160,7 @@ public final class LevelController implements LevelController2.LevelEventListene
     /**
      * Plays a level from its intro: builds the board and its rules, starts the level's telemetry
      * at the rules' difficulty and shows the level screen; the chosen pre-level boosters are
-     * applied, then any tutorial step or booster introduction runs.
+     * applied, then any tutorial step or booster introduction runs and the board takes input.
      */
     public void playLevel(LevelData levelData, List<Boosters.BoosterInfo> preLevelBoosters) {
         LevelProgress levels = game.levelSelector;
@@ -169,10 +169,22 @@ public final class LevelController implements LevelController2.LevelEventListene
         flow.state.preLevelBoosters = preLevelBoosters;
         pendingReward = flow.tileGrid.worldScoreConfig.difficulty;
         game.popups.startLevel(levelData, pendingReward);
-        GameScreen screen = new GameScreen(game);
+        final GameScreen screen = new GameScreen(game);
         flow.view = screen;
         game.showScreen(screen);
-        new DeferredRunnable(flow, new BoosterIntroRunner(flow)).run();
+        // A booster introduction gives the board its input when its dialog is confirmed;
+        // otherwise the board takes input once the pre-level boosters are in.
+        final boolean boosterIntro = flow.state.shouldShowBoosterIntro();
+        final BoosterIntroRunner intro = new BoosterIntroRunner(flow);
+        LevelController2.runPreLevelBooster(flow, new Runnable() {
+            @Override
+            public void run() {
+                intro.run();
+                if (!boosterIntro) {
+                    screen.enableInteraction.run();
+                }
+            }
+        });
     }
 
     /**

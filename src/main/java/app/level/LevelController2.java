@@ -4,6 +4,7 @@ import app.billing.ConnectRunnable;
 import app.core2.Log2;
 import app.game.screen.BlasterActor;
 import app.map.GameScreen;
+import app.map.PlayfieldScreen;
 import app.telemetry.BoosterType;
 import app.telemetry.Feature;
 import app.telemetry.Grid;
@@ -130,6 +131,21 @@ public final class LevelController2 {
    public final void setBoosterActive(Boosters.BoosterInfo booster, boolean active) {
       this.tileGrid.activeInfoBooster = active ? (Boosters.InfoBooster) booster : null;
       this.tileGrid.updateSolver();
+      // On the level screen an active booster dims the board under its overlay, which names it.
+      if (this.view != null) {
+         GameScreen screen = (GameScreen) this.view;
+         if (screen.boardOverlay != null) {
+            screen.boardOverlay.N();
+            screen.boardOverlay = null;
+         }
+         if (active) {
+            Board board = this.tileGrid.board;
+            screen.boardOverlay = new PlayfieldScreen(screen.game.scene.getUiContext(), board.width, board.height,
+                  screen.boardInput, (Boosters.InfoBooster) booster);
+            screen.h0(screen.boardOverlay);
+            screen.layoutScreen();
+         }
+      }
    }
 
    /**

@@ -44,7 +44,7 @@ public final class LevelHeader extends z_2 implements BaseLevelScreen.ActorProvi
     public LevelHeader(MatchGame noodsy) {
         AbstractGame context = noodsy.scene.getUiContext();
 
-        TiledImageActor background = new TiledImageActor(noodsy.getFont("bg-titlebar"), 1);
+        TiledImageActor background = new TiledImageActor(noodsy.getRegion("bg-titlebar"), 1);
         background.repeatMode = 1;
         this.L0(background);
 

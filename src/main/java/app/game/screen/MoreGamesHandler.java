@@ -20,7 +20,7 @@ public final class MoreGamesHandler extends h4.d_2 {
 	public final void b(h4.d_2.a_2 ev, e4.b_2 target) {
 		// The cast runs even when more games is disabled, so adHandler must always be an
 		// AdCallbacks.
-		AdCallbacks ads = (AdCallbacks) this.game.screen.adHandler;
+		AdCallbacks ads = (AdCallbacks) this.game.screen.analytics;
 
 		MoreGamesOptions moreGames;
 		MoreGamesAdapter.Builder builder;

@@ -112,7 +112,7 @@ public final class SettingsMenu extends g4.z_2 implements GameProgressManager.St
             LevelController2 actions = app.actionManager.flow;
             // While a move is pending the toggle is refused: denied feedback plays, the slot is
             // set back to inactive and the booster state is left untouched.
-            if (!actions.inputEnabled) {
+            if (actions.inputEnabled) {
                 c7.g_2.b.m();
                 slot.setActive(false);
             } else {

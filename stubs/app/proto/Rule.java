@@ -1,0 +1,22 @@
+// Stands in for the AppBrain SDK's app-alert rule message (its trigger and one condition; case 7 is an activity condition). Rules arrive with the SDK's settings from its server; nothing here parses them.
+package app.proto;
+
+public final class Rule {
+    public int trigger;
+    /** Which condition the oneof holds; 7 = ActivityCondition. */
+    public int conditionCase;
+    public Object condition;
+
+    /** Matches activities whose class name matches activityPattern, with the given flag. */
+    public static final class ActivityCondition {
+        public static final ActivityCondition DEFAULT_INSTANCE = new ActivityCondition(false, "");
+
+        public final boolean flag;
+        public final String activityPattern;
+
+        public ActivityCondition(boolean flag, String activityPattern) {
+            this.flag = flag;
+            this.activityPattern = activityPattern;
+        }
+    }
+}
