@@ -49,6 +49,9 @@ public class o extends h0_2 {
     /** validate, then the visual scroll takes the scroll at once */
     @Override
     public void x0() {
+        if (A && b != null && (k != b.k || l != b.l)) {
+            Z(b.k, b.l);
+        }
         super.x0();
         R = P;
         S = Q;

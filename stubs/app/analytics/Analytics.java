@@ -1,4 +1,4 @@
-// Stands in for the analytics host of the ad SDK and the notification/store events: each event is logged with its category, action and label.
+// Stands in for the analytics host (GA-style events from the game, its notifications, store, sign-in and the ad SDK): each event is logged under the tag "Analytics" as category/action/label value.
 package app.analytics;
 
 public final class Analytics {
@@ -7,6 +7,10 @@ public final class Analytics {
     }
 
     public static void sendEvent(String category, String action, String label, long value) {
+        logEvent(category, action, label, value);
+    }
+
+    public static void track(String category, String action, String label, long value) {
         logEvent(category, action, label, value);
     }
 

@@ -24,6 +24,15 @@ public final class AppDialogs {
         public AlertDialog.Builder builder;
     }
 
+    /** The SDK alert dialog last shown on each activity. */
+    public static final java.util.WeakHashMap<Activity, android.app.Dialog> showing = new java.util.WeakHashMap<>();
+
+    /** True while an SDK alert dialog is up on the activity. */
+    public boolean isShowing(Activity activity) {
+        android.app.Dialog dialog = showing.get(activity);
+        return dialog != null && dialog.isShowing();
+    }
+
     public DialogHelper createHelper(Activity activity) {
         DialogHelper helper = new DialogHelper();
         helper.activity = activity;

@@ -1,4 +1,4 @@
-// Stands in for the AppBrain SDK's client description message (packageName = 1, sdkInt = 2), on the u7 protobuf-lite stand-in.
+// Stands in for the AppBrain SDK's client description message (packageName = 1, sdkInt = 2, advertisingId = 3, appSetId = 4, referrer = 5), on the u7 protobuf-lite stand-in.
 package app.proto;
 
 import java.io.IOException;
@@ -11,6 +11,9 @@ public final class DeviceInfo extends u7.l_2<DeviceInfo, DeviceInfo.Builder> imp
     public int d;
     public String packageName = "";
     public int sdkInt;
+    public String advertisingId = "";
+    public String appSetId = "";
+    public String referrer = "";
 
     static {
         DEFAULT_INSTANCE.n();
@@ -23,6 +26,15 @@ public final class DeviceInfo extends u7.l_2<DeviceInfo, DeviceInfo.Builder> imp
         }
         if ((d & 2) == 2) {
             output.e0(2, sdkInt);
+        }
+        if ((d & 4) == 4) {
+            output.i0(3, advertisingId);
+        }
+        if ((d & 8) == 8) {
+            output.i0(4, appSetId);
+        }
+        if ((d & 16) == 16) {
+            output.i0(5, referrer);
         }
         b.d(output);
     }
@@ -40,6 +52,15 @@ public final class DeviceInfo extends u7.l_2<DeviceInfo, DeviceInfo.Builder> imp
         if ((d & 2) == 2) {
             size += u7.g_2.I(2, sdkInt);
         }
+        if ((d & 4) == 4) {
+            size += u7.g_2.O(3, advertisingId);
+        }
+        if ((d & 8) == 8) {
+            size += u7.g_2.O(4, appSetId);
+        }
+        if ((d & 16) == 16) {
+            size += u7.g_2.O(5, referrer);
+        }
         size += b.a();
         c = size;
         return size;
@@ -55,6 +76,9 @@ public final class DeviceInfo extends u7.l_2<DeviceInfo, DeviceInfo.Builder> imp
                 DeviceInfo other = (DeviceInfo) arg1;
                 packageName = visitor.i(packageName, other.packageName, (d & 1) == 1, (other.d & 1) == 1);
                 sdkInt = visitor.q(sdkInt, other.sdkInt, (d & 2) == 2, (other.d & 2) == 2);
+                advertisingId = visitor.i(advertisingId, other.advertisingId, (d & 4) == 4, (other.d & 4) == 4);
+                appSetId = visitor.i(appSetId, other.appSetId, (d & 8) == 8, (other.d & 8) == 8);
+                referrer = visitor.i(referrer, other.referrer, (d & 16) == 16, (other.d & 16) == 16);
                 if (visitor == u7.l_2.g_2.a) {
                     d |= other.d;
                 }
@@ -78,6 +102,18 @@ public final class DeviceInfo extends u7.l_2<DeviceInfo, DeviceInfo.Builder> imp
                             case 16:
                                 d |= 2;
                                 sdkInt = input.l();
+                                break;
+                            case 26:
+                                d |= 4;
+                                advertisingId = input.u();
+                                break;
+                            case 34:
+                                d |= 8;
+                                appSetId = input.u();
+                                break;
+                            case 42:
+                                d |= 16;
+                                referrer = input.u();
                                 break;
                             default:
                                 if (!v(tag, input)) {

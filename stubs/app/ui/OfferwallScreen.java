@@ -1,8 +1,9 @@
-// Stands in for the SDK offerwall screen (the in-tree OfferwallFragment is its fuller twin, not yet in the build; with no server no view is made).
+// Stands in for the SDK offerwall screen (the in-tree OfferwallFragment is its fuller twin, not yet in the build): a WebView on the offerwall server's page.
 package app.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 
 public class OfferwallScreen extends BaseScreen {
     public OfferwallScreen(ScreenHost host) {
@@ -16,6 +17,8 @@ public class OfferwallScreen extends BaseScreen {
 
     @Override
     public View createView(Bundle args, Bundle savedState) {
-        return null;
+        WebView view = new WebView(getActivity());
+        view.loadUrl(ServerConfigs.offerWallServer.toString());
+        return view;
     }
 }

@@ -1,6 +1,6 @@
 package ads;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.ads2.InterstitialManager;
 import app.core2.Callback;
 import com.zalnonex.match.MainActivityWithAds;

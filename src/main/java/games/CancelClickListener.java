@@ -2,7 +2,7 @@ package games;
 
 import android.content.DialogInterface;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /** CancelOnClickListener. */
 public final class CancelClickListener implements DialogInterface.OnClickListener {

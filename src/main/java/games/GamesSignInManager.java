@@ -29,7 +29,7 @@ import play.GamePlayer;
 
 import app.experiment.TaskRunnable;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Handles Google Play Games sign-in and the achievements and leaderboards screens.

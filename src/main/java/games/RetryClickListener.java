@@ -2,7 +2,7 @@ package games;
 
 import android.content.DialogInterface;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /** RetryOnClickListener. */
 public final class RetryClickListener implements DialogInterface.OnClickListener {

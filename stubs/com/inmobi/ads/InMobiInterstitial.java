@@ -8,6 +8,9 @@ import android.os.Looper;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
 public final class InMobiInterstitial {
+    /** Set by a test to make InMobi's ad server answer no fill. */
+    public static boolean noFill;
+
     public final long placementId;
     private final InterstitialAdEventListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,6 +25,11 @@ public final class InMobiInterstitial {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (noFill) {
+                    listener.onAdLoadFailed(InMobiInterstitial.this,
+                            new InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_FILL));
+                    return;
+                }
                 ready = true;
                 listener.onAdReceived(InMobiInterstitial.this);
                 listener.onAdLoadSucceeded(InMobiInterstitial.this);

@@ -17,7 +17,7 @@ import app.telemetry.Sensor;
 import ads.AdCallbacks;
 import ads.InterstitialTask;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.core2.Callback;
 

@@ -169,6 +169,7 @@ public final class LevelController implements LevelController2.LevelEventListene
         flow.state.preLevelBoosters = preLevelBoosters;
         pendingReward = flow.tileGrid.worldScoreConfig.difficulty;
         game.popups.startLevel(levelData, pendingReward);
+        game.services.markLevelStarted();
         final GameScreen screen = new GameScreen(game);
         flow.view = screen;
         game.showScreen(screen);

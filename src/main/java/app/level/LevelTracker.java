@@ -20,7 +20,7 @@ import app.telemetry.LevelProgressProto;
 import app.telemetry.LevelStatProto;
 import app.telemetry.ProgressTotalsProto;
 import app.telemetry.RoundStatsProto;
-import app.tracking.Analytics;
+import app.analytics.Analytics;
 import app.wallet.CoinAmountProto;
 import com.zalnonex.match.R;
 import games.GameTypes;

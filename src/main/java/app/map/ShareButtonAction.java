@@ -2,7 +2,7 @@ package app.map;
 
 import ads.AdCallbacks;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.zalnonex.match.MatchGame;
 

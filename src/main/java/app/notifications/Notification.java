@@ -64,7 +64,9 @@ public final class Notification {
                 .setContentText(message)
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true);
-        manager.notify(tag, id, builder.build());
+        // Posted by id alone: notifications sharing an id replace each other, and cancel(id) on
+        // resume removes them; the tag labels the tap.
+        manager.notify(id, builder.build());
     }
 
     /** Collects the fields of a notification. */

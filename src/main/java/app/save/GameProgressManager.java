@@ -580,6 +580,17 @@ public final class GameProgressManager implements UnlockBarriers.BarrierField {
         }
     }
 
+    /**
+     * Marks a level as being played: the device-local save keeps the time until the level's result
+     * clears it, so a level left by a crash costs a life on the next load.
+     */
+    public synchronized void markLevelStarted() {
+        progressBuilder.m();
+        progressBuilder.b.bitField0_ |= 8;
+        progressBuilder.b.end_nanos_ = System.currentTimeMillis();
+        pushLocalSave();
+    }
+
     /** Removes a status listener. */
     public synchronized void removeListener(StatusListener listener) {
         listeners.remove(listener);

@@ -5,7 +5,7 @@ import app.logging.proto.LogEventProto;
 
 /**
  * Posted task of the telemetry log; kind 3 hands one event to the logger's uploader, if it still
- * has one.
+ * has one, after any earlier events whose upload failed; a failed event is kept for the next try.
  */
 public final class SystemRunnable implements Runnable {
     public final int kind;
@@ -22,7 +22,10 @@ public final class SystemRunnable implements Runnable {
     public void run() {
         EventLogger.Uploader uploader = logger.uploader;
         if (kind == 3 && uploader != null) {
-            uploader.upload(event);
+            logger.pending.add(event);
+            while (!logger.pending.isEmpty() && uploader.upload(logger.pending.peek())) {
+                logger.pending.poll();
+            }
         }
     }
 }

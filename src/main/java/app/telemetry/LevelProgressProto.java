@@ -338,8 +338,8 @@ public final class LevelProgressProto extends u7.l_2<LevelProgressProto, LevelPr
     /** How an attempt ended (field 3). */
     public enum LevelOutcome implements u7.n_2.a_2 {
         SUCCESS(1),
-        ABORT(2),
-        FAIL(3),
+        ABORT(3),
+        FAIL(2),
         CRASH(4);
 
         public final int value;

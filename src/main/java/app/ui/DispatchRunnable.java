@@ -15,7 +15,7 @@ public final class DispatchRunnable implements Runnable {
         // callbacks are AdCallbacks. Any other target type throws ClassCastException.
         switch (kind) {
             case 0:
-                Overlays.showOverlay(((SdkInitializer.ActivityTracker) target).activity);
+                OverlayHelper.showOverlay(((SdkInitializer.ActivityTracker) target).activity);
                 break;
             default:
                 final AdCallbacks callbacks = (AdCallbacks) ((MatchGame) target).screen.analytics;

@@ -45,10 +45,10 @@ public final class InstallReferrerFetcher {
    */
   public InstallReferrerFetcher(Context appContext) {
     final Context context = appContext;
-    SdkPrefs.instance.runWhenReady(new Runnable() {
+    SdkPrefs.INSTANCE.runWhenReady(new Runnable() {
       @Override
       public void run() {
-        SdkPrefs sdkPrefs = SdkPrefs.instance;
+        SdkPrefs sdkPrefs = SdkPrefs.INSTANCE;
         PrefStore prefs = sdkPrefs.getSdkPrefs();
         attemptCount = prefs.getInt(0, "install_referrer_attempts");
         String referrer = prefs.getString("install_referrer", null);
@@ -129,7 +129,7 @@ public final class InstallReferrerFetcher {
     fetcher.referrerInfo = new ReferrerInfo(installReferrer,
         (int) response.mOriginalBundle.getLong("referrer_click_timestamp_seconds"),
         (int) response.mOriginalBundle.getLong("install_begin_timestamp_seconds"));
-    SdkPrefs sdkPrefs = SdkPrefs.instance;
+    SdkPrefs sdkPrefs = SdkPrefs.INSTANCE;
     PrefsEditor editor = new PrefsEditor(sdkPrefs.getSdkPrefs());
     editor.putString("install_referrer", installReferrer);
     editor.putInt("install_begin_timestamp", fetcher.referrerInfo.installBeginTimestamp);

@@ -6,11 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import ads.AdFormat;
-import app.ui.InterstitialManager;
-import app.ui.InterstitialOptions;
 import proto.AppAlert;
-import proto.ScreenReason;
 
 public final class InterstitialRouter {
 
@@ -19,17 +15,17 @@ public final class InterstitialRouter {
     public static void open(Activity activity, String str, int i, AlertManager.AppAlertBase appAlertBase) {
         if (str.startsWith("interstitial://")) {
             String substring = str.substring(15);
-            InterstitialOptions options = new InterstitialOptions();
-            InterstitialManager interstitialManager = new InterstitialManager(options);
-            options.setPlatformName(substring);
-            double skipValue = RemoteConfig.getDouble("iskip", 0.0d);
-            ((AdController) interstitialManager.controller.get()).show(activity, null, skipValue, null);
+            b2.e_2 options = new b2.e_2();
+            app.config.u interstitialManager = new app.config.u(options);
+            options.a(substring);
+            double skipValue = AppSettings.getDouble("iskip", 0.0d);
+            ((q2_2) interstitialManager.b.get()).g(activity, null, skipValue, null);
         } else if (str.startsWith("offerwall://")) {
             String substring2 = str.substring(12);
-            InterstitialOptions interstitialOptions = new InterstitialOptions();
-            interstitialOptions.setPlatformName(substring2);
-            interstitialOptions.format = AdFormat.OFFERWALL;
-            LayoutFactory.launch(activity, new LayoutFactory.ScreenRequest(new OfferwallScreen(interstitialOptions), ScreenReason.DIRECT));
+            promo.MoreGamesAdapter.Builder interstitialOptions = new promo.MoreGamesAdapter.Builder(
+                new promo.MoreGamesSource(new catalog.MoreGamesOptions()), analytics.InterstitialTrigger.DIRECT_CLICK);
+            interstitialOptions.modal = false;
+            promo.MoreGamesAdapter.show(activity, interstitialOptions);
         } else {
             u7.l_2.a_2 builder = AppAlert.newBuilder();
             builder.m();

@@ -34,7 +34,7 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
           InstallReferrerFetcher.storeReferrer(fetcher, client);
           LogManager.LogEvent event = new LogManager.LogEvent(11, "InstallReferrerFetch");
           event.putCounter(1, (int) (SystemClock.elapsedRealtime() - startTimeMillis));
-          event.log();
+          event.submit();
         } catch (Exception e) {
           Log2.logDebug("handle_referrer_resp", e);
         }

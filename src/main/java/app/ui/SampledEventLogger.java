@@ -44,7 +44,7 @@ public final class SampledEventLogger {
       // With exponent 3 the chance is 1.0 / (1 << 3) = 1/8.
       if (Math.random() < (1.0 / (1 << exponent))) {
         EventLogger logger = EventLogger.getInstance();
-        logger.queue.post(new SampledEventTask(logger, eventName, exponent));
+        logger.queue.post(new RecordEventTask(logger, eventName, exponent));
       }
     }
   }

@@ -98,7 +98,7 @@ public final class SdkInitializer {
                 KeyEventHost eventActivity = (KeyEventHost) activity;
                 eventActivity.addListener(new ActivityTracker(activity));
             } else {
-                Overlays.showOverlay(activity);
+                OverlayHelper.showOverlay(activity);
             }
         }
     }
@@ -116,7 +116,7 @@ public final class SdkInitializer {
 
         @Override
         public final void onResume() {
-            Overlays.showOverlay(activity);
+            OverlayHelper.showOverlay(activity);
             UpdateRequest.add(this);
         }
 

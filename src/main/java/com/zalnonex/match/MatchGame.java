@@ -138,6 +138,8 @@ public final class MatchGame {
         matchScreen.smallGap = gameConfig.fontSizeSmall;
         matchScreen.mediumGap = gameConfig.fontSizeNormal;
         matchScreen.largeGap = gameConfig.fontSizeLarge;
+        // The loading screen's images, loaded before the first stage is built.
+        matchScreen.assetNames = gameConfig.loadingImages;
         this.screen = matchScreen;
         // This cast requires the AppConfig singleton to be a
         // MonsterMatchApplication.UpgradeGameConfig. Any other config type throws

@@ -44,7 +44,7 @@ public final class StartApp {
 
     /** The run itself, on a 768 x 1280 px screen (the width the screens are laid out for). */
     @RunWith(RobolectricTestRunner.class)
-    @Config(qualifiers = "w384dp-h640dp-xhdpi")
+    @Config(qualifiers = "w384dp-h640dp-xhdpi", application = MonsterMatchApplication.class)
     public static final class Play {
         private MainActivityWithAds activity;
 

@@ -1,0 +1,57 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.appbrain.AppBrainActivity;
+import com.zalnonex.match.GameTestSupport;
+import com.zalnonex.match.MainActivityWithAds;
+import com.zalnonex.match.MonsterMatchApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core2.PrefsEditor;
+import app.core2.SdkPrefs;
+import app.game.screen.MoreGamesHandler;
+
+/**
+ * "More games" on the result screen opens the SDK's offerwall screen in its own activity, a web
+ * page from the offerwall server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MonsterMatchApplication.class)
+public class OfferwallJobTest {
+
+    @After
+    public void tearDown() {
+        GameTestSupport.clearStatics();
+    }
+
+    @Test
+    public void moreGamesOpensTheOfferwallScreen() {
+        MainActivityWithAds activity = Robolectric.buildActivity(MainActivityWithAds.class).setup().get();
+        PrefsEditor editor = new PrefsEditor(SdkPrefs.INSTANCE.getInternalPrefs());
+        editor.putString("owserver", "127.0.0.1");
+        editor.commit();
+
+        new MoreGamesHandler(activity.game).b(null, null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppBrainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("offerwall", started.getStringExtra("screen"));
+
+        AppBrainActivity sdk = Robolectric.buildActivity(AppBrainActivity.class, started).setup().get();
+        assertTrue(sdk.state.screen instanceof OfferwallScreen);
+        WebView page = (WebView) ((ViewGroup) sdk.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://127.0.0.1:8092/offerwall/", shadowOf(page).getLastLoadedUrl());
+    }
+}

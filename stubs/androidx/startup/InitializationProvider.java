@@ -1,0 +1,56 @@
+// Stands in for androidx.startup InitializationProvider: at process start it runs the Initializers named in its manifest meta-data.
+package androidx.startup;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.startup.AppInitializer;
+import app.startup.InitializationException;
+
+public final class InitializationProvider extends ContentProvider {
+    @Override
+    public boolean onCreate() {
+        Context context = getContext();
+        try {
+            android.os.Bundle metaData = context.getPackageManager().getProviderInfo(
+                    new ComponentName(context, InitializationProvider.class), PackageManager.GET_META_DATA).metaData;
+            synchronized (AppInitializer.LOCK) {
+                AppInitializer.instance = new AppInitializer(context);
+            }
+            AppInitializer.instance.discoverAndInitialize(metaData);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new InitializationException(e);
+        }
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new IllegalStateException("Not allowed.");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new IllegalStateException("Not allowed.");
+    }
+}
