@@ -100,6 +100,14 @@ public class b_2 extends Activity {
                 lifecycle.pause();
             }
             listener.pause();
+            // As libGDX's backend: a finishing activity disposes the game in onPause.
+            if (isFinishing()) {
+                for (backend.LifecycleHandler lifecycle : lifecycles()) {
+                    lifecycle.dispose();
+                }
+                listener.t();
+                created = false;
+            }
         }
         super.onPause();
     }
@@ -108,13 +116,6 @@ public class b_2 extends Activity {
     protected void onDestroy() {
         running = false;
         handler.removeCallbacks(frame);
-        if (created && listener != null) {
-            for (backend.LifecycleHandler lifecycle : lifecycles()) {
-                lifecycle.dispose();
-            }
-            listener.t();
-            created = false;
-        }
         super.onDestroy();
     }
 

@@ -23,4 +23,30 @@ public class AdSlot extends BaseScreen {
     public void hide() {
         isFinishing();
     }
+
+    /** Lays out an app popup's views for the screen's orientation. */
+    public interface AdLayoutBuilder {
+        boolean isEnabled();
+
+        android.widget.LinearLayout buildPortraitLayout(android.view.ContextThemeWrapper context, AdViews views);
+
+        android.widget.LinearLayout buildLandscapeLayout(android.view.ContextThemeWrapper context, AdViews views);
+    }
+
+    /** The views of one app popup ad, made before they are laid out. */
+    public static final class AdViews {
+        public android.widget.TextView title, description, headline, body, footer;
+        public View logo, headerStart, headerEnd;
+        public android.widget.LinearLayout callToAction;
+        public RoundedImage image;
+    }
+
+    /** The popup's image, with the corner radius its background is drawn with. */
+    public static class RoundedImage extends android.widget.ImageView {
+        public int cornerRadius;
+
+        public RoundedImage(android.content.Context context) {
+            super(context);
+        }
+    }
 }

@@ -33,4 +33,49 @@ public final class LayoutFactory {
     public static boolean isReady() {
         return SdkState.instance.isEnabled();
     }
+
+    /** A request for one of the SDK's own ad screens, with the reason it is shown. */
+    public static final class ScreenRequest {
+        public final InterstitialOptions options;
+        public final app.api.ScreenReason reason;
+        public app.config.InterstitialListener listener;
+
+        public ScreenRequest(InterstitialOptions options, app.api.ScreenReason reason) {
+            this.options = options;
+            this.reason = reason;
+        }
+    }
+
+    /** The SDK's interstitial screen, in a dialog when a popup is allowed, else in its own activity. */
+    public static void showWithReason(android.app.Activity activity, boolean allowPopup, InterstitialOptions options,
+            app.config.InterstitialListener listener, app.api.ScreenReason reason) {
+        open(activity, allowPopup, "interstitial", options, listener, reason);
+    }
+
+    /** The SDK's app popup screen. */
+    public static void showDirect(android.app.Activity activity, boolean allowPopup, InterstitialOptions options,
+            app.config.InterstitialListener listener) {
+        open(activity, allowPopup, "app_popup", options, listener, null);
+    }
+
+    public static void showRequest(android.app.Activity activity, ScreenRequest request) {
+        boolean noPlay = request.reason == app.api.ScreenReason.NO_PLAY_STORE;
+        open(activity, false, noPlay ? "offerwall" : "interstitial", request.options, request.listener, request.reason);
+    }
+
+    private static void open(android.app.Activity activity, boolean allowPopup, String screen, InterstitialOptions options,
+            app.config.InterstitialListener listener, app.api.ScreenReason reason) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("screen", screen);
+        extras.putSerializable("options", options);
+        extras.putInt("aid", listener == null ? -1 : EventListeners.register(listener));
+        if (reason != null) {
+            extras.putString("reason", reason.name());
+        }
+        if (allowPopup) {
+            new FragmentLauncher(activity, extras).run();
+        } else {
+            com.appbrain.AppBrainActivity.start(activity, extras);
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for the SDK offerwall screen (the in-tree OfferwallFragment is its fuller twin, not yet in the build): a WebView on the offerwall server's page.
+// Stands in for the SDK offerwall screen (the in-tree OfferwallFragment is its fuller twin, not yet in the build): a WebView on the offerwall server's page (the no-Play page when the Play Store could not be opened).
 package app.ui;
 
 import android.os.Bundle;
@@ -18,7 +18,8 @@ public class OfferwallScreen extends BaseScreen {
     @Override
     public View createView(Bundle args, Bundle savedState) {
         WebView view = new WebView(getActivity());
-        view.loadUrl(ServerConfigs.offerWallServer.toString());
+        boolean noPlay = "NO_PLAY_STORE".equals(args.getString("reason"));
+        view.loadUrl((noPlay ? ServerConfigs.noPlayServer : ServerConfigs.offerWallServer).toString());
         return view;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.core2.LazyValue;
 import app.core2.Log2;
 import app.core2.Provider;
-import app.remote.AdRequest;
+import app.api.AdOptions.AdRequest;
 import app.ui.AdRequestFactory;
 import app.ui.InterstitialManager;
 import app.ui.InterstitialOptions;
@@ -23,7 +23,7 @@ public final class InterstitialBuilder {
       InterstitialOptions options = new InterstitialOptions(platform);
       InterstitialListener listener = host.listener;
       AdRequest request = AdRequestFactory.create("intldint", 0, "intldsam");
-      Object loadTimes = InterstitialManager.loadTimes;
+      Object loadTimes = InterstitialManager.loadBackoff;
       return new InterstitialManager(options, request, listener, enabled);
     }
   });

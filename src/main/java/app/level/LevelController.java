@@ -180,6 +180,8 @@ public final class LevelController implements LevelController2.LevelEventListene
         LevelController2.runPreLevelBooster(flow, new Runnable() {
             @Override
             public void run() {
+                // The pre-level boosters may have added moves or points.
+                screen.updateCounters(false);
                 intro.run();
                 if (!boosterIntro) {
                     screen.enableInteraction.run();

@@ -94,8 +94,18 @@ public final class LevelController2 {
          // A tutorial level restricts each move to its own step's cells.
          this.tileGrid.updateSolver();
       }
+      final BannerLoader.MoveResult move = result;
       Runnable afterMove = new Runnable() {
          public final void run() {
+            if (view != null) {
+               // The counters take the move (a big one is praised), and a tutorial shows its next
+               // step or lets go of the board once its steps are done.
+               GameScreen screen = (GameScreen) view;
+               screen.onTurnFinished(move, true);
+               if (screen.selectionOverlay != null) {
+                  screen.setPickTarget(state.hasTutorialStep() ? state.getExplanation() : null);
+               }
+            }
             if (state.isObjectiveComplete() || state.getRemainingMoves() <= 0) {
                new TurnRunner(LevelController2.this).run();
             } else if (view != null) {

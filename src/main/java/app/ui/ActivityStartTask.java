@@ -37,8 +37,8 @@ public final class ActivityStartTask implements Runnable {
         CombinerMigration.clearTimestamp();
         // The event is reported only when reportEvent is false.
         if (!this.reportEvent) {
-            EventTracking.Tracker trackerInstance = EventTracking.Tracker.instance;
-            trackerInstance.report(
+            RuleManager trackerInstance = RuleManager.Holder.INSTANCE;
+            trackerInstance.applyRules(
                     this.activity,
                     1,
                     new MinAgeCondition(timeDifference)

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class AdClickListener implements View.OnClickListener {
   public final String clickUrl;
-  public final AdScreen host;
+  public final BaseScreen host;
   public final AdDetails adInfo;
 
-  public AdClickListener(AdScreen host, AdDetails adInfo, String clickUrl) {
+  public AdClickListener(BaseScreen host, AdDetails adInfo, String clickUrl) {
     this.host = host;
     this.adInfo = adInfo;
     this.clickUrl = clickUrl;
@@ -20,7 +20,7 @@ public final class AdClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     BaseScreen host = this.host;
-    Activity activity = host.getActivity2();
+    Activity activity = host.getActivity();
     AdDetails adInfo = this.adInfo;
 
     PlayStoreRedirect.ClickInfo info = new PlayStoreRedirect.ClickInfo(
@@ -33,7 +33,7 @@ public final class AdClickListener implements View.OnClickListener {
     }
 
     // Recorded before close, while the host still has its aid.
-    ScreenEvents.record(host.getAid(), ScreenEvents.EventState.AD_CLICKED);
-    host.close();
+    EventListeners.dispatchEvent(host.getAid(), EventListeners.ScreenEvent.AD_CLICKED);
+    host.host.close();
   }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.core2.Log2;
 import app.core2.ThreadUtils;
-import app.proto.AppAlert;
+import proto.AppAlert;
 
 public final class AlertDialogRunnable implements Runnable {
     public final Activity activity;
@@ -33,7 +33,7 @@ public final class AlertDialogRunnable implements Runnable {
             Log2.logWarn("appalertdialog executept", e);
             return;
         }
-        final int alertId = alert.e;
+        final int alertId = alert.id_;
         // The tag includes the alert id, so each alert has at most one dialog fragment.
         String makeTag = "appbrain.internal.AppAlertDialogManager" + alertId;
         Fragment fragment = fm.findFragmentByTag(makeTag);

@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 
-import app.proto.AppAlert;
+import proto.AppAlert;
 
 /**
  * Adds an alert fragment to the activity without a UI, under a fixed tag.
@@ -14,7 +14,7 @@ public final class AlertFragmentTask
         implements Runnable {
     public final Activity activity;
     public final AppAlert alert;
-    public final AppAlerts.AppAlertBase provider;
+    public final AlertManager.AppAlertBase provider;
     public final AppAlerts.AlertListener listener;
 
     @Override
@@ -39,7 +39,7 @@ public final class AlertFragmentTask
         }
     }
 
-    public AlertFragmentTask(Activity activity, AppAlert alert, AppAlerts.AppAlertBase provider, AppAlerts.AlertListener listener) {
+    public AlertFragmentTask(Activity activity, AppAlert alert, AlertManager.AppAlertBase provider, AppAlerts.AlertListener listener) {
         this.listener = listener;
         this.activity = activity;
         this.alert = alert;

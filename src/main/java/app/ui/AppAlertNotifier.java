@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.alerts.AppAlertBase;
-import app.model.AppAlert;
+import app.ui.AlertManager.AppAlertBase;
+import proto.AppAlert;
 
 // Handles the alert that is currently pending in AppAlertState
 public final class AppAlertNotifier extends AppAlertBase
@@ -15,13 +15,13 @@ public final class AppAlertNotifier extends AppAlertBase
      * Only the pending alert matches, by id; with nothing pending, nothing matches.
      */
     @Override
-    public final boolean matches(AppAlert alert)
+    public final boolean isUnseen(AppAlert alert)
     {
-        return AppAlertState.pendingAlert != null && AppAlertState.pendingAlert.id == alert.id;
+        return AppAlertState.pendingAlert != null && AppAlertState.pendingAlert.id_ == alert.id_;
     }
 
     @Override
-    public final void handle(AppAlert alert, boolean manual)
+    public final void onDismiss(AppAlert alert, boolean manual)
     {
         // processAlert also clears the pending alert.
         AppAlertState.processAlert(alert, manual);

@@ -1,9 +1,9 @@
 package app.ui;
 
+import app.core2.PrefStore;
 import app.core2.PrefsEditor;
-import app.core2.PrefsHelper;
 import app.core2.SdkPrefs;
-import app.model.AppAlert;
+import proto.AppAlert;
 
 import java.util.LinkedHashSet;
 
@@ -22,9 +22,9 @@ public final class AppAlertState
     public static void processAlert(final AppAlert alert, final boolean shouldDiscard)
     {
         loadDiscardedIds();
-        if (!discardedIds.contains(alert.id))
+        if (!discardedIds.contains(alert.id_))
         {
-            SdkPrefs settings = AppSettings.get();
+            PrefStore settings = AppSettings.get();
             PrefsEditor editor = new PrefsEditor(settings);
 
             // only the last 100 discarded ids are stored
@@ -32,7 +32,7 @@ public final class AppAlertState
             {
                 // Without flag 0x100 the id is always stored; with it, only when discarding a
                 // persistent alert.
-                int id = alert.id;
+                int id = alert.id_;
                 loadDiscardedIds();
                 discardedIds.add(id);
                 StringBuilder ids = new StringBuilder();
@@ -56,11 +56,11 @@ public final class AppAlertState
             // The discard time is written whenever the id wasn't already discarded, even when the
             // id itself isn't stored.
             editor.putLong("last_app_alert_discard", System.currentTimeMillis());
-            PrefsHelper.applyOrCommit(editor);
+            SdkPrefs.applyOrCommit(editor);
 
         }
 
-        if (pendingAlert != null && pendingAlert.id == alert.id)
+        if (pendingAlert != null && pendingAlert.id_ == alert.id_)
         {
             pendingAlert = null;
         }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.alerts.AppAlertBase;
-import app.model.AppAlert;
+import app.ui.AlertManager.AppAlertBase;
+import proto.AppAlert;
 
 // Accepts every alert and does nothing with it
 public final class AppPromotionNotifier extends AppAlertBase
@@ -16,13 +16,13 @@ public final class AppPromotionNotifier extends AppAlertBase
      * Matches every alert, so it claims any alert handed to it, and handle does nothing.
      */
     @Override
-    public final boolean matches(final AppAlert alert)
+    public final boolean isUnseen(final AppAlert alert)
     {
         return true;
     }
 
     @Override
-    public final void handle(final AppAlert alert, final boolean okPressed)
+    public final void onDismiss(final AppAlert alert, final boolean okPressed)
     {
 
     }

@@ -80,6 +80,11 @@ public final class AppSettings {
         SdkPrefs.applyOrCommit(editor);
     }
 
+    /** The SDK pref store. */
+    public static PrefStore get() {
+        return SdkPrefs.INSTANCE.getSdkPrefs();
+    }
+
     public static String getString(String key, String defaultValue) {
         return SdkPrefs.INSTANCE.getInternalPrefs().getString(key, defaultValue);
     }

@@ -14,10 +14,10 @@ public final class ArrowDrawable extends Drawable {
   public final Path offsetPath = new Path();
 
   public ArrowDrawable(
-      AdLayout.AdItem screenItem, int strokeWidth, int centerX, int arrowSize, int centerY) {
+      AdLayouts.TextAd screenItem, int strokeWidth, int centerX, int arrowSize, int centerY) {
     // Stroked with a miter join so the tip of the chevron stays sharp.
     paint = new Paint();
-    paint.setColor(screenItem.style.color);
+    paint.setColor(screenItem.palette.textColorLight);
     paint.setStrokeWidth(strokeWidth);
     paint.setStrokeJoin(Paint.Join.MITER);
     paint.setStyle(Paint.Style.STROKE);

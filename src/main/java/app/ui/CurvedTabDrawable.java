@@ -8,14 +8,14 @@ import android.graphics.RectF;
 import q9.FixedSizeDrawable;
 
 public final class CurvedTabDrawable extends FixedSizeDrawable {
-    public final AdLayout.Scale dimens;
+    public final AdLayouts.Scale dimens;
     public final Paint paint = new Paint(1);
     public Path arcPath;
 
-    public CurvedTabDrawable(int width, int height, AdLayout.AdItem tab, AdLayout.Scale scale) {
+    public CurvedTabDrawable(int width, int height, AdLayouts.TextAd tab, AdLayouts.Scale scale) {
         super(width, height);
         this.dimens = scale;
-        paint.setColor(tab.style.color);
+        paint.setColor(tab.palette.iconColorLight);
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class CurvedTabDrawable extends FixedSizeDrawable {
         arcPath = new Path();
         arcPath.moveTo(left, bottom);
         Path path = arcPath;
-        AdLayout.Scale scale = dimens;
+        AdLayouts.Scale scale = dimens;
         // Oval reaching past both sides, so the upper half forms a rounded tab
-        RectF oval = new RectF(left - scale.toScaledPx(30.0f), top - scale.toScaledPx(50.0f), right + scale.toScaledPx(30.0f), top + (((bottom - top) * 2) / 3));
+        RectF oval = new RectF(left - scale.pxf(30.0f), top - scale.pxf(50.0f), right + scale.pxf(30.0f), top + (((bottom - top) * 2) / 3));
         // arcTo first draws a line from (left, bottom) to the arc start. The two lineTo calls then
         // close the shape along the bottom.
         path.arcTo(oval, 180.0f, -180.0f);

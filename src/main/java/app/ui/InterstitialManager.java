@@ -11,6 +11,7 @@ import app.api.AdOptions.AdRequest;
 import app.api.ScreenReason;
 import app.config.AdId;
 import app.config.InterstitialListener;
+import app.core2.BackgroundTask;
 import app.core2.Log2;
 import app.core2.PrefStore;
 import app.core2.PrefsEditor;
@@ -29,7 +30,7 @@ public final class InterstitialManager {
    * The constructor value; every new preload resets config back to this, while config may
    * meanwhile carry appended extras.
    */
-  public final NoPlayFallback defaultConfig;
+  public final InterstitialOptions defaultConfig;
   public final boolean mediationEnabled;
   public final AdRequest adRequestListener;
   public final Runnable onDismissRunnable;
@@ -43,7 +44,7 @@ public final class InterstitialManager {
 
 
   // Config if preloading now
-  public NoPlayFallback config;
+  public InterstitialOptions config;
   public PreloadState state = PreloadState.CLOSED;
   /**
    * Runs a scheduled preload, but only if the state is still PRELOAD_SCHEDULED when it fires.
@@ -75,7 +76,7 @@ public final class InterstitialManager {
   public static final BackoffTracker<AdId> loadBackoff = new BackoffTracker<AdId>();
 
   public InterstitialManager(
-      NoPlayFallback config, AdRequest adRequestListener, InterstitialListener listener,
+      InterstitialOptions config, AdRequest adRequestListener, InterstitialListener listener,
       boolean mediationEnabled) {
     this.defaultConfig = this.config = config;
     this.adRequestListener = adRequestListener;
@@ -158,11 +159,11 @@ public final class InterstitialManager {
         offerAllowed = OfferLimiter.allow("last_offer_time", adRequest);
         if (offerAllowed) {
           // Store the preload and offer times together.
-          PrefStore prefs = AppConfig.getPrefs();
+          PrefStore prefs = AppSettings.get();
           PrefsEditor editor = new PrefsEditor(prefs);
           editor.putLong("last_intload_time", preloadTime);
           editor.putLong("last_offer_time", System.currentTimeMillis());
-          SdkPrefs.apply(editor);
+          SdkPrefs.applyOrCommit(editor);
         }
       }
       allowed = offerAllowed;
@@ -369,7 +370,7 @@ public final class InterstitialManager {
 
     lastPreloadTime = System.currentTimeMillis();
     // The ad id is taken from the current config before config is reset to the default.
-    AdId adId2 = NoPlayFallback.pickAdId(config.adId);
+    AdId adId2 = InterstitialOptions.validateAdId(config.adId);
     // If we are reloading after a non-preloaded show, use the default config in any case.
     config = defaultConfig;
     if (mediationEnabled) {
@@ -381,8 +382,8 @@ public final class InterstitialManager {
         if (adId2 == null) {
           enabled = false;
         } else {
-          filter.load(AppConfig.Holder.INSTANCE.settings);
-          enabled = filter.enabledAdIds.contains(adId2);
+          filter.updateAdIds(AppSettings.SettingsHolder.instance.lastRemoteSetTime);
+          enabled = filter.adIds.contains(adId2);
         }
       }
       if (enabled) {
@@ -394,7 +395,7 @@ public final class InterstitialManager {
             MediationRegistry.getInstance().buildRequestUrl(adId2, 1), wrappedListener);
         // Registration runs on the worker; the result arrives via the wrapper's onDismissed or
         // onError.
-        SdkPrefs.worker.execute(new RegisterTask(mediatedAd));
+        BackgroundTask.executeRunnable(new RegisterTask(mediatedAd));
         return;
       }
     }
@@ -427,11 +428,11 @@ public final class InterstitialManager {
     // Appended once, by substring check, e.g. extras "a=1" plus "not_preloaded" becomes
     // "a=1&not_preloaded".
     if (!TextUtils.isEmpty(extraData)
-        && (config.extras == null || !config.extras.contains(extraData))) {
-      if (!TextUtils.isEmpty(config.extras)) {
-        extraData = config.extras + "&" + extraData;
+        && (config.customAnalytics == null || !config.customAnalytics.contains(extraData))) {
+      if (!TextUtils.isEmpty(config.customAnalytics)) {
+        extraData = config.customAnalytics + "&" + extraData;
       }
-      config = new NoPlayFallback(config, extraData);
+      config = new InterstitialOptions(config, extraData);
     }
     // Successful preload resets the backoff.
     preloadBackoff.reset(config.adId);

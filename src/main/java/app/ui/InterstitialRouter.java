@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import app.config.InterstitialBuilder;
+import app.config.PlatformInfo;
 import proto.AppAlert;
 
 public final class InterstitialRouter {
@@ -15,11 +17,11 @@ public final class InterstitialRouter {
     public static void open(Activity activity, String str, int i, AlertManager.AppAlertBase appAlertBase) {
         if (str.startsWith("interstitial://")) {
             String substring = str.substring(15);
-            b2.e_2 options = new b2.e_2();
-            app.config.u interstitialManager = new app.config.u(options);
-            options.a(substring);
+            PlatformInfo options = new PlatformInfo();
+            InterstitialBuilder interstitialManager = new InterstitialBuilder(options);
+            options.setPlatform(substring);
             double skipValue = AppSettings.getDouble("iskip", 0.0d);
-            ((q2_2) interstitialManager.b.get()).g(activity, null, skipValue, null);
+            ((InterstitialManager) interstitialManager.lazyRequest.get()).show(activity, null, skipValue, null);
         } else if (str.startsWith("offerwall://")) {
             String substring2 = str.substring(12);
             promo.MoreGamesAdapter.Builder interstitialOptions = new promo.MoreGamesAdapter.Builder(

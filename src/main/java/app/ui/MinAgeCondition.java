@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.proto.ItemRef;
+import app.proto.Rule;
 
-public final class MinAgeCondition implements OfferSelector.Condition {
+public final class MinAgeCondition implements RuleManager.Matcher {
     public final long minAgeMillis;
 
     public MinAgeCondition(long minAgeMillis) {
@@ -10,12 +10,12 @@ public final class MinAgeCondition implements OfferSelector.Condition {
     }
 
     @Override
-    public final boolean matches(ItemRef offer) {
-        ItemRef.Delay time;
-        if (offer.e == 2) {
-            time = (ItemRef.Delay) offer.f;
+    public final boolean accepts(Rule offer) {
+        Rule.Delay time;
+        if (offer.conditionCase == 2) {
+            time = (Rule.Delay) offer.condition;
         } else {
-            time = ItemRef.Delay.DEFAULT_INSTANCE;
+            time = Rule.Delay.DEFAULT_INSTANCE;
         }
         // The delay is used only when the offer holds case 2. It is never less than 5000 ms, so a
         // 3000 ms delay still needs 5000.

@@ -11,11 +11,11 @@ import com.appbrain.AppBrainActivity;
 
 import java.io.Serializable;
 
-import core.AppContext;
+import app.core2.AppContext;
 import app.core2.Log2;
 import app.core2.MarketLauncher;
 import app.core2.SdkFlag;
-import model.ScreenReason;
+import app.api.ScreenReason;
 
 public final class PlayStoreRedirect {
 
@@ -85,7 +85,7 @@ public final class PlayStoreRedirect {
     LogManager.LogEvent invalidUrlEvent = new LogManager.LogEvent(11, "handle_invalid_url");
     invalidUrlEvent.setMessage(redirectUrl + " " + clickInfo.appId);
     invalidUrlEvent.submit();
-    boolean hasDirectStore = ((Integer) SdkFlag.FLAG__PLAY_STORE_ACTIVITY.get()).intValue() >= 0;
+    boolean hasDirectStore = ((Integer) SdkFlag.playVersion.get()).intValue() >= 0;
     // The click is recorded only when reporting is enabled and the direct store flag is
     // non-negative.
     if (clickInfo.reportEnabled && hasDirectStore) {
@@ -104,8 +104,8 @@ public final class PlayStoreRedirect {
         return true;
       } else if (!hasDirectStore) {
         new LogManager.LogEvent(12, "start_no_play_activity").submit();
-        LayoutFactory.showScreen(parentActivity,
-            new LayoutFactory.ScreenRequest(new NoPlayFallback(), ScreenReason.NO_PLAY_STORE));
+        LayoutFactory.showRequest(parentActivity,
+            new LayoutFactory.ScreenRequest(new InterstitialOptions(), ScreenReason.NO_PLAY_STORE));
         return true;
       } else {
         return false;
@@ -174,7 +174,7 @@ public final class PlayStoreRedirect {
       // check installed play store app
       String appPackage = MarketLauncher.findPlayStorePackage(21600000L);
       if (appPackage != null) {
-        Context context = parentActivity != null ? parentActivity : AppContext.context;
+        Context context = parentActivity != null ? parentActivity : AppContext.appContext;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         prepareIntent(parentActivity, intent);
         intent.setData(uri);
@@ -196,7 +196,7 @@ public final class PlayStoreRedirect {
 
   public static boolean startViewIntent(Activity parentActivity, Uri uri) {
     try {
-      Context context = parentActivity != null ? parentActivity : AppContext.context;
+      Context context = parentActivity != null ? parentActivity : AppContext.appContext;
       Intent viewIntent = new Intent(Intent.ACTION_VIEW);
       prepareIntent(parentActivity, viewIntent);
       viewIntent.setData(uri);
@@ -255,7 +255,7 @@ public final class PlayStoreRedirect {
       bundle.putString("screen", "redirect");
       bundle.putString("url", url);
       bundle.putSerializable("clk", clickInfo);
-      AppBrainActivity.c(parentActivity, bundle);
+      AppBrainActivity.start(parentActivity, bundle);
     }
   }
 

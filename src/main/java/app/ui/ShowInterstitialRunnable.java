@@ -13,7 +13,7 @@ import mediation.InterstitialError;
 import mediation.InterstitialMediator;
 import mediation.InterstitialOpenTimeoutTask;
 import mediation.MediatedInterstitial;
-import mediation.MediationAdapters;
+import mediation.MediationUtil;
 import mediation.MediationRegistry;
 import mediation.RequestQueue;
 
@@ -23,14 +23,14 @@ import mediation.RequestQueue;
 public final class ShowInterstitialRunnable implements Runnable {
   public final Activity activity;
   public final boolean allowPopup;
-  public final NoPlayFallback config;
+  public final InterstitialOptions config;
   public final InterstitialListener listener;
   public final InterstitialMediator mediatedAd;
   public final double popupChance;
   public final ScreenReason rewardListener;
 
   public ShowInterstitialRunnable(
-      Activity activity, boolean allowPopup, NoPlayFallback config, InterstitialListener listener,
+      Activity activity, boolean allowPopup, InterstitialOptions config, InterstitialListener listener,
       InterstitialMediator mediatedAd, double popupChance,
       ScreenReason rewardListener) {
     this.activity = activity;
@@ -72,15 +72,15 @@ public final class ShowInterstitialRunnable implements Runnable {
         if (ad.state == MediatedInterstitial.InterstitialState.LOADED) {
           ad.state = MediatedInterstitial.InterstitialState.OPENING;
           Log.println(Log.DEBUG, "AppBrain", "Showing mediated interstitial from ".concat(
-              EnumMappers.getNetworkNameSafe(ad.response.getNetworkCode())));
-          MediationAdapters.InterstitialAdapter adapter = ad.listener;
+              EnumMappers.getNetworkNameSafe(ad.response.getNetworkType())));
+          MediationUtil.InterstitialAdapterWrapper adapter = ad.listener;
           boolean shown;
           // Any Throwable from the network adapter counts as not shown.
           try {
             shown = adapter.adapter.showInterstitial();
           } catch (Throwable t) {
             Log.println(Log.INFO, "AppBrain", "Error showing interstitial: "
-                + EnumMappers.getNetworkNameSafe(adapter.network) + ", " + t);
+                + EnumMappers.getNetworkNameSafe(adapter.type) + ", " + t);
             shown = false;
           }
           if (!shown) {
@@ -102,7 +102,7 @@ public final class ShowInterstitialRunnable implements Runnable {
       }
     }
 
-    NoPlayFallback config = this.config;
+    InterstitialOptions config = this.config;
     Activity activity = this.activity;
     boolean allowPopup = this.allowPopup;
     InterstitialListener listener = this.listener;
@@ -127,7 +127,7 @@ public final class ShowInterstitialRunnable implements Runnable {
       LayoutFactory.showRequest(activity, request);
       return;
     }
-    double apppopupChance = AppConfig.getDouble("apppopup", 0.05);
+    double apppopupChance = AppSettings.getDouble("apppopup", 0.05);
     // An independent second draw, e.g. popupChance 0.2 and apppopup 0.05 give about 0.8 × 0.05 =
     // 4% direct.
     if (Math.random() < apppopupChance) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.api.AppAlert;
+import proto.AppAlert;
 import app.core2.AppContext;
 import app.core2.AppDialogs;
 
@@ -90,7 +90,7 @@ public final class SliderAlertRunnable implements Runnable {
     TextView closeView = new TextView(activity);
     closeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
     closeView.setTextColor(textColor);
-    AppDialogs.getInstance().setBackground(closeView, AlertStyles.createBackground(0, borderColor));
+    AppDialogs.styler().apply(closeView, AlertStyles.createBackground(0, borderColor));
     closeView.setGravity(Gravity.CENTER);
     closeView.setText("\u00d7");
     closeView.setOnClickListener(new CloseClickListener(data));
@@ -98,7 +98,7 @@ public final class SliderAlertRunnable implements Runnable {
     LinearLayout root = new LinearLayout(activity);
     root.setTag("appbrain.internal.AppAlertSliderManager");
     root.setOrientation(LinearLayout.HORIZONTAL);
-    AppDialogs.getInstance().setBackground(root, AlertStyles.createBackground(background, borderColor));
+    AppDialogs.styler().apply(root, AlertStyles.createBackground(background, borderColor));
     root.setBaselineAligned(false);
     root.setGravity(Gravity.CENTER_VERTICAL);
     root.setMinimumHeight(rowHeight);

@@ -21,6 +21,8 @@ public final class r0_2 extends GoogleApiClient {
     public final ArrayList<ConnectionCallbacks> callbacks;
     public final ArrayList<OnConnectionFailedListener> failedListeners;
     public boolean connected;
+    /** Set by a test: the player has not signed in on this device, so connecting needs the sign-in screen (SIGN_IN_REQUIRED). */
+    public static boolean signInRequired;
 
     public r0_2(Context context, Map<Api, Object> apis, Set<Scope> scopes,
             ArrayList<ConnectionCallbacks> callbacks, ArrayList<OnConnectionFailedListener> failedListeners) {
@@ -38,6 +40,15 @@ public final class r0_2 extends GoogleApiClient {
             @Override
             public void run() {
                 if (connected) {
+                    return;
+                }
+                if (signInRequired) {
+                    android.content.Intent signIn = new android.content.Intent("com.google.android.gms.games.SIGN_IN").setPackage(context.getPackageName());
+                    com.google.android.gms.common.ConnectionResult result = new com.google.android.gms.common.ConnectionResult(4,
+                            android.app.PendingIntent.getActivity(context, 0, signIn, android.app.PendingIntent.FLAG_IMMUTABLE));
+                    for (OnConnectionFailedListener listener : new ArrayList<>(failedListeners)) {
+                        listener.onConnectionFailed(result);
+                    }
                     return;
                 }
                 connected = true;
