@@ -3,5 +3,8 @@ package app.api;
 
 public enum ScreenReason {
     SKIPPED_INTERSTITIAL,
-    NO_PLAY_STORE
+    NO_PLAY_STORE;
+
+    /** Its number in the SDK's offer requests (its position here). */
+    public final int value = ordinal();
 }

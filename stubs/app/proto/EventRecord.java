@@ -1,4 +1,4 @@
-// Stands in for the AppBrain SDK's counted event message (value = 2, name = 3), on the u7 protobuf-lite stand-in.
+// Stands in for the AppBrain SDK's counted event message (value = 2, name = 3, message = 5), on the u7 protobuf-lite stand-in.
 package app.proto;
 
 import java.io.IOException;
@@ -7,10 +7,11 @@ public final class EventRecord extends u7.l_2<EventRecord, EventRecord.Builder> 
     public static volatile u7.l_2.b_2 PARSER;
     public static final EventRecord DEFAULT_INSTANCE = new EventRecord();
 
-    /** Presence bits: 2 value, 4 name. */
+    /** Presence bits: 2 value, 4 name, 16 message. */
     public int bitField0;
     public int value;
     public String name = "";
+    public String message = "";
 
     static {
         DEFAULT_INSTANCE.n();
@@ -23,6 +24,9 @@ public final class EventRecord extends u7.l_2<EventRecord, EventRecord.Builder> 
         }
         if ((bitField0 & 4) == 4) {
             output.i0(3, name);
+        }
+        if ((bitField0 & 16) == 16) {
+            output.i0(5, message);
         }
         b.d(output);
     }
@@ -40,6 +44,9 @@ public final class EventRecord extends u7.l_2<EventRecord, EventRecord.Builder> 
         if ((bitField0 & 4) == 4) {
             size += u7.g_2.O(3, name);
         }
+        if ((bitField0 & 16) == 16) {
+            size += u7.g_2.O(5, message);
+        }
         size += b.a();
         c = size;
         return size;
@@ -55,6 +62,7 @@ public final class EventRecord extends u7.l_2<EventRecord, EventRecord.Builder> 
                 EventRecord other = (EventRecord) arg1;
                 value = visitor.q(value, other.value, (bitField0 & 2) == 2, (other.bitField0 & 2) == 2);
                 name = visitor.i(name, other.name, (bitField0 & 4) == 4, (other.bitField0 & 4) == 4);
+                message = visitor.i(message, other.message, (bitField0 & 16) == 16, (other.bitField0 & 16) == 16);
                 if (visitor == u7.l_2.g_2.a) {
                     bitField0 |= other.bitField0;
                 }
@@ -77,6 +85,10 @@ public final class EventRecord extends u7.l_2<EventRecord, EventRecord.Builder> 
                             case 26:
                                 bitField0 |= 4;
                                 name = input.u();
+                                break;
+                            case 42:
+                                bitField0 |= 16;
+                                message = input.u();
                                 break;
                             default:
                                 if (!v(tag, input)) {

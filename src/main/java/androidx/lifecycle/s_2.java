@@ -32,5 +32,8 @@ public class s_2 implements Runnable {
         scene.camera = new z3.k_2();
         game.saveSlot = new BoneLink((o3.b0_2) game.screen.getRegions("stars-full").get(0),
                 (o3.b0_2) game.screen.getRegions("stars-empty").get(0));
+        game.sessionState = new app.feedback.FeedbackPrompter(game, game.activity);
+        // The store's billing: connect and list the coin packs (InitAction hands over to the UI thread).
+        app.billing.BillingManager.enqueue(game.iapClient, new app.billing.InitAction(game.iapClient));
     }
 }

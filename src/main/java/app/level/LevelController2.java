@@ -250,7 +250,9 @@ public final class LevelController2 {
             levelState.addedMoves += EXTRA_MOVES;
             break;
          case BLASTER:
-            loader.placeBlaster(actions, loader.worldScoreConfig.difficulty, null);
+            // The booster's blaster flies in from the middle of the board.
+            loader.placeBlaster(actions, loader.worldScoreConfig.difficulty,
+                  loader.cellGrid.cellAt(loader.board.width / 2, loader.board.height / 2));
             break;
          case REMOVE_COLOR:
             removeColor(loader, loader.random);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.request.RequestBuilder;
+import request.ServerRequest;
 import app.service.BaseManager;
 
 /**
@@ -27,9 +27,9 @@ public final class AdRequestManager extends BaseManager {
     }
 
     @Override
-    public RequestBuilder.Request createRequest(u7.l_2 request,
+    public ServerRequest.Builder createRequest(u7.l_2 request,
                                                 String path) {
         // Requests are built by requestCache rather than by the base class.
-        return requestCache.write(request, path);
+        return requestCache.buildRequestWithDefaults(request, path);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ClientParams;
+import app.proto.DeviceInfo;
 import request.ServerRequest;
 
 public abstract class BaseRequestBuilder {
@@ -25,14 +25,14 @@ public abstract class BaseRequestBuilder {
   }
 
   public abstract void applyRequestFields(u7.l_2.a_2 builder,
-                                          ClientParams clientParameters);
+                                          DeviceInfo clientParameters);
 
   /**
    * Copies the settings, lets the subclass fill its fields, then serializes the result into the
    * request data and sets testMode. testMode must not be null.
    */
   public final ServerRequest.Builder buildRequest(u7.l_2 settings, String testMode,
-                                                  ClientParams clientParameters) {
+                                                  DeviceInfo clientParameters) {
     u7.l_2.a_2 builder = settings.w();
     applyRequestFields(builder, clientParameters);
     ServerRequest.Builder requestBuilder = ServerRequest.newBuilder();
@@ -55,6 +55,6 @@ public abstract class BaseRequestBuilder {
 
   public final ServerRequest.Builder buildRequestWithDefaults(u7.l_2 settings,
                                                               String testMode) {
-    return buildRequest(settings, testMode, options.createParams(ids, false));
+    return buildRequest(settings, testMode, options.build(ids, false));
   }
 }

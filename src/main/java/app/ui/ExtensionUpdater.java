@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.proto.ext.ExtensionConfig;
-import app.proto.ext.ExtensionInfo;
+import app.proto.DeviceInfo;
 import app.proto.ext.ExtensionRequest;
 
 public final class ExtensionUpdater extends BaseRequestBuilder {
@@ -15,7 +15,7 @@ public final class ExtensionUpdater extends BaseRequestBuilder {
    */
   @Override
   public final void applyRequestFields(
-      u7.l_2.a_2 builder, ExtensionInfo extensionInfo) {
+      u7.l_2.a_2 builder, DeviceInfo extensionInfo) {
     if (builder instanceof ExtensionRequest.Builder) {
       ExtensionRequest.Builder eb = (ExtensionRequest.Builder) builder;
       // prepareForWrite() is required before the underlying message is modified.

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import r9.ConfigMessage;
-import r9.FieldValue;
+import app.proto.DeviceInfo;
 import r9.RequestMessage;
 import r9.ResponseMessage;
 
@@ -12,7 +12,7 @@ import r9.ResponseMessage;
  */
 public final class FieldValueWriter extends BaseRequestBuilder {
     @Override
-    public final void applyRequestFields(u7.l_2.a_2 protoBuilderBase, FieldValue fieldValue) {
+    public final void applyRequestFields(u7.l_2.a_2 protoBuilderBase, DeviceInfo fieldValue) {
         if (protoBuilderBase instanceof RequestMessage.Builder) {
             RequestMessage.Builder builder = (RequestMessage.Builder) protoBuilderBase;
             // The message is read only after this call, so the write lands on whatever instance it

@@ -1,9 +1,8 @@
 package app.ui;
 
 import r9.AdResponse;
-import r9.ConfigProto;
+import app.model.ProtoUpdate;
 import r9.ImpressionProto;
-import s9.RequestClient;
 import app.core2.BackgroundTask;
 
 /**
@@ -21,7 +20,7 @@ public final class ImpressionTask extends BackgroundTask {
     public final Object runInBackground(Object[] objArr) {
         AdResponse adResponse = null;
         try {
-            RequestClient adRequestManager = AdRequestManager.getInstance();
+            AdRequestManager adRequestManager = AdRequestManager.getInstance();
             ImpressionProto impressionProto = this.impression;
             adRequestManager.getClass();
             u7.y_2<AdResponse> parser = AdResponse.DEFAULT_INSTANCE.l();
@@ -39,7 +38,7 @@ public final class ImpressionTask extends BackgroundTask {
         // Config is applied only when bit 1 is set. A null config field falls back to the default
         // ConfigProto.
         if (adResponse != null && (adResponse.bitField & 1) == 1) {
-            AppSettings.Holder.INSTANCE.applyConfig((adResponse.config == null ? ConfigProto.DEFAULT_INSTANCE : adResponse.config));
+            AppSettings.SettingsHolder.instance.applyResponse((adResponse.config == null ? ProtoUpdate.DEFAULT_INSTANCE : adResponse.config));
         }
     }
 }

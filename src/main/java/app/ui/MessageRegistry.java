@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.messaging.Registry;
-import app.messaging.request.RequestBuilder;
+import app.service.BaseManager;
+import request.ServerRequest;
 
-public final class MessageRegistry extends Registry {
+public final class MessageRegistry extends BaseManager {
   /**
    * All requests go through Servers.appServer.
    */
   public MessageRegistry() {
-    super(Servers.appServer);
+    super(ServerConfigs.appServer);
   }
 
   public static MessageRegistry instance;
@@ -19,7 +19,7 @@ public final class MessageRegistry extends Registry {
    * Delegates to ExtensionUpdater so outgoing requests carry extension info.
    */
   @Override
-  public final RequestBuilder.Built buildRequest(u7.l_2 message, String deviceId) {
+  public final ServerRequest.Builder createRequest(u7.l_2 message, String deviceId) {
     return updater.buildRequestWithDefaults(message, deviceId);
   }
 }

@@ -9,11 +9,10 @@ import app.core2.BackgroundTask;
 import app.core2.Callback;
 import app.core2.MarketLauncher;
 import app.core2.RandomUtil;
-import app.net.ServerClient;
 import app.proto.AdCard;
 import app.proto.AdRequest;
-import app.proto.ErrorEvent;
-import app.proto.ScreenReason;
+import app.proto.EventRecord;
+import app.api.ScreenReason;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,11 +75,11 @@ public final class OfferCache
 
                         AdCard result = null;
                         try {
-                            ServerClient manager = AdRequestManager.getInstance();
+                            AdRequestManager manager = AdRequestManager.getInstance();
                             AdRequest built = (AdRequest) request.k();
-                            u7.y_2<AdCard> parser = AdCard.defaultInstance.l();
-                            byte[] bytes = manager.send(built, "ba");
-                            result = (AdCard) (bytes == null ? null : parser.parse(bytes));
+                            u7.y_2<AdCard> parser = AdCard.DEFAULT_INSTANCE.l();
+                            byte[] bytes = manager.exec(built, "ba");
+                            result = (AdCard) (bytes == null ? null : parser.a(bytes));
                         } catch (Exception e) {
                         }
                         return result;
@@ -204,23 +203,23 @@ public final class OfferCache
                 if (!pkg.equals(OfferCache.this.lastPackage)) {
                     PackageInfo packageInfo;
                     try {
-                        packageInfo = MarketLauncher.getPackageManager().getPackageInfo(pkg, 0);
+                        packageInfo = MarketLauncher.packageManager().getPackageInfo(pkg, 0);
                     } catch (PackageManager.NameNotFoundException e) {
                         packageInfo = null;
                     } catch (Throwable e) {
                         // Lookup errors other than NameNotFoundException are reported, and the
                         // package then counts as not installed.
-                        if (MarketLauncher.context != null) {
-                            ErrorReporter reporter = ErrorReporter.getInstance();
-                            ErrorEvent.Builder event = ErrorReporter.newEvent(4);
+                        if (app.core2.AppContext.appContext != null) {
+                            EventLogger reporter = EventLogger.getInstance();
+                            EventRecord.Builder event = EventLogger.newEvent(4);
                             String message = e.getMessage();
                             event.m();
-                            ErrorEvent error = event.b;
+                            EventRecord error = event.b;
                             if (message != null) {
-                                error.presenceBits |= 0x10;
-                                error.errorMessage = message;
+                                error.bitField0 |= 0x10;
+                                error.message = message;
                             }
-                            reporter.submit(event);
+                            reporter.logEvent(event);
                         }
                         packageInfo = null;
                     }

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.core2.MarketLauncher;
-import app.proto.LogEntry;
+import app.proto.EventRecord;
 import app.proto.StoreSettings;
 
 /**
@@ -46,22 +46,22 @@ public final class TimeStamps {
 			if (!loaded) {
 				PackageInfo info = null;
 				try {
-					PackageManager pm = MarketLauncher.getPackageManager();
+					PackageManager pm = MarketLauncher.packageManager();
 					info = pm.getPackageInfo(packageName, 0);
 				} catch (PackageManager.NameNotFoundException e) {
 					// Ignore.
 				} catch (Throwable e) {
 					if (MarketLauncher.listener != null) {
 						EventLogger logger = EventLogger.getInstance();
-						LogEntry.Builder entryBuilder = EventLogger.newEntryBuilder(4);
+						EventRecord.Builder entryBuilder = EventLogger.newEvent(4);
 						String message = e.getMessage();
-						entryBuilder.copyOnWrite();
-						LogEntry entry = entryBuilder.instance;
+						entryBuilder.m();
+						EventRecord entry = entryBuilder.b;
 						// Rejects a null message.
 						message.getClass();
 						entry.bitField0 |= 0x10;
 						entry.message = message;
-						logger.log(entryBuilder);
+						logger.logEvent(entryBuilder);
 					}
 				}
 				// A null result means the package info could not be read.

@@ -25,15 +25,28 @@ public final class RunningGame {
     public final ActivityController<MainActivityWithAds> controller;
     public final MainActivityWithAds activity;
 
-    private RunningGame() {
+    private RunningGame(int ms) {
         controller = Robolectric.buildActivity(MainActivityWithAds.class).setup();
         activity = controller.get();
-        frames(5000);
+        frames(ms);
+    }
+
+    /** The device's Play Store: its billing service resolves, so the billing stand-in binds it. */
+    public static void installPlayStore() {
+        android.content.ComponentName store = new android.content.ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(store);
+        packages.addIntentFilterForService(store, new android.content.IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
     }
 
     /** Starts the app and waits until the home screen (or the first screen) is up. */
     public static RunningGame start() {
-        return new RunningGame();
+        return new RunningGame(5000);
+    }
+
+    /** Starts the app and lets only ms of frames pass (the loading screen is up for the first second). */
+    public static RunningGame start(int ms) {
+        return new RunningGame(ms);
     }
 
     /** Lets the main looper run for ms of clock time, one frame (16 ms) at a time. */
@@ -82,6 +95,11 @@ public final class RunningGame {
         }
         b4.l_2 centre = label.localToStageCoordinates(new b4.l_2(label.k / 2, label.l / 2));
         tap(centre.a, centre.b);
+    }
+
+    /** The first visible label on the stage whose text is text, or null. */
+    public e4.b_2 label(String text) {
+        return find(screens().currentStage.d, text);
     }
 
     private static e4.b_2 find(e4.b_2 actor, String text) {

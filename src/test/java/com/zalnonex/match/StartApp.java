@@ -51,6 +51,7 @@ public final class StartApp {
         @Test
         public void play() throws Exception {
             System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+            RunningGame.installPlayStore();
             activity = Robolectric.buildActivity(MainActivityWithAds.class).setup().get();
             frames(1000);
             show("start");

@@ -1,0 +1,116 @@
+// Stands in for an AppBrain SDK ad-server request message (client description = 1), on the u7 protobuf-lite stand-in.
+package r9;
+
+import java.io.IOException;
+
+public final class RequestMessage extends u7.l_2<RequestMessage, RequestMessage.Builder> implements u7.w_2 {
+    public static volatile u7.l_2.b_2 PARSER;
+    public static final RequestMessage DEFAULT_INSTANCE = new RequestMessage();
+
+    /** Presence bits, one per field in declaration order (1, 2, 4...). */
+    public int bitField;
+    public app.proto.DeviceInfo value;
+
+    static {
+        DEFAULT_INSTANCE.n();
+    }
+
+    @Override
+    public final void a(final u7.g_2 output) throws IOException {
+        if ((bitField & 1) == 1) {
+            output.g0(1, value);
+        }
+        b.d(output);
+    }
+
+    @Override
+    public final int g() {
+        int size = c;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((bitField & 1) == 1) {
+            size += u7.g_2.N(1, value);
+        }
+        size += b.a();
+        c = size;
+        return size;
+    }
+
+    @Override
+    public final Object k(final u7.l_2.h_2 method, final Object arg0, final Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                u7.l_2.i visitor = (u7.l_2.i) arg0;
+                RequestMessage other = (RequestMessage) arg1;
+                value = visitor.k(value, other.value);
+                if (visitor == u7.l_2.g_2.a) {
+                    bitField |= other.bitField;
+                }
+                return this;
+            }
+            case 2: {
+                u7.f_2 input = (u7.f_2) arg0;
+                u7.i registry = (u7.i) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.v();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                bitField |= 1;
+                                value = input.n(app.proto.DeviceInfo.DEFAULT_INSTANCE.l(), registry);
+                                break;
+                            default:
+                                if (!v(tag, input)) {
+                                    done = true;
+                                }
+                                break;
+                        }
+                    } catch (u7.o ex) {
+                        throw new RuntimeException(ex);
+                    } catch (IOException ex) {
+                        throw new RuntimeException(new u7.o(ex.getMessage()));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new RequestMessage();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (RequestMessage.class) {
+                        if (PARSER == null) {
+                            PARSER = new u7.l_2.b_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.w();
+    }
+
+    public static final class Builder extends u7.l_2.a_2<RequestMessage, Builder> implements u7.w_2 {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+}
