@@ -11,7 +11,8 @@ public final class MoreGamesAdapter {
     public static void show(android.app.Activity activity, Builder builder) {
         Bundle extras = new Bundle();
         extras.putString("screen", "offerwall");
-        extras.putString("src", String.valueOf(builder.trigger));
+        extras.putSerializable("intlop", new app.ui.InterstitialOptions());
+        extras.putInt("src", app.api.ScreenReason.DIRECT.value);
         if (builder.modal) {
             new FragmentLauncher(activity, extras).run();
         } else {

@@ -47,6 +47,15 @@ public final class AppDialogs {
         }
     }
 
+    /** Pauses the WebView's timers and scripts while its screen is paused. */
+    public void pauseWebView(android.webkit.WebView webView) {
+        webView.onPause();
+    }
+
+    public void resumeWebView(android.webkit.WebView webView) {
+        webView.onResume();
+    }
+
     public static Styler styler() {
         return new Styler();
     }

@@ -1,4 +1,4 @@
-// Stands in for the AppBrain SDK's offer answer (packages = 1, their weights = 2, no-cache flag = 3), on the u7 protobuf-lite stand-in.
+// Stands in for the AppBrain SDK's offer list message (packages = 1, their weights = 2, no-cache flag = 3, id = 4, offer names = 5), on the u7 protobuf-lite stand-in.
 package app.proto;
 
 import java.io.IOException;
@@ -7,11 +7,13 @@ public final class AdCard extends u7.l_2<AdCard, AdCard.Builder> implements u7.w
     public static volatile u7.l_2.b_2 PARSER;
     public static final AdCard DEFAULT_INSTANCE = new AdCard();
 
-    /** Presence bits: 4 noCache (such an answer is not cached). */
+    /** Presence bits: 1 id, 4 noCache (such an answer is not cached). */
     public int presenceBits;
     public u7.n_2.f_2<String> packages = new u7.z_2<>();
     public u7.n_2.c_2 weights = new u7.m_2();
     public boolean noCache;
+    public String id = "";
+    public u7.n_2.f_2<String> offerNames = new u7.z_2<>();
 
     static {
         DEFAULT_INSTANCE.n();
@@ -27,6 +29,12 @@ public final class AdCard extends u7.l_2<AdCard, AdCard.Builder> implements u7.w
         }
         if ((presenceBits & 4) == 4) {
             output.V(3, noCache);
+        }
+        if ((presenceBits & 1) == 1) {
+            output.i0(4, id);
+        }
+        for (int i = 0; i < offerNames.size(); i++) {
+            output.i0(5, offerNames.get(i));
         }
         b.d(output);
     }
@@ -47,6 +55,12 @@ public final class AdCard extends u7.l_2<AdCard, AdCard.Builder> implements u7.w
         if ((presenceBits & 4) == 4) {
             size += u7.g_2.F(3);
         }
+        if ((presenceBits & 1) == 1) {
+            size += u7.g_2.O(4, id);
+        }
+        for (int i = 0; i < offerNames.size(); i++) {
+            size += u7.g_2.O(5, offerNames.get(i));
+        }
         size += b.a();
         c = size;
         return size;
@@ -63,6 +77,8 @@ public final class AdCard extends u7.l_2<AdCard, AdCard.Builder> implements u7.w
                 packages = visitor.d(packages, other.packages);
                 weights = visitor.a(weights, other.weights);
                 noCache = visitor.m((presenceBits & 4) == 4, noCache, (other.presenceBits & 4) == 4, other.noCache);
+                id = visitor.i(id, other.id, (presenceBits & 1) == 1, (other.presenceBits & 1) == 1);
+                offerNames = visitor.d(offerNames, other.offerNames);
                 if (visitor == u7.l_2.g_2.a) {
                     presenceBits |= other.presenceBits;
                 }
@@ -94,6 +110,16 @@ public final class AdCard extends u7.l_2<AdCard, AdCard.Builder> implements u7.w
                                 presenceBits |= 4;
                                 noCache = input.f();
                                 break;
+                            case 34:
+                                presenceBits |= 1;
+                                id = input.u();
+                                break;
+                            case 42:
+                                if (!offerNames.b()) {
+                                    offerNames = u7.l_2.q(offerNames);
+                                }
+                                offerNames.add(input.u());
+                                break;
                             default:
                                 if (!v(tag, input)) {
                                     done = true;
@@ -111,6 +137,7 @@ public final class AdCard extends u7.l_2<AdCard, AdCard.Builder> implements u7.w
             case 3:
                 packages.c();
                 weights.c();
+                offerNames.c();
                 return null;
             case 4:
                 return new AdCard();

@@ -1,4 +1,4 @@
-// Stands in for the AppBrain SDK's offer request message (source = 2, banner top = 3, banner overlay = 4, tag = 5, orientation = 6, ad id = 7), on the u7 protobuf-lite stand-in.
+// Stands in for the AppBrain SDK's offer request message (client = 1, source = 2, banner top = 3, banner overlay = 4, tag = 5, orientation = 6, ad id = 7), on the u7 protobuf-lite stand-in.
 package app.proto;
 
 import java.io.IOException;
@@ -7,8 +7,9 @@ public final class AdRequest extends u7.l_2<AdRequest, AdRequest.Builder> implem
     public static volatile u7.l_2.b_2 PARSER;
     public static final AdRequest DEFAULT_INSTANCE = new AdRequest();
 
-    /** Presence bits: 2 source, 4 bannerTop, 8 bannerOverlay, 0x10 tag, 0x20 orientation, 0x40 adId. */
+    /** Presence bits: 1 value (the client), 2 source, 4 bannerTop, 8 bannerOverlay, 0x10 tag, 0x20 orientation, 0x40 adId. */
     public int presenceBits;
+    public DeviceInfo value;
     public int source;
     public int bannerTop;
     public boolean bannerOverlay;
@@ -22,6 +23,9 @@ public final class AdRequest extends u7.l_2<AdRequest, AdRequest.Builder> implem
 
     @Override
     public final void a(final u7.g_2 output) throws IOException {
+        if ((presenceBits & 1) == 1) {
+            output.g0(1, value);
+        }
         if ((presenceBits & 2) == 2) {
             output.e0(2, source);
         }
@@ -50,6 +54,9 @@ public final class AdRequest extends u7.l_2<AdRequest, AdRequest.Builder> implem
             return size;
         }
         size = 0;
+        if ((presenceBits & 1) == 1) {
+            size += u7.g_2.N(1, value);
+        }
         if ((presenceBits & 2) == 2) {
             size += u7.g_2.I(2, source);
         }
@@ -81,6 +88,7 @@ public final class AdRequest extends u7.l_2<AdRequest, AdRequest.Builder> implem
             case 1: {
                 u7.l_2.i visitor = (u7.l_2.i) arg0;
                 AdRequest other = (AdRequest) arg1;
+                value = visitor.k(value, other.value);
                 source = visitor.q(source, other.source, (presenceBits & 2) == 2, (other.presenceBits & 2) == 2);
                 bannerTop = visitor.q(bannerTop, other.bannerTop, (presenceBits & 4) == 4, (other.presenceBits & 4) == 4);
                 bannerOverlay = visitor.m((presenceBits & 8) == 8, bannerOverlay, (other.presenceBits & 8) == 8, other.bannerOverlay);
@@ -101,6 +109,10 @@ public final class AdRequest extends u7.l_2<AdRequest, AdRequest.Builder> implem
                         switch (fieldTag) {
                             case 0:
                                 done = true;
+                                break;
+                            case 8:
+                                presenceBits |= 1;
+                                value = input.n(DeviceInfo.DEFAULT_INSTANCE.l(), u7.i.EMPTY);
                                 break;
                             case 16:
                                 presenceBits |= 2;

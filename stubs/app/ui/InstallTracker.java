@@ -16,6 +16,11 @@ public final class InstallTracker {
     /** The events waiting to be sent: app id, kind (5 invalid url, 8 redirect), click token, data. */
     public final List<String> pending = new ArrayList<>();
 
+    /** An offer clicked in the offerwall (kind 1), kept so the install it leads to can be told to the server. */
+    public void handleInstallClick(String appId, String clickToken, String url) {
+        recordEvent(appId, 1, clickToken, url, false);
+    }
+
     public synchronized void recordEvent(String appId, int kind, String clickToken, String data, boolean sendNow) {
         pending.add(appId + " " + kind + " " + clickToken + " " + data);
     }

@@ -29,6 +29,18 @@ public class InterstitialScreen extends BaseScreen {
         screen.isFinishing();
     }
 
+    /** Opens the offerwall in place of this interstitial (same options, reason SKIPPED_INTERSTITIAL) and closes it. */
+    public static void openOfferWall(InterstitialScreen screen) {
+        LayoutFactory.showOfferwall(screen.getActivity(),
+                (InterstitialOptions) screen.host.getArguments().getSerializable("intlop"), app.api.ScreenReason.SKIPPED_INTERSTITIAL);
+        screen.isFinishing();
+    }
+
+    /** Holds the offerwall warm-up an interstitial starts, so the page is cached before it is opened. */
+    public static final class WarmupHolder {
+        public ScoringWarmup warmup;
+    }
+
     /** The "no" button closes the screen. */
     public void onNoClicked() {
         isFinishing();

@@ -17,6 +17,26 @@ public final class LayoutFactory {
         return layout;
     }
 
+    /** True when the device has a connected network. */
+    public static boolean isOnline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.core2.AppContext.getContext()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The content filling a new RelativeLayout, with the overlay (e.g. a loading panel) centred over it. */
+    public static RelativeLayout createLayout(View content, View overlay) {
+        RelativeLayout layout = new RelativeLayout(content.getContext());
+        layout.addView(content, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        layout.addView(overlay, params);
+        return layout;
+    }
+
     /** A full-screen dialog window with a transparent background, as the SDK's modal screens use. */
     public static void prepareDialog(android.app.Dialog dialog) {
         android.view.Window window = dialog.getWindow();
@@ -63,14 +83,19 @@ public final class LayoutFactory {
         open(activity, false, noPlay ? "offerwall" : "interstitial", request.options, request.listener, request.reason);
     }
 
+    /** The SDK's offerwall screen in its own activity. */
+    public static void showOfferwall(android.app.Activity activity, InterstitialOptions options, app.api.ScreenReason reason) {
+        open(activity, false, "offerwall", options, null, reason);
+    }
+
     private static void open(android.app.Activity activity, boolean allowPopup, String screen, InterstitialOptions options,
             app.config.InterstitialListener listener, app.api.ScreenReason reason) {
         android.os.Bundle extras = new android.os.Bundle();
         extras.putString("screen", screen);
-        extras.putSerializable("options", options);
+        extras.putSerializable("intlop", options);
         extras.putInt("aid", listener == null ? -1 : EventListeners.register(listener));
         if (reason != null) {
-            extras.putString("reason", reason.name());
+            extras.putInt("src", reason.value);
         }
         if (allowPopup) {
             new FragmentLauncher(activity, extras).run();

@@ -20,7 +20,7 @@ public final class ScoringWarmup {
             public void run() {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(
-                            ServerConfigs.offerWallServer + "?data=" + encodedRequest).openConnection();
+                            ServerConfigs.offerWallServer + "?" + encodedRequest).openConnection();
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
                     InputStream in = connection.getInputStream();

@@ -13,12 +13,12 @@ public final class AdCallbackAdapter implements OfferWallBridge.OfferWallCallbac
 
     @Override
     public final void onContinue() {
-        ScreenEvents.report(controller.getScreenId(), ScreenEvents.EventState.AD_CLICKED);
+        EventListeners.dispatchEvent(controller.getAid(), EventListeners.ScreenEvent.AD_CLICKED);
     }
 
     @Override
     public final void onClose() {
-        controller.close();
+        controller.isFinishing();
     }
 
     @Override

@@ -215,7 +215,7 @@ public abstract class BaseScreen {
       if ("interstitial".equals(name)) {
         screen = new InterstitialScreen(host);
       } else if ("offerwall".equals(name)) {
-        screen = new OfferwallScreen(host);
+        screen = new OfferwallFragment(host);
       } else if ("app_popup".equals(name)) {
         screen = new AdSlot(host);
       } else if ("redirect".equals(name)) {

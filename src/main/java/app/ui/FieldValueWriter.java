@@ -3,8 +3,8 @@ package app.ui;
 import java.util.ArrayList;
 import r9.ConfigMessage;
 import app.proto.DeviceInfo;
-import r9.RequestMessage;
-import r9.ResponseMessage;
+import app.proto.AdRequest;
+import r9.ImpressionProto;
 
 /**
  * Writes a FieldValue into field bit 0 of three builder types; any other builder type gets
@@ -13,25 +13,25 @@ import r9.ResponseMessage;
 public final class FieldValueWriter extends BaseRequestBuilder {
     @Override
     public final void applyRequestFields(u7.l_2.a_2 protoBuilderBase, DeviceInfo fieldValue) {
-        if (protoBuilderBase instanceof RequestMessage.Builder) {
-            RequestMessage.Builder builder = (RequestMessage.Builder) protoBuilderBase;
+        if (protoBuilderBase instanceof AdRequest.Builder) {
+            AdRequest.Builder builder = (AdRequest.Builder) protoBuilderBase;
             // The message is read only after this call, so the write lands on whatever instance it
             // leaves in builder.message.
             builder.m();
-            RequestMessage requestMessage = (RequestMessage) builder.b;
-            RequestMessage requestMessage2 = RequestMessage.DEFAULT_INSTANCE;
+            AdRequest requestMessage = (AdRequest) builder.b;
+            AdRequest requestMessage2 = AdRequest.DEFAULT_INSTANCE;
             // Throws NullPointerException if the builder holds no message.
             requestMessage.getClass();
             requestMessage.value = fieldValue;
             // Marks the value as present; other bits in bitField are kept.
-            requestMessage.bitField |= 1;
+            requestMessage.presenceBits |= 1;
             return;
         }
-        if (protoBuilderBase instanceof ResponseMessage.Builder) {
-            ResponseMessage.Builder builder2 = (ResponseMessage.Builder) protoBuilderBase;
+        if (protoBuilderBase instanceof ImpressionProto.Builder) {
+            ImpressionProto.Builder builder2 = (ImpressionProto.Builder) protoBuilderBase;
             builder2.m();
-            ResponseMessage responseMessage = (ResponseMessage) builder2.b;
-            ResponseMessage responseMessage2 = ResponseMessage.DEFAULT_INSTANCE;
+            ImpressionProto responseMessage = (ImpressionProto) builder2.b;
+            ImpressionProto responseMessage2 = ImpressionProto.DEFAULT_INSTANCE;
             responseMessage.getClass();
             responseMessage.value = fieldValue;
             responseMessage.bitField |= 1;

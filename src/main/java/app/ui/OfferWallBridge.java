@@ -19,12 +19,12 @@ import java.util.zip.GZIPInputStream;
 import org.json.JSONArray;
 
 import app.config.AdId;
-import r9.AdCard;
-import r9.ErrorEvent;
+import app.proto.AdCard;
+import app.proto.EventRecord;
 import r9.ImpressionProto;
-import app.core2.AppHelper;
+import app.core2.AppContext;
 import app.core2.BackgroundTask;
-import app.core2.LogUtils;
+import app.core2.Log2;
 import app.core2.ThreadUtils;
 
 public final class OfferWallBridge implements KeepClass {
@@ -73,7 +73,7 @@ public final class OfferWallBridge implements KeepClass {
 
 
             if (state == 3) {
-                LogManager.Event wrongState = new LogManager.Event(13, "imp_wrongstate");
+                LogManager.LogEvent wrongState = new LogManager.LogEvent(13, "imp_wrongstate");
                 wrongState.setMessage("sendImpression where state was " + com.google.android.gms.internal.ads.a_2.g(state) + " suggest param present: " + ((((ImpressionProto) impression.b).bitField & 2) == 2));
                 wrongState.submit();
                 return;
@@ -95,11 +95,11 @@ public final class OfferWallBridge implements KeepClass {
             ImpressionProto impressionProto = (ImpressionProto) impression.b;
             impressionProto.bitField |= 4;
             impressionProto.elapsedMs = j;
-            LogManager.Event sendEvent = new LogManager.Event(13, "imp_send");
+            LogManager.LogEvent sendEvent = new LogManager.LogEvent(13, "imp_send");
             sendEvent.putCounter(1, (int) j);
             sendEvent.submit();
         } else {
-            new LogManager.Event(13, "imp_send_notime").submit();
+            new LogManager.LogEvent(13, "imp_send_notime").submit();
         }
 
 
@@ -114,7 +114,7 @@ public final class OfferWallBridge implements KeepClass {
      */
     @JavascriptInterface
     public final void appClicked(String appName, String packageName, String id, String url, int i) {
-        LogManager.Event clickEvent = new LogManager.Event(13, "click");
+        LogManager.LogEvent clickEvent = new LogManager.LogEvent(13, "click");
         clickEvent.setMessage(packageName + " " + appName);
         clickEvent.submit();
 
@@ -122,14 +122,14 @@ public final class OfferWallBridge implements KeepClass {
             @Override
             public final void run() {
                 boolean hasValidImpression = OfferWallBridge.this.hasValidImpression();
-                LogManager.Event trackEvent = new LogManager.Event(13, hasValidImpression ? "click_track" : "click_notrack");
+                LogManager.LogEvent trackEvent = new LogManager.LogEvent(13, hasValidImpression ? "click_track" : "click_notrack");
                 trackEvent.setMessage(appName + " " + packageName);
                 trackEvent.submit();
 
                 if (hasValidImpression) {
                     OfferWallBridge.this.sendImpression();
                     InstallTracker.Holder.INSTANCE.handleInstallClick(packageName, id, url);
-                    AppSettings.Holder.INSTANCE.getClass();
+                    AppSettings.SettingsHolder.instance.getClass();
                     AppSettings.incrementCount("ow_click");
                 }
 
@@ -143,7 +143,7 @@ public final class OfferWallBridge implements KeepClass {
 
     @JavascriptInterface
     public final void close() {
-        new LogManager.Event(13, "js_close").submit();
+        new LogManager.LogEvent(13, "js_close").submit();
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public final void run() {
@@ -159,7 +159,7 @@ public final class OfferWallBridge implements KeepClass {
 
     @JavascriptInterface
     public final void debugLog(String message) {
-        LogManager.Event messageEvent = new LogManager.Event(13, "js_msg");
+        LogManager.LogEvent messageEvent = new LogManager.LogEvent(13, "js_msg");
         messageEvent.setMessage(message);
         messageEvent.submit();
     }
@@ -168,7 +168,7 @@ public final class OfferWallBridge implements KeepClass {
     public final String getAdIdString() {
         AdId adId = adIdInfo;
         // Returns an empty string when no ad id is available, so the page always gets a string.
-        return adId == null ? "" : adId.id;
+        return adId == null ? "" : String.valueOf(adId.id);
     }
 
     @JavascriptInterface
@@ -184,7 +184,7 @@ public final class OfferWallBridge implements KeepClass {
     @JavascriptInterface
     public final String getShowableOffers() {
         if (state != 1) {
-            LogManager.Event wrongState = new LogManager.Event(13, "report_wrongstate");
+            LogManager.LogEvent wrongState = new LogManager.LogEvent(13, "report_wrongstate");
             wrongState.setMessage("getShowableOffers where state was " + com.google.android.gms.internal.ads.a_2.g(state) + " instead of starting");
             wrongState.submit();
             return "false";
@@ -210,20 +210,20 @@ public final class OfferWallBridge implements KeepClass {
         // Read once. It can still be null if the deadline passed before parsing finished.
         ShowableOffers showableOffers = offers;
         long elapsedRealtime2 = SystemClock.elapsedRealtime();
-        LogManager.Event waitEvent = new LogManager.Event(13, "showable wait, available: " + (showableOffers != null));
+        LogManager.LogEvent waitEvent = new LogManager.LogEvent(13, "showable wait, available: " + (showableOffers != null));
         waitEvent.putCounter(1, (int) (elapsedRealtime2 - elapsedRealtime));
         waitEvent.submit();
 
         int elapsedRealtime3 = (int) (SystemClock.elapsedRealtime() - createdAt);
-        LogManager.Event selectionEvent = new LogManager.Event(13, "report_sel_new");
+        LogManager.LogEvent selectionEvent = new LogManager.LogEvent(13, "report_sel_new");
         selectionEvent.putCounter(1, elapsedRealtime3);
         selectionEvent.submit();
-        AppSettings.Holder.INSTANCE.getClass();
+        AppSettings.SettingsHolder.instance.getClass();
         AppSettings.incrementCount("ow_imp");
         String showable;
         // Null means the check did not finish in time; showable false means decoding failed.
         if (showableOffers == null || !showableOffers.showable) {
-            new LogManager.Event(13, "returning_all").submit();
+            new LogManager.LogEvent(13, "returning_all").submit();
 
             ImpressionProto.Builder builder = this.impression;
             builder.m();
@@ -266,7 +266,7 @@ public final class OfferWallBridge implements KeepClass {
         // Without tracking there is no click timing to wait for, so the impression is sent right
         // away, off the JavaScript thread.
         if (!trackingEnabled && hasValidImpression()) {
-            BackgroundTask.runAsync(new Runnable() {
+            BackgroundTask.executeRunnable(new Runnable() {
                 @Override
                 public final void run() {
                     OfferWallBridge.this.sendImpression();
@@ -300,10 +300,10 @@ public final class OfferWallBridge implements KeepClass {
                         adCard = (AdCard) u7.l_2.s(AdCard.DEFAULT_INSTANCE, gZIPInputStream);
                     }
                 } catch (IOException | IllegalArgumentException exception) {
-                    LogUtils.logWarnMessage("Error decoding imp data " + exception.getMessage());
+                    Log2.logWarnMessage("Error decoding imp data " + exception.getMessage());
                     adCard = null;
                 } finally {
-                    LogManager.Event parseEvent = new LogManager.Event(13, "imp proto parse");
+                    LogManager.LogEvent parseEvent = new LogManager.LogEvent(13, "imp proto parse");
                     parseEvent.putCounter(1, (int) (SystemClock.elapsedRealtime() - elapsedRealtime2));
                     parseEvent.submit();
                 }
@@ -335,20 +335,20 @@ public final class OfferWallBridge implements KeepClass {
                             // A package that is not installed throws NameNotFoundException. Other
                             // failures are reported once the app context exists, and are also
                             // counted as not installed.
-                            packageInfo = AppHelper.getPackageManager().getPackageInfo(str4, 0);
+                            packageInfo = app.core2.MarketLauncher.packageManager().getPackageInfo(str4, 0);
                         } catch (PackageManager.NameNotFoundException exception) {
                             packageInfo = null;
                         } catch (Throwable throwable) {
-                            if (AppHelper.appContext != null) {
-                                ErrorReporter reporter = ErrorReporter.getInstance();
-                                ErrorEvent.Builder eventBuilder = ErrorReporter.newEvent(4);
+                            if (AppContext.appContext != null) {
+                                EventLogger reporter = EventLogger.getInstance();
+                                EventRecord.Builder eventBuilder = EventLogger.newEvent(4);
                                 String message = throwable.getMessage();
                                 eventBuilder.m();
-                                ErrorEvent errorEvent = (ErrorEvent) eventBuilder.b;
+                                EventRecord errorEvent = (EventRecord) eventBuilder.b;
                                 message.getClass();
-                                errorEvent.bitField |= 0x10;
+                                errorEvent.bitField0 |= 0x10;
                                 errorEvent.message = message;
-                                reporter.report(eventBuilder);
+                                reporter.logEvent(eventBuilder);
                             }
                             packageInfo = null;
                         }
@@ -361,7 +361,7 @@ public final class OfferWallBridge implements KeepClass {
                         i++;
                     }
                 }
-                LogManager.Event checkEvent = new LogManager.Event(13, "imp data check");
+                LogManager.LogEvent checkEvent = new LogManager.LogEvent(13, "imp data check");
                 checkEvent.putCounter(1, (int) (SystemClock.elapsedRealtime() - elapsedRealtime));
                 checkEvent.submit();
                 // Uses the same class-wide lock that getShowableOffers waits on. notifyAll wakes

@@ -1,6 +1,6 @@
 package app.ui;
 
-import proto.Placement;
+import app.proto.AdRequest;
 
 public final class OfferWarmupTask implements Runnable {
 
@@ -13,7 +13,7 @@ public final class OfferWarmupTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         InterstitialScreen.WarmupHolder warmupHolder = this.target;
-        String encoded = OfferwallFragment.encodeData(new LevelScoring().build(Placement.OFFERWALL, "ow"));
+        String encoded = OfferwallFragment.encodeData(new FieldValueWriter().buildRequestWithDefaults(AdRequest.DEFAULT_INSTANCE, "ow"));
         // The holder gets the new warmup before warmUp runs, so it refers to the instance being
         // warmed.
         warmupHolder.warmup = new ScoringWarmup(encoded);

@@ -40,8 +40,8 @@ import app.core2.WebViews;
 import app.net.DecoratorConfig;
 import app.net.RequestDecorator;
 import app.proto.AdRequest;
-import app.proto.ScreenReason;
-import app.request.RequestEnvelope;
+import app.api.ScreenReason;
+import request.ServerRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class OfferwallFragment extends BaseScreen
                 qr.m();
                 request = (AdRequest) qr.b;
                 request.presenceBits |= 0x40;
-                request.adId = adCardId.value;
+                request.adId = adCardId.id;
             }
             // The tag is "full" or "frag", prefixed by customAnalytics and "&" when that is set.
             String tag = host.isReady() ? "full" : "frag";
@@ -142,7 +142,7 @@ public final class OfferwallFragment extends BaseScreen
                     traceLog.buildRequest(
                             qr.k(),
                             "ow",
-                            traceLog.options.createTrace(traceLog.ids, true)));
+                            traceLog.options.build(traceLog.ids, true)));
 
             LogManager.LogEvent event =
                 new LogManager.LogEvent(13, "baseurl_built");
@@ -167,7 +167,7 @@ public final class OfferwallFragment extends BaseScreen
         super(host);
         // Sampled start logging: the setting is a probability, and the default "0.0" never logs.
         if (Math.random() < Double.parseDouble(
-                AppSettings.SettingsHolder.instance.settingsCallback.getString("log_offerwall_chance", "0.0")))
+                AppSettings.SettingsHolder.instance.settingsCallback.getStringValue("log_offerwall_chance", "0.0")))
         {
             LogManager.logAsync("random_ow_start");
         }
@@ -184,7 +184,7 @@ public final class OfferwallFragment extends BaseScreen
      * Serializes the decorated envelope, gzips it and Base64-encodes it URL-safe, without line
      * breaks or padding, so it can sit in a query parameter as is.
      */
-    public static String encodeData(RequestEnvelope.Builder recordBuilder)
+    public static String encodeData(ServerRequest.Builder recordBuilder)
     {
         codec.decorate(recordBuilder);
         byte[] data = recordBuilder.k().h();
@@ -214,7 +214,7 @@ public final class OfferwallFragment extends BaseScreen
     @Override
     public final void onPause()
     {
-        AppDialogs.get().pauseWebView(webView);
+        AppDialogs.getInstance().pauseWebView(webView);
         // The bridge sends its impression whenever the screen pauses, if it exists yet.
         if (jsInterface != null) {
             jsInterface.sendImpression();
@@ -223,7 +223,7 @@ public final class OfferwallFragment extends BaseScreen
 
     @Override
     public final void onResume() {
-        AppDialogs.get().resumeWebView(webView);
+        AppDialogs.getInstance().resumeWebView(webView);
     }
 
     /**
@@ -279,7 +279,7 @@ public final class OfferwallFragment extends BaseScreen
             return null;
         }
         recordTiming();
-        jsInterface = new OfferWallBridge(getActivity2(),
+        jsInterface = new OfferWallBridge(getActivity(),
                 true, new OfferWallBridge.OfferWallCallback()
         {
             @Override
@@ -288,12 +288,12 @@ public final class OfferwallFragment extends BaseScreen
             }
 
             @Override
-            public void onAdClicked() {
-                ScreenEvents.report(getAid(), ScreenEvents.EventState.AD_CLICKED);
+            public void onContinue() {
+                EventListeners.dispatchEvent(getAid(), EventListeners.ScreenEvent.AD_CLICKED);
             }
 
             @Override
-            public void onShowOfferWall()
+            public void onOfferWallRequested()
             {
                 Log2.logDebugMessage("AdJavaScriptInterface.showOfferWall() called from offerwall");
             }
@@ -319,11 +319,11 @@ public final class OfferwallFragment extends BaseScreen
             // flush is scheduled; compareAndSet stops a second flush being queued while one is
             // pending.
             synchronized (prefs) {
-                prefs.values.put("last_cache_clear", currentTimeMillis);
+                prefs.longs.put("last_cache_clear", currentTimeMillis);
             }
-            prefs.editCount.incrementAndGet();
-            if (prefs.flushScheduled.compareAndSet(false, true)) {
-                ThreadUtils.runDelayed(new FlushTask(prefs), 100L);
+            prefs.changeCount.incrementAndGet();
+            if (prefs.saveScheduled.compareAndSet(false, true)) {
+                ThreadUtils.postToMainDelayed(new FlushTask(prefs), 100L);
             }
         }
         WebViews.setWebViewSecure(webView);
@@ -353,7 +353,7 @@ public final class OfferwallFragment extends BaseScreen
                 {
                     // '#' in the colors is written as %23 because loadData treats the content as
                     // URL-encoded. The link retries the failing URL.
-                    view.loadData(InterstitialType.concat(
+                    view.loadData(EnumNames.concatStrings(
                             "<html><body style=\"color: %23444; background-color: %23fff\"><h2>There was a network error.</h2><p>Please check your internet connection and <a href=\"",
                             failingUrl,
                             "\"> click here to try again</a>.</p><p><button onclick=\"adApi.close()\">Cancel</button></p></body></html>"),
@@ -387,8 +387,8 @@ public final class OfferwallFragment extends BaseScreen
                 Uri uri = Uri.parse(url);
                 // Anything else is handed off: first the Play Store app, then a generic view
                 // intent. True means one of them took it.
-                return PlayStoreRedirect.openPlayStoreApp(getActivity2(), uri)
-                        || PlayStoreRedirect.startViewIntent(getActivity2(), uri);
+                return PlayStoreRedirect.openPlayStoreApp(getActivity(), uri)
+                        || PlayStoreRedirect.startViewIntent(getActivity(), uri);
             }
         });
         webView.setVerticalScrollBarEnabled(true);
@@ -412,12 +412,12 @@ public final class OfferwallFragment extends BaseScreen
             bar.setIndeterminateTintList(ColorStateList.valueOf(0xffcccccc));
         }
         TextView label = new TextView(context);
-        label.setText(StringTable.get(25, AppInfo.get().language));
+        label.setText(StringTable.getString(25, AppInfo.get().language));
         label.setTextColor(0xffcccccc);
         label.setPadding(0, scale, 0, 0);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setGravity(Gravity.CENTER_HORIZONTAL);
-        AppDialogs.get().setBackground(panel, drawable);
+        AppDialogs.styler().apply(panel, drawable);
         panel.setPadding(scale, scale, scale, scale);
         panel.addView(bar, -2, -2);
         panel.addView(label, -2, -2);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.appbrain.AppBrainActivity;
@@ -38,7 +38,7 @@ public class OfferwallJobTest {
     }
 
     @Test
-    public void moreGamesOpensTheOfferwallScreen() {
+    public void moreGamesOpensTheOfferwallScreen() throws InterruptedException {
         MainActivityWithAds activity = Robolectric.buildActivity(MainActivityWithAds.class).setup().get();
         PrefsEditor editor = new PrefsEditor(SdkPrefs.INSTANCE.getInternalPrefs());
         editor.putString("owserver", "127.0.0.1");
@@ -50,8 +50,12 @@ public class OfferwallJobTest {
         assertEquals("offerwall", started.getStringExtra("screen"));
 
         AppBrainActivity sdk = Robolectric.buildActivity(AppBrainActivity.class, started).setup().get();
-        assertTrue(sdk.state.screen instanceof OfferwallScreen);
-        WebView page = (WebView) ((ViewGroup) sdk.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("http://127.0.0.1:8092/offerwall/", shadowOf(page).getLastLoadedUrl());
+        assertTrue(sdk.state.screen instanceof OfferwallFragment);
+        WebView page = ((OfferwallFragment) sdk.state.screen).webView;
+        for (int i = 0; i < 100 && shadowOf(page).getLastLoadedUrl() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:8092/offerwall/?data="));
     }
 }

@@ -26,6 +26,7 @@ public final class RunningGame {
     public final MainActivityWithAds activity;
 
     private RunningGame(int ms) {
+        installPlayStore();
         controller = Robolectric.buildActivity(MainActivityWithAds.class).setup();
         activity = controller.get();
         frames(ms);

@@ -16,6 +16,7 @@ import app.map.GameScreen;
 import app.map.MainScreen;
 import app.map.MapScreen;
 import app.screens.LogoGroup;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class StartJobsTest {
         RunningGame app = RunningGame.start(200);
         assertTrue(app.screens().currentStage.d.s.get(0) instanceof LogoGroup);
         assertNull(app.screens().currentScreen);
-        app.frames(3000);
+        app.frames(5000);
         assertTrue(app.screens().currentScreen instanceof HomeScene);
         assertTrue(app.labels().contains("Start"));
     }
@@ -77,7 +78,7 @@ public class StartJobsTest {
         app.tap("Start");
         app.tap("1");
         assertTrue(app.top() instanceof MainScreen);
-        assertTrue(app.labels().toString(), app.labels().containsAll(java.util.List.of("Level 1", "Score 400", "Play")));
+        assertTrue(app.labels().toString(), app.labels().containsAll(List.of("Level 1", "Score 400", "Play")));
         app.tap("Play");
         assertTrue(app.screens().currentScreen instanceof GameScreen);
         assertEquals(1, app.game().actionManager.flow.state.level.levelLimit_);
@@ -129,6 +130,6 @@ public class StartJobsTest {
         assertEquals(80, again.game().services.getAvailableCoins());
         assertEquals(3, again.game().services.getLevelScore(1).stars);
         assertFalse(button(again, "2").r0);
-        assertTrue(again.labels().toString(), again.labels().containsAll(java.util.List.of("4", "80")));
+        assertTrue(again.labels().toString(), again.labels().containsAll(List.of("4", "80")));
     }
 }

@@ -11,6 +11,11 @@ public final class a_2 {
         return value == 1 ? "INTERSTITIAL" : value == 2 ? "BANNER" : "null";
     }
 
+    /** name() of an unboxed offerwall bridge state: 1 STARTING, 2 OFFERS_RETURNED, 3 IMPRESSION_SENT, 4 NO_TRACKING. */
+    public static String g(int value) {
+        return value == 1 ? "STARTING" : value == 2 ? "OFFERS_RETURNED" : value == 3 ? "IMPRESSION_SENT" : value == 4 ? "NO_TRACKING" : "null";
+    }
+
     /** getNumber() of an unboxed mediation ad type: its wire number, counted from 0. */
     public static int a(int value) {
         return value - 1;
