@@ -51,9 +51,10 @@ public class c_2<T extends e4.b_2> {
         return this;
     }
 
-    /** expandX */
+    /** expand */
     public c_2<T> d() {
         r = N;
+        s = N;
         return this;
     }
 

@@ -18,6 +18,12 @@ public final class AppDialogs {
         return instance;
     }
 
+    /** The display's size in pixels. */
+    public android.graphics.Point getScreenSize(android.content.Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new android.graphics.Point(metrics.widthPixels, metrics.heightPixels);
+    }
+
     /** An activity and an AlertDialog builder on it. */
     public static final class DialogHelper {
         public Activity activity;

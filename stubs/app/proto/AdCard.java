@@ -14,6 +14,9 @@ public final class AdCard extends u7.l_2<AdCard, AdCard.Builder> implements u7.w
     public boolean noCache;
     public String id = "";
     public u7.n_2.f_2<String> offerNames = new u7.z_2<>();
+    /** An HTML banner (flag 4), its markup and impression URL; plain fields, not on the wire in this stand-in. */
+    public int flags;
+    public String html = "", url = "";
 
     static {
         DEFAULT_INSTANCE.n();

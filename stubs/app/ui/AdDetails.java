@@ -16,4 +16,18 @@ public final class AdDetails {
         this.reportEnabled = reportEnabled;
         this.noPlayStore = noPlayStore;
     }
+
+    /** Texts and images of an app-popup ad. */
+    public String title, description, imageUrl, headerImageUrl;
+
+    /** The ad at {@code index} of an app-popup card. */
+    public AdDetails(app.ads.AdResult.Card card, int index) {
+        this(card.ads.get(index).adId, card.ads.get(index).extraData, card.ads.get(index).redirect,
+                card.ads.get(index).reportEnabled, card.ads.get(index).noPlayStore);
+        AdDetails ad = card.ads.get(index);
+        title = ad.title;
+        description = ad.description;
+        imageUrl = ad.imageUrl;
+        headerImageUrl = ad.headerImageUrl;
+    }
 }

@@ -5,6 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 public class AdSlot extends BaseScreen {
+    /** The bound ad's index (-1 none), the banner tag's key, whether the sample event went out, dark theme. */
+    public int adIndex = -1;
+    public String bannerKey = "";
+    public boolean sampleSent;
+    public boolean darkBackground;
+
     public AdSlot(ScreenHost host) {
         super(host);
     }

@@ -4,6 +4,15 @@ package app.ui;
 import app.config.GameContext;
 
 public final class EventConfig {
+    /** The banner's ad id and platform tag, text style (0..3), its style index, colour scheme, size and tag label indexes. */
+    public app.config.AdId adId;
+    public String platform;
+    public int style, styleIndex, colorScheme, size, tag;
+
+    /** Called after a banner click; the SDK reports it to the banner's listener, which the stand-in banner lacks. */
+    public void release() {
+    }
+
     public static final class Builder {
         public GameContext.Listener firstListener;
         public GameContext.Listener secondListener;

@@ -54,11 +54,26 @@ public final class LayoutFactory {
         return SdkState.instance.isEnabled();
     }
 
+    /** The platform tag as a URL parameter value, or null when there is none. */
+    public static String tagFor(String platform) {
+        if (platform == null || platform.isEmpty()) {
+            return null;
+        }
+        try {
+            return java.net.URLEncoder.encode(platform, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return null;
+        }
+    }
+
     /** A request for one of the SDK's own ad screens, with the reason it is shown. */
     public static final class ScreenRequest {
         public final InterstitialOptions options;
         public final app.api.ScreenReason reason;
         public app.config.InterstitialListener listener;
+        /** For a banner click: the code of how the banner was shown. */
+        public int bannerType;
+        public boolean fromClick;
 
         public ScreenRequest(InterstitialOptions options, app.api.ScreenReason reason) {
             this.options = options;

@@ -167,6 +167,10 @@ public final class GameScreen extends e4.e_2 implements LevelController2.LevelVi
 			view.i0(0, boardBackground);
 			view.j0(view.effects, view.grid);
 			SettingsMenu panel = footer;
+			// The booster slots, disabled while the tutorial ran, take taps again.
+			for (app.game.screen.BoosterPanel slot : panel.levelSlots) {
+				slot.refresh();
+			}
 			g4.b_2 button = panel.soundToggle;
 			// The booster button is revealed at most once.
 			if (!button.g) {

@@ -65,6 +65,9 @@ public final class AdLayouts {
 
     public static final int[] GRID_COLUMNS = {3};
 
+    /** Banner styles that show the item's headline, sorted (an item without one gets the image style). */
+    public static final int[] VERSION_STYLES = {0, 1, 2};
+
     /** Image + text card with an action button. */
     public static final CardImageStyle CARD_IMG = new CardImageStyle();
     /** Tall text card with an action button. */
@@ -214,7 +217,7 @@ public final class AdLayouts {
         public final String actionText;
         public final View.OnClickListener clickListener;
 
-        public TextAd(String message, String actionText, ColorScheme palette, int width, int height, ActionButtonListener clickListener) {
+        public TextAd(String message, String actionText, ColorScheme palette, int width, int height, View.OnClickListener clickListener) {
             super(width, height, palette);
             this.message = message;
             this.actionText = actionText;
@@ -229,7 +232,7 @@ public final class AdLayouts {
         public final String imageUrl;
         public final View.OnClickListener clickListener;
 
-        public AdData(String headline, String body, String imageUrl, AdClickListener clickListener) {
+        public AdData(String headline, String body, String imageUrl, View.OnClickListener clickListener) {
             this.headline = headline;
             this.body = body;
             this.imageUrl = imageUrl;

@@ -12,7 +12,7 @@ import app.core2.Callback;
 import app.core2.RandomUtil;
 import app.core2.ThreadUtils;
 import app.core2.WebViews;
-import model.AdCard;
+import app.proto.AdCard;
 
 /**
  * Callback consumer that turns a list of ad cards into a renderer.
@@ -20,10 +20,10 @@ import model.AdCard;
 public final class AppBannerConsumer implements Callback {
   public final Callback downstream;
   public final Context context;
-  public final BannerConfig config;
+  public final EventConfig config;
 
-  public AppBannerConsumer(ContextThemeWrapper context, BannerConfig config,
-      BannerController.RendererCallback downstream) {
+  public AppBannerConsumer(ContextThemeWrapper context, EventConfig config,
+      Callback downstream) {
     this.downstream = downstream;
     this.context = context;
     this.config = config;
@@ -37,10 +37,10 @@ public final class AppBannerConsumer implements Callback {
       AdCard response = offers.response;
       // flag 4 marks an HTML banner
       if ((response.flags & 4) == 4) {
-        WebView webView = WebViews.obtain(context);
+        WebView webView = WebViews.create(context);
         // If no WebView can be obtained, downstream receives null.
         if (webView != null) {
-          WebViews.prepare(webView);
+          WebViews.setWebViewSecure(webView);
           webView.loadData(response.html, "text/html", "UTF-8");
           webView.addJavascriptInterface(
               new OfferWallBridge(
@@ -54,7 +54,7 @@ public final class AppBannerConsumer implements Callback {
           if (config.adId != null) {
             long id = config.adId.id;
             params.append("&").append("id").append("=").append(id);
-            String tag = LayoutFactory.buildTag(config.tag);
+            String tag = LayoutFactory.tagFor(config.platform);
             if (tag != null) {
               params.append("&").append("tag").append("=").append(tag);
             }
@@ -104,7 +104,7 @@ public final class AppBannerConsumer implements Callback {
               throw new IllegalStateException("Invalid index for SingleAppBannerRenderer: " + style);
           }
           // Only full-width layouts use the configured style index; the others use 0.
-          int styleIndex = layout.fullWidth ? config.styleIndex : 0;
+          int styleIndex = layout.screenSensitive ? config.styleIndex : 0;
           bannerRenderer =
               new NativeViewFactory(context, style, styleIndex, layout, config, itemData);
         }

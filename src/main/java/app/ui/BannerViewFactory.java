@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import app.config.AdId;
 import app.config.PlatformInfo;
 import app.core2.ThreadUtils;
-import model.ScreenReason;
-import util.RandomChooser;
+import app.api.ScreenReason;
+import app.common.RandomChooser;
 
 /**
  * A view factory for banner ads.
@@ -31,14 +31,14 @@ public final class BannerViewFactory extends ImpressionTracker {
 
   @Override
   public ViewHandle createHandle(int width, int height) {
-    AdLayouts.LayoutStyle layoutFactory;
+    AdLayouts.Style layoutFactory;
     int style;
     // Ordinal 1 switches to the card layout with style 7. Ordinal 2 means no view is made and null
     // is returned. Anything else uses the configured style.
     switch (RandomChooser.ordinal(classify(width, height))) {
       case 1:
         style = 7;
-        layoutFactory = AdLayouts.CARD_STYLE;
+        layoutFactory = AdLayouts.PILL;
         break;
       case 2:
         return null;
@@ -70,17 +70,17 @@ public final class BannerViewFactory extends ImpressionTracker {
             new InterstitialOptions(request), ScreenReason.BANNER);
         screenRequest.bannerType = bt;
         screenRequest.fromClick = true;
-        LayoutFactory.show(ThreadUtils.getActivity(context), screenRequest);
+        LayoutFactory.showRequest(ThreadUtils.getActivity(context), screenRequest);
         // The config is released after the click has shown the interstitial.
         config.release();
       }
     };
     AdLayouts.ColorScheme cssColors = AdLayouts.PALETTES[colorScheme];
     String language = context.getResources().getConfiguration().locale.getLanguage();
-    AdLayouts.AdItem item = new AdLayouts.AdItem(
-        StringTable.get(sizeIds[size], language), StringTable.get(tagIds[tag], language),
+    AdLayouts.TextAd item = new AdLayouts.TextAd(
+        StringTable.getString(sizeIds[size], language), StringTable.getString(tagIds[tag], language),
         cssColors, width, height, clickListener);
-    RelativeLayout view = layoutFactory.createView(context, item);
+    RelativeLayout view = layoutFactory.build(context, item);
 
     // Generate impression URL
     StringBuilder urlExtra = new StringBuilder();

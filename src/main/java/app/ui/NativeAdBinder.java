@@ -59,7 +59,7 @@ public final class NativeAdBinder implements Callback
                     host.sampleSent = true;
                     SampledEventLogger.longSampler.logSampled(bannerTag, "icsample");
                 }
-                final AdClickHandler clickHandler = new AdClickHandler(host, ad, bannerTag);
+                final AdClickListener clickHandler = new AdClickListener(host, ad, bannerTag);
 
                 views.headerStart.setVisibility(View.VISIBLE);
                 views.headerStart.setOnClickListener(clickHandler);

@@ -6,13 +6,13 @@ import android.view.View;
 import app.config.AdId;
 import app.core2.ImageRequest;
 import app.core2.ThreadUtils;
-import util.RandomChooser;
+import app.common.RandomChooser;
 
 /**
  * A view factory for native ads.
  */
 public final class NativeViewFactory extends ImpressionTracker {
-  public final AdLayouts.NativeLayoutStyle layoutFactory;
+  public final AdLayouts.LayoutStyle layoutFactory;
   public final ItemData data;
   public final Context context;
   public final EventConfig config;
@@ -24,7 +24,7 @@ public final class NativeViewFactory extends ImpressionTracker {
   public final boolean useFallback = false;
 
   public NativeViewFactory(Context context, int sizeCode, int styleIndex,
-      AdLayouts.NativeLayoutStyle layoutFactory, EventConfig config, ItemData data) {
+      AdLayouts.LayoutStyle layoutFactory, EventConfig config, ItemData data) {
     this.context = context;
     this.sizeCode = sizeCode;
     this.styleIndex = styleIndex;
@@ -37,14 +37,14 @@ public final class NativeViewFactory extends ImpressionTracker {
   public ViewHandle createHandle(int width, int height) {
     // These locals shadow the fields, so the fallback branch can override size and layout without
     // changing this factory.
-    AdLayouts.NativeLayoutStyle layoutFactory;
+    AdLayouts.LayoutStyle layoutFactory;
     int sizeCode;
     // Ordinal 1 switches to the native card layout with size code 7. Ordinal 2 means no view and
     // null is returned.
     switch (RandomChooser.ordinal(useFallback ? 1 : classify(width, height))) {
       case 1:
         sizeCode = 7;
-        layoutFactory = AdLayouts.NATIVE_CARD_STYLE;
+        layoutFactory = AdLayouts.CARD_IMG;
         break;
       case 2:
         return null;
@@ -103,7 +103,7 @@ public final class NativeViewFactory extends ImpressionTracker {
     AdLayouts.AdRequest bannerItem = new AdLayouts.AdRequest(bannerData, imageUrl, cssColors,
                                                              width, height);
 
-    View view = layoutFactory.createView(context, bannerItem);
+    View view = layoutFactory.build(context, bannerItem);
     return new ViewHandle(view, urlExtraString);
   }
 }

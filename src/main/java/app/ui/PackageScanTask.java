@@ -5,14 +5,13 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
 import games.internal.CallbackHelper;
-import proto.ErrorReport;
-import util.AppContext;
+import app.proto.EventRecord;
+import app.core2.AppContext;
 import app.core2.Callback;
-import util.InstalledPackages;
+import app.core2.StatusHolder;
 import app.core2.Log2;
 import app.core2.MarketLauncher;
-import util.PackageLookup;
-import util.ScanCallback;
+import app.core2.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +23,7 @@ public final class PackageScanTask implements Runnable {
     public final Callback callback;
     public final PackageScanData.Result request;
 
-    public PackageScanTask(ScanCallback callback, PackageScanData.Result result) {
+    public PackageScanTask(Callback callback, PackageScanData.Result result) {
         this.callback = callback;
         this.request = result;
     }
@@ -36,34 +35,34 @@ public final class PackageScanTask implements Runnable {
         // shared list and timestamp at the same time.
         synchronized (MarketLauncher.class) {
             // The installed package list is fetched again at most once a minute.
-            if (MarketLauncher.packages == null || MarketLauncher.packagesTimestamp < elapsedRealtime - 60000L) {
+            if (MarketLauncher.packages == null || MarketLauncher.cacheTime < elapsedRealtime - 60000L) {
                 try {
                     MarketLauncher.packages = MarketLauncher.packageManager().getInstalledPackages(0);
-                    if (MarketLauncher.tracker != null) {
+                    if (AppContext.appContext != null) {
                         // Duration in milliseconds, narrowed to int; the count is -1 when the call
                         // returned null.
                         long duration = SystemClock.elapsedRealtime() - elapsedRealtime;
                         List<PackageInfo> retrieved = MarketLauncher.packages;
                         int count = retrieved == null ? -1 : retrieved.size();
-                        Analytics.Event event = new Analytics.Event(18, "retrieved");
-                        event.put(1, (int) duration);
-                        event.put(3, count);
-                        event.send();
+                        LogManager.LogEvent event = new LogManager.LogEvent(18, "retrieved");
+                        event.putCounter(1, (int) duration);
+                        event.putCounter(3, count);
+                        event.submit();
                     }
                     // The timestamp advances only after a successful fetch, so after an exception
                     // the next run fetches again and the previous list stays in place.
-                    MarketLauncher.packagesTimestamp = elapsedRealtime;
+                    MarketLauncher.cacheTime = elapsedRealtime;
                 } catch (Throwable th) {
                     th.printStackTrace();
-                    if (MarketLauncher.tracker != null) {
-                        ErrorReporter errorReporter = ErrorReporter.getInstance();
-                        ErrorReport.Builder builder = ErrorReporter.newReport(4);
+                    if (AppContext.appContext != null) {
+                        EventLogger errorReporter = EventLogger.getInstance();
+                        EventRecord.Builder builder = EventLogger.newEvent(4);
                         String message = th.getMessage();
-                        builder.ensureWritable();
-                        ErrorReport report = builder.instance;
-                        report.bitField0_ |= 0x10;
-                        report.message_ = message;
-                        errorReporter.send(builder);
+                        builder.m();
+                        EventRecord report = builder.b;
+                        report.bitField0 |= 0x10;
+                        report.message = message;
+                        errorReporter.logEvent(builder);
                     }
                 }
             }
@@ -72,20 +71,20 @@ public final class PackageScanTask implements Runnable {
         // one.
         List<PackageInfo> list = MarketLauncher.packages;
         if (list == null) {
-            InstalledPackages.names.set(Collections.singletonList("null_pkg_return"));
+            StatusHolder.names.set(Collections.singletonList("null_pkg_return"));
         } else if (list.size() != 0) {
             ArrayList<String> names = new ArrayList<>();
             for (PackageInfo packageInfo : list) {
                 // Only packages that PackageLookup.find maps to a name are kept, so the list set
                 // here can be empty.
-                String name = PackageLookup.find(packageInfo.packageName);
+                String name = PackageUtils.stripKnownPrefix(packageInfo.packageName);
                 if (name != null) {
                     names.add(name);
                 }
             }
-            InstalledPackages.names.set(names);
+            StatusHolder.names.set(names);
         } else {
-            InstalledPackages.names.set(Collections.singletonList("empty_pkg_return"));
+            StatusHolder.names.set(Collections.singletonList("empty_pkg_return"));
         }
         List<PackageInfo> current = MarketLauncher.packages;
         // A null package list is treated as empty so the callback still receives a result.

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import app.game.screen.BlasterActor;
 import app.map.GameScreen;
+import app.telemetry.BoosterType;
+import app.telemetry.Direction;
+import app.telemetry.Feature;
+import app.telemetry.LevelScore;
+import app.telemetry.Objective;
 import com.zalnonex.match.GameTestSupport;
 import com.zalnonex.match.MonsterMatchApplication;
 import com.zalnonex.match.RunningGame;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +40,10 @@ public class LevelPlayJobTest {
     private LevelController2 play(int id) {
         app = RunningGame.start();
         LevelController controller = app.game().actionManager;
+        for (int solved = 1; solved < id; solved++) {
+            app.game().services.recordLevelResult(app.game().levelSelector.getLevel(solved),
+                    LevelScore.newBuilder().setStars(1).setScore(1).k(), 0, false, app.game().actionManager.levelDoneReporter);
+        }
         controller.playLevel(app.game().levelSelector.getLevel(id), Collections.<Boosters.BoosterInfo>emptyList());
         app.frames(2000);
         return controller.flow;
@@ -115,16 +127,280 @@ public class LevelPlayJobTest {
         assertTrue(app.labels().contains(String.valueOf(moves - 1)));
     }
 
-    @Test
-    public void zzPrintCells() {
-        play(1);
-        for (int id = 1; id <= 20; id++) {
-            app.game().actionManager.playLevel(app.game().levelSelector.getLevel(id), Collections.<Boosters.BoosterInfo>emptyList());
-            app.frames(1500);
-            Board b = app.game().actionManager.flow.tileGrid.board;
-            float[] c = cells(0, 0, b.width - 1, b.height - 1);
-            System.out.println("CELLS " + id + " " + b.width + "x" + b.height + " " + java.util.Arrays.toString(c));
-            System.out.println(b);
+    private void tap(e4.b_2 actor) {
+        b4.l_2 centre = actor.localToStageCoordinates(new b4.l_2(actor.k / 2, actor.l / 2));
+        app.tap(centre.a, centre.b);
+    }
+
+    /** The cells of the level's first tutorial step, in order. */
+    private static int[] step(LevelController2 level) {
+        List<app.telemetry.ClearSpec> entries = level.state.getCurrentTutorialStep().entries;
+        int[] out = new int[2 * entries.size()];
+        for (int i = 0; i < entries.size(); i++) {
+            out[2 * i] = entries.get(i).x;
+            out[2 * i + 1] = entries.get(i).y;
         }
+        return out;
+    }
+
+    /** Job 2: the last slime cleared wins; the win dialog shows the score; Next opens the next level. */
+    @Test
+    public void objectiveWin() {
+        LevelController2 level = play(7);
+        int[] chain = step(level);
+        Board board = level.tileGrid.board;
+        for (int i = 0; i < board.width * board.height; i++) {
+            int x = i % board.width;
+            int y = i / board.width;
+            boolean onChain = false;
+            for (int j = 0; j < chain.length; j += 2) {
+                onChain |= chain[j] == x && chain[j + 1] == y;
+            }
+            if (!onChain) {
+                board.cellStates[i].count = 0;
+            }
+        }
+        app.drag(cells(chain));
+        app.frames(4000);
+        assertEquals(0, board.countMarkedCells());
+        assertTrue(app.top() instanceof app.game.screen.LevelResultScreen);
+        assertTrue(app.labels().toString(), app.labels().contains("You won!"));
+        assertTrue(app.labels().contains(String.valueOf(level.state.points + level.state.pointsCorrection)));
+        tap(((app.game.screen.LevelResultScreen) app.top()).nextButton);
+        app.frames(6000);
+        assertTrue(app.labels().toString(), app.labels().contains("Level 8"));
+    }
+
+    /** Job 3: a 6-chain makes a blaster; a chain through it clears its line; a blocker next to a chain loses a hit. */
+    @Test
+    public void blastersAndBlockers() {
+        LevelController2 level = play(3);
+        app.drag(cells(step(level)));
+        app.frames(3000);
+        Board board = level.tileGrid.board;
+        Board.Cell blaster = null;
+        for (Board.Cell cell : board) {
+            if (cell != null && cell.getLayer() != null && cell.getLayer() != Direction.FIELD) {
+                blaster = cell;
+            }
+        }
+        assertNotNull(board.toString(), blaster);
+        int before = level.state.points;
+        int[] through = null;
+        for (int dy = -1; dy <= 1 && through == null; dy++) {
+            for (int dx = -1; dx <= 1 && through == null; dx++) {
+                int x = blaster.getColumn() + dx;
+                int y = blaster.getRow() + dy;
+                Integer colour = board.ballColorAt(x, y);
+                if ((dx != 0 || dy != 0) && colour != null) {
+                    for (int ex = -1; ex <= 1 && through == null; ex++) {
+                        for (int ey = -1; ey <= 1 && through == null; ey++) {
+                            if ((ex != 0 || ey != 0) && (x + ex != blaster.getColumn() || y + ey != blaster.getRow())
+                                    && colour.equals(board.ballColorAt(x + ex, y + ey))) {
+                                board.setBallColor(new Point2(blaster.getColumn(), blaster.getRow()), colour);
+                                through = new int[] {blaster.getColumn(), blaster.getRow(), x, y, x + ex, y + ey};
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        assertNotNull(through);
+        app.drag(cells(through));
+        app.frames(3000);
+        assertTrue(level.state.points - before >= 1000);
+
+        level = play(11);
+        board = level.tileGrid.board;
+        int hits = board.totalBrickHits() + blockerHits(board);
+        app.drag(cells(step(level)));
+        app.frames(3000);
+        assertEquals(hits - 1, board.totalBrickHits() + blockerHits(board));
+    }
+
+    private static int blockerHits(Board board) {
+        int hits = 0;
+        for (int y = 0; y < board.height; y++) {
+            for (int x = 0; x < board.width; x++) {
+                hits += board.blockerCountAt(x, y);
+            }
+        }
+        return hits;
+    }
+
+    /** Job 4: out of moves: +3 moves takes 35 coins; Give up fails the level and costs a life. */
+    @Test
+    public void outOfMoves() {
+        LevelController2 level = play(2);
+        app.game().services.addCoins(100);
+        int coins = app.game().services.getAvailableCoins();
+        level.state.currentMove = level.state.level.goalCount_ - 1;
+        app.drag(cells(chain(level.tileGrid.board, 3)));
+        app.frames(3000);
+        assertTrue(app.labels().toString(), app.labels().contains("Out of moves"));
+        app.tap("+3 moves");
+        app.frames(3000);
+        assertEquals(coins - 35, app.game().services.getAvailableCoins());
+        assertEquals(3, level.state.getRemainingMoves());
+        level.state.points = 0;
+        level.state.currentMove = level.state.level.goalCount_ + level.state.addedMoves - 1;
+        app.drag(cells(chain(level.tileGrid.board, 3)));
+        app.frames(3000);
+        int lives = app.game().services.getLives();
+        app.tap("Give up");
+        app.frames(2000);
+        assertEquals(lives - 1, app.game().services.getLives());
+    }
+
+    /** Job 5: back pauses; Play resumes; Home leaves for the map. */
+    @Test
+    public void pause() {
+        play(1);
+        app.back();
+        assertTrue(app.top() instanceof app.game.screen.PausedScreen);
+        app.tap("Play");
+        assertTrue(app.top() instanceof GameScreen);
+        app.back();
+        app.tap(243, 462);
+        app.frames(2000);
+        assertTrue(String.valueOf(app.top()), app.top() instanceof app.map.MapScreen);
+    }
+
+    /** Job 6: the booster intro grants and switches on its booster; used on a cell it costs one and no move; a pre-level extra-moves booster adds 3 moves. */
+    @Test
+    public void boosters() {
+        LevelController2 level = play(8);
+        Boosters.BoosterInfo booster = Boosters.extendedBoosters[1];
+        assertEquals(0, app.game().services.getPlayCount(booster));
+        assertTrue(app.labels().contains(app.game().getString(booster.titleRes)));
+        app.tap("OK");
+        assertEquals(booster.unlockLevel, app.game().services.getPlayCount(booster));
+        assertNotNull(((GameScreen) level.view).boardOverlay);
+        int moves = level.state.getRemainingMoves();
+        int balls = level.tileGrid.board.getBalls().size();
+        app.tap(cells(3, 3)[0], cells(3, 3)[1]);
+        app.frames(3000);
+        assertEquals(booster.unlockLevel - 1, app.game().services.getPlayCount(booster));
+        assertEquals(moves, level.state.getRemainingMoves());
+        assertTrue(level.state.points > 0);
+        assertEquals(balls, level.tileGrid.board.getBalls().size());
+
+        // The other in-level boosters, each from its slot, on level 19 where all are unlocked.
+        play(19);
+        app.tap("OK");
+        app.tap(cells(3, 3)[0], cells(3, 3)[1]);
+        app.frames(3000);
+        level = app.game().actionManager.flow;
+        for (app.game.screen.BoosterPanel slot : ((GameScreen) level.view).footer.levelSlots) {
+            app.game().services.addToCount(slot.boosterType, 1);
+            int count = app.game().services.getPlayCount(slot.boosterType);
+            tap(slot.button);
+            assertNotNull(slot.boosterType.type.name(), ((GameScreen) level.view).boardOverlay);
+            Board.Cell ball = (Board.Cell) level.tileGrid.board.getBalls().get(10);
+            app.tap(cells(ball.getColumn(), ball.getRow())[0], cells(ball.getColumn(), ball.getRow())[1]);
+            app.frames(3000);
+            assertEquals(slot.boosterType.type.name(), count - 1, app.game().services.getPlayCount(slot.boosterType));
+        }
+
+        // Pre-level boosters: extra moves, a blaster, one colour less.
+        for (Boosters.BoosterInfo pre : Boosters.boosterArray) {
+            app.game().services.addToCount(pre, 1);
+        }
+        app.game().actionManager.playLevel(app.game().levelSelector.getLevel(2),
+                new ArrayList<Boosters.BoosterInfo>(java.util.Arrays.asList(Boosters.boosterArray)));
+        app.frames(3000);
+        level = app.game().actionManager.flow;
+        assertEquals(level.state.level.goalCount_ + 3, level.state.getRemainingMoves());
+        for (Boosters.BoosterInfo pre : Boosters.boosterArray) {
+            assertEquals(pre.type.name(), 0, app.game().services.getPlayCount(pre));
+        }
+        int blasters = 0;
+        java.util.Set<Integer> colours = new HashSet<>();
+        for (Board.Cell cell : level.tileGrid.board) {
+            blasters += cell != null && cell.getLayer() != null && cell.getLayer() != Direction.FIELD ? 1 : 0;
+            Integer colour = cell == null ? null : level.tileGrid.board.ballColorAt(cell.getColumn(), cell.getRow());
+            if (colour != null) {
+                colours.add(colour);
+            }
+        }
+        assertEquals(1, blasters);
+        assertEquals(level.tileGrid.colorRoulette.distribution.length - 1, colours.size());
+    }
+
+    /** Job 7: moves left when the objective is met turn into bonus points. */
+    @Test
+    public void bonusTime() {
+        LevelController2 level = play(3);
+        float[] chain = cells(step(level));
+        level.state.points = level.state.level.rowCount_;
+        level.state.currentMove = level.state.level.goalCount_ - 6;
+        app.drag(chain);
+        int points = level.state.points;
+        app.frames(15000);
+        assertTrue(level.state.points + level.state.pointsCorrection > points);
+        assertTrue(app.top() instanceof app.game.screen.LevelResultScreen);
+    }
+
+    /** Job 8: the tutorial shows its text and takes only its scripted cells. */
+    @Test
+    public void tutorial() {
+        LevelController2 level = play(1);
+        assertTrue(app.labels().contains(app.game().getString(com.zalnonex.match.R.string.tutorial_chains_1)));
+        int moves = level.state.getRemainingMoves();
+        app.drag(cells(0, 0, 1, 0, 2, 0));
+        assertEquals(moves, level.state.getRemainingMoves());
+        app.drag(cells(step(level)));
+        app.frames(2000);
+        assertEquals(moves - 1, level.state.getRemainingMoves());
+
+        // Level 11: its owned booster's slot is off during the tutorial step and on after it.
+        level = play(11);
+        app.game.screen.BoosterPanel slot = ((GameScreen) level.view).footer.levelSlots.get(1);
+        app.game().services.addToCount(slot.boosterType, 2);
+        assertTrue(slot.button.r0);
+        app.drag(cells(step(level)));
+        app.frames(3000);
+        tap(slot.button);
+        assertNotNull(((GameScreen) level.view).boardOverlay);
+    }
+
+    /** Job 9: no lives: the refill dialog counts down; Refill for 35 coins fills them and opens the level. */
+    @Test
+    public void refillLives() {
+        app = RunningGame.start();
+        com.zalnonex.match.MatchGame game = app.game();
+        synchronized (game.services) {
+            for (int i = 0; i < 5; i++) {
+                game.services.removeLife();
+            }
+        }
+        game.services.addCoins(100);
+        int coins = game.services.getAvailableCoins();
+        game.actionManager.startLevel(game.levelSelector.getLevel(1), null);
+        app.frames(1500);
+        assertTrue(app.top() instanceof app.game.screen.RefillDialog);
+        assertTrue(app.labels().toString(), app.labels().toString().contains("29:5"));
+        app.tap(game.getString(com.zalnonex.match.R.string.refill));
+        app.frames(2000);
+        assertEquals(5, game.services.getLives());
+        assertEquals(coins - 35, game.services.getAvailableCoins());
+        assertTrue(app.labels().toString(), app.labels().contains("Level 1"));
+    }
+    /** The shipped levels introduce each feature, objective and booster once, the features and new objectives with a tutorial step. */
+    @Test
+    public void shippedLevels() {
+        app = RunningGame.start();
+        ads.LevelProgress levels = app.game().levelSelector;
+        assertEquals(EnumSet.allOf(Feature.class), EnumSet.copyOf(levels.featureLevels.keySet()));
+        assertEquals(EnumSet.allOf(BoosterType.class), EnumSet.copyOf(levels.boosterLevels.keySet()));
+        EnumSet<Objective> objectives = EnumSet.noneOf(Objective.class);
+        for (int id = 1; id <= 20; id++) {
+            LevelState state = new LevelState(levels.getLevel(id),
+                    GridBuilder.buildCellArrays(levels.getLevel(id), BlasterActor.NO_LISTENER), new HashSet<Feature>(), null);
+            if (objectives.add(state.level.getGoalType()) || levels.featureLevels.containsValue(id)) {
+                assertTrue("level " + id, state.hasTutorialStep());
+            }
+        }
+        assertEquals(EnumSet.allOf(Objective.class), objectives);
     }
 }

@@ -43,7 +43,7 @@ public class StoreJobTest {
     private static RunningGame openStore() {
         RunningGame game = RunningGame.start();
         game.tap(384, 524);
-        game.tap(710, 648);
+        game.tap(game.game().currentBoard.shopButton);
         assertTrue(String.valueOf(game.top()), game.top() instanceof StoreScreen);
         return game;
     }

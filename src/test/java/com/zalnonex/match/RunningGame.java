@@ -131,6 +131,12 @@ public final class RunningGame {
         frames(16);
     }
 
+    /** Taps the centre of an actor on the stage. */
+    public void tap(e4.b_2 actor) {
+        b4.l_2 centre = actor.localToStageCoordinates(new b4.l_2(actor.k / 2, actor.l / 2));
+        tap(centre.a, centre.b);
+    }
+
     public MatchGame game() {
         return activity.game;
     }
