@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ExperimentService {
     public final ConfigSource source;
-    public ExperimentConfig config = ConfigParser.DEFAULT_CONFIG;
+    public volatile ExperimentConfig config = ConfigParser.DEFAULT_CONFIG;
 
     public ExperimentService(ConfigSource source) {
         this.source = source;

@@ -143,7 +143,7 @@ public class LevelPlayJobTest {
         return out;
     }
 
-    /** Job 2: the last slime cleared wins; the win dialog shows the score; Next opens the next level. */
+    /** Job 2: the last slime cleared, the last diamond dropped out, the last bricks broken each win: the dialog shows stars and score; Next opens the next level. */
     @Test
     public void objectiveWin() {
         LevelController2 level = play(7);
@@ -160,15 +160,57 @@ public class LevelPlayJobTest {
                 board.cellStates[i].count = 0;
             }
         }
-        app.drag(cells(chain));
-        app.frames(4000);
+        won(level, chain);
         assertEquals(0, board.countMarkedCells());
-        assertTrue(app.top() instanceof app.game.screen.LevelResultScreen);
-        assertTrue(app.labels().toString(), app.labels().contains("You won!"));
-        assertTrue(app.labels().contains(String.valueOf(level.state.points + level.state.pointsCorrection)));
         tap(((app.game.screen.LevelResultScreen) app.top()).nextButton);
         app.frames(6000);
         assertTrue(app.labels().toString(), app.labels().contains("Level 8"));
+
+        // Diamonds (level 4, one short of its target): its tutorial move drops the diamond to (2, 3); the cells under it drop it out.
+        level = play(4);
+        app.drag(cells(step(level)));
+        app.frames(3000);
+        level.state.diamondsDroppedCount = level.state.level.colorCount_ - 1;
+        won(level, 2, 4, 2, 5, 2, 6);
+
+        // Bricks (level 9): its tutorial move breaks the first three of the row; a chain under the other four breaks them.
+        level = play(9);
+        app.drag(cells(step(level)));
+        app.frames(3000);
+        won(level, 3, 4, 4, 4, 5, 4, 6, 4);
+    }
+
+    /** Plays the chain (its cells made one colour): the win dialog shows the level's stars and score. */
+    private void won(LevelController2 level, int... chain) {
+        Board board = level.tileGrid.board;
+        for (int i = 0; i < chain.length; i += 2) {
+            board.setBallColor(new Point2(chain[i], chain[i + 1]), board.ballColorAt(chain[0], chain[1]));
+        }
+        app.drag(cells(chain));
+        // The dialog's wait depends on what the last move sets off; its stars take 3 s more.
+        for (int s = 0; s < 20 && !(app.top() instanceof app.game.screen.LevelResultScreen); s++) {
+            app.frames(1000);
+        }
+        app.frames(3000);
+        assertTrue(app.top() + " " + level.state, app.top() instanceof app.game.screen.LevelResultScreen);
+        assertTrue(app.labels().toString(), app.labels().contains("You won!"));
+        assertTrue(app.labels().contains(String.valueOf(level.state.points + level.state.pointsCorrection)));
+        assertTrue(LevelController2.starsFor(level.state) > 0);
+        assertEquals(LevelController2.starsFor(level.state), stars((e4.b_2) app.top()));
+    }
+
+    /** The filled stars shown under actor. */
+    private static int stars(e4.b_2 actor) {
+        int shown = 0;
+        if (actor instanceof app.game.screen.StarRating) {
+            for (e4.b_2 star : ((app.game.screen.StarRating) actor).filledStars) {
+                shown += star.b != null ? 1 : 0;
+            }
+        }
+        for (int i = 0; actor instanceof e4.e_2 && i < ((e4.e_2) actor).s.b; i++) {
+            shown += stars(((e4.e_2) actor).s.get(i));
+        }
+        return shown;
     }
 
     /** Job 3: a 6-chain makes a blaster; a chain through it clears its line; a blocker next to a chain loses a hit. */
