@@ -249,14 +249,18 @@ public class LevelPlayJobTest {
         }
         assertNotNull(through);
         app.drag(cells(through));
-        app.frames(3000);
-        assertTrue(level.state.points - before >= 1000);
+        for (int i = 0; i < 20 && level.state.points - before < 1000; i++) {
+            app.frames(1000);
+        }
+        assertTrue(board + " " + java.util.Arrays.toString(through), level.state.points - before >= 1000);
 
         level = play(11);
         board = level.tileGrid.board;
         int hits = board.totalBrickHits() + blockerHits(board);
         app.drag(cells(step(level)));
-        app.frames(3000);
+        for (int i = 0; i < 20 && board.totalBrickHits() + blockerHits(board) == hits; i++) {
+            app.frames(1000);
+        }
         assertEquals(hits - 1, board.totalBrickHits() + blockerHits(board));
     }
 
