@@ -1,18 +1,11 @@
-// Stand-in for libGDX ScaleByAction (relative: i = last percent, j, k = amount x, y).
+// Stand-in for libGDX ScaleByAction (relative: j, k = amount x, y).
 package f4;
 
-public class o extends s_2 {
-    public float i, j, k;
+public class o extends RelativeTemporalAction {
+    public float j, k;
 
     @Override
-    public void e() {
-        i = 0;
-    }
-
-    @Override
-    public void f(float percent) {
-        float step = percent - i;
+    protected void g(float step) {
         a.b0(a.o_2 + j * step, a.p + k * step);
-        i = percent;
     }
 }
