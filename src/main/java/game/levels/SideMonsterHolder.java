@@ -27,5 +27,7 @@ public final class SideMonsterHolder {
         this.owner = owner;
 
         this.monsterSprite = new g4.f_2(context.getDrawable("side-monster"));
+        // Untouchable like the other decorations, so taps reach the home button it overlaps.
+        this.monsterSprite.f = 2;
     }
 }

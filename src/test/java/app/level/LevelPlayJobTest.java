@@ -178,6 +178,10 @@ public class LevelPlayJobTest {
         app.drag(cells(step(level)));
         app.frames(3000);
         won(level, 3, 4, 4, 4, 5, 4, 6, 4);
+        // Home closes the result and shows the map.
+        tap(((app.game.screen.LevelResultScreen) app.top()).homeButton);
+        app.frames(2000);
+        assertTrue(String.valueOf(app.screens().currentScreen), app.screens().currentScreen instanceof app.map.MapScreen);
     }
 
     /** Plays the chain (its cells made one colour): the win dialog shows the level's stars and score. */

@@ -10,12 +10,14 @@ import app.ads2.InterstitialManager;
 import app.core2.p0_2;
 import app.game.screen.BarrierView;
 import app.game.screen.HomeScene;
+import app.game.screen.PulsingButton;
 import app.level.LevelController;
 import app.level.UnlockBarriers;
 import app.map.GameScreen;
 import app.map.MainScreen;
 import app.map.MapScreen;
 import app.screens.LogoGroup;
+import app.telemetry.LevelScore;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +72,28 @@ public class StartJobsTest {
         assertEquals("40", barrier.label.x.toString());
         float y = stageY(barrier.label);
         assertTrue(y > stageY(app.label("20")) && y < stageY(app.label("21")));
+    }
+
+    @Test
+    public void everyLevelButtonOnTheMapTakesAHitAtItsOwnCentre() {
+        RunningGame app = RunningGame.start();
+        for (int level = 1; level <= 235; level++) { // all solved: no cloud covers the far levels
+            app.game().services.recordLevelResult(app.game().levelSelector.getLevel(level),
+                    LevelScore.newBuilder().setStars(3).setScore(1000).k(), 0, false, app.game().actionManager.levelDoneReporter);
+        }
+        app.tap("Start");
+        MapScreen map = (MapScreen) app.screens().currentScreen;
+        assertEquals(235, map.levelButtons.size());
+        for (PulsingButton button : map.levelButtons) {
+            map.scrollPane.Q = map.scrollPane.U + 550 - button.j; // the button mid-screen
+            map.scrollPane.x0();
+            b4.l_2 centre = button.localToStageCoordinates(new b4.l_2(button.k / 2, button.l / 2));
+            e4.b_2 hit = app.screens().currentStage.d.F(centre.a, centre.b, true);
+            while (hit != null && hit != button) {
+                hit = hit.b;
+            }
+            assertTrue("level " + (map.levelButtons.indexOf(button) + 1), hit == button);
+        }
     }
 
     @Test
