@@ -288,10 +288,13 @@ public class LevelPlayJobTest {
         app.drag(cells(chain(level.tileGrid.board, 3)));
         app.frames(3000);
         assertTrue(app.labels().toString(), app.labels().contains("Out of moves"));
+        List<String> labels = app.labels();
+        assertEquals(String.valueOf(level.state.points + level.state.pointsCorrection), labels.get(labels.indexOf("Score") + 1));
         app.tap("+3 moves");
-        app.frames(3000);
+        app.frames(4000);
         assertEquals(coins - 35, app.game().services.getAvailableCoins());
         assertEquals(3, level.state.getRemainingMoves());
+        assertEquals("3", ((GameScreen) level.view).header.movesLabel.header.x.toString());
         level.state.points = 0;
         level.state.currentMove = level.state.level.goalCount_ + level.state.addedMoves - 1;
         app.drag(cells(chain(level.tileGrid.board, 3)));

@@ -38,9 +38,7 @@ public abstract class BaseBoardScreen extends DialogWindow implements GameProgre
         // rows appear between them.
         buildLayout();
 
-        // The board receives height plus width of the level; for example, a 9 by 8 level passes
-        // 17.
-        buttonRow.y0(createBoard(state.field.height + state.field.width)).p(360).i(SadMonstersLevel.DEFAULT_PARAMS.boardPadding);
+        buttonRow.y0(createBoard(state.points + state.pointsCorrection)).p(360).i(SadMonstersLevel.DEFAULT_PARAMS.boardPadding);
         buttonRow.K0();
 
         // This cast and the one on giveUp require every subclass to be an OutOfMovesDialog; any
