@@ -19,7 +19,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Analytics.logEvent("social", tag, "cancel", 0L);
-        // Cancelling turns off the "autoLogin" preference. "connectOnStart" is left unchanged.
-        outer.prefs.edit().putBoolean("autoLogin", false).apply();
+        // Cancelling turns off the "connectOnStart" preference, so the next start stays signed out.
+        outer.prefs.edit().putBoolean("connectOnStart", false).apply();
     }
 }

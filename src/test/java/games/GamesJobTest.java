@@ -1,6 +1,8 @@
 package games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +86,33 @@ public class GamesJobTest {
         Properties events = read(activity, "events");
         assertEquals("1", events.getProperty(activity.getString(R.string.event_unlocked_barrier)));
         assertEquals("50", events.getProperty(activity.getString(R.string.event_earned_coins)));
+    }
+
+    @Test
+    public void aSignedInPlayerIsSignedInAgainAtTheNextStartUntilASignInIsCancelled() {
+        // The player signs in through the achievements icon; the next start signs in by itself.
+        RunningGame first = RunningGame.start();
+        first.tap(476, 320);
+        first.close();
+        RunningGame second = RunningGame.start();
+        assertTrue(((GamesSignInManager) second.activity.accountHolder).isConnected());
+        second.close();
+
+        // The sign-in has lapsed: the start's sign-in fails with no dialog; the player cancels the
+        // sign-in screen and then the retry dialog.
+        r0_2.signInRequired = true;
+        RunningGame third = RunningGame.start();
+        assertFalse(((GamesSignInManager) third.activity.accountHolder).isConnected());
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        third.tap(476, 320);
+        third.activity.onActivityResult(GameHelper.RC_RESOLVE, Activity.RESULT_CANCELED, null);
+        third.frames(100);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        third.close();
+
+        // The next start stays signed out, though signing in would succeed now.
+        r0_2.signInRequired = false;
+        RunningGame fourth = RunningGame.start();
+        assertFalse(((GamesSignInManager) fourth.activity.accountHolder).isConnected());
     }
 }

@@ -301,6 +301,10 @@ public class MainActivityWithAds extends MatchActivity implements GameHelper.Gam
         // Sets the cloudStore that onAccountChanged requires before it merges.
         store.syncer = new CloudStore<>(this, signinManager.getClient(), syncedStateFile, localSource,
                 merger, parser);
+        if (signinManager.prefs.getBoolean("connectOnStart", false)) {
+            signinManager.pendingAction = signinManager.autoConnectAction;
+            signinManager.gameHelper.connect();
+        }
         return signinManager;
     }
 
