@@ -17,11 +17,14 @@ import app.game.screen.HudPanel;
 import app.game.screen.SettingsMenu;
 import app.level.DefaultStep;
 import app.level.NotificationFactory;
+import app.logging.EventLogger;
 import app.notifications.Notification;
 import app.screens.AbstractGame;
 import app.tasks.TaskRunner;
 import app.telemetry.Objective;
 import app.ui.SdkInitializer;
+
+import telemetry.host.TelemetryServer;
 
 /**
  * Builds the game's fixed configuration at startup and installs the process-wide singletons that
@@ -250,6 +253,7 @@ public final class AppInitializer {
 		GameConfig.SoundsConfig.assignName(soundsList.starImpact, "starImpact");
 		// Published only after every check above has run.
 		ads.GameConfig.instance = applicationFacade;
+		EventLogger.instance.uploader = new TelemetryServer(app);
 
 		SdkInitializer.ensureInitialized2(app);
 		SdkPrefs sdkPrefs = SdkPrefs.INSTANCE;

@@ -9,10 +9,14 @@ import android.os.Looper;
 import app.billing.ProductDetails;
 import app.game.screen.BlasterActor;
 import app.hud.CoinUtils;
+import app.level.LevelController2;
 import app.logging.EventLogger;
 import app.logging.proto.LogEventProto;
+import app.map.GameScreen;
 import app.store.BillingEventHandler;
+import app.telemetry.ClearSpec;
 import app.telemetry.LevelData;
+import app.telemetry.LevelEventProto;
 import app.telemetry.LevelProgressProto;
 import app.telemetry.LevelScore;
 import app.ui.EventUploader;
@@ -22,6 +26,8 @@ import game.scoring.Settings2;
 
 import games.GamesSignInManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** The game's events reach the analytics host with their category, action and label. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MonsterMatchApplication.class)
+@Config(qualifiers = "w384dp-h640dp-xhdpi", application = MonsterMatchApplication.class)
 public class AnalyticsJobTest {
 
     @After
@@ -86,31 +92,49 @@ public class AnalyticsJobTest {
         assertTrue(conversions.toString(), conversions.contains("l7_done"));
     }
 
+    /** Level 1 played in the started app: its events reach the telemetry server stand-in that the app sets up. */
     @Test
-    public void levelTelemetryIsSampledAndKeptWhileTheUploadFails() {
-        MatchGame game = Robolectric.buildActivity(MainActivityWithAds.class).setup().get().game;
+    public void levelTelemetryIsSampledAndKeptWhileTheUploadFails() throws Exception {
+        RunningGame app = RunningGame.start();
         EventLogger logger = EventLogger.instance;
-        List<LogEventProto> uploaded = new ArrayList<>();
-        boolean[] online = {false};
-        logger.uploader = event -> online[0] && uploaded.add(event);
-        LevelData level = LevelData.newBuilder().setLevelLimit(3).k();
-
-        // A negative shift keeps nothing; shift 0 keeps every event.
-        logger.sampleShift = -1;
-        game.popups.startLevel(level, Settings2.Difficulty.NORMAL);
-        shadowOf(logger.handler.getLooper()).idle();
-        assertEquals(0, logger.pending.size());
-        logger.sampleShift = 0;
-        game.popups.startLevel(level, Settings2.Difficulty.NORMAL);
+        File stored = new File(app.activity.getFilesDir(), "telemetry");
+        // The server cannot store while its folder is a plain file: the level's start event stays pending.
+        assertTrue(stored.createNewFile());
+        app.tap("Start");
+        app.tap("1");
+        app.tap("Play");
         shadowOf(logger.handler.getLooper()).idle();
         assertEquals(1, logger.pending.size());
 
-        online[0] = true;
-        game.popups.startLevel(level, Settings2.Difficulty.NORMAL);
+        // Stored again: the tutorial's chain wins level 1, and the pending start event goes out before the finish event.
+        assertTrue(stored.delete());
+        LevelController2 level = app.game().actionManager.flow;
+        GameScreen screen = (GameScreen) level.view;
+        List<ClearSpec> chain = level.state.getCurrentTutorialStep().entries;
+        float[] xy = new float[2 * chain.size()];
+        for (int i = 0; i < chain.size(); i++) {
+            b4.l_2 p = screen.boardView.localToStageCoordinates(new b4.l_2((chain.get(i).x + 0.5f) * screen.boardBackground.k / screen.boardBackground.geometry.columns,
+                    screen.boardBackground.l - (chain.get(i).y + 0.5f) * screen.boardBackground.l / screen.boardBackground.geometry.rows));
+            xy[2 * i] = p.a;
+            xy[2 * i + 1] = p.b;
+        }
+        app.drag(xy);
+        app.frames(3000);
         shadowOf(logger.handler.getLooper()).idle();
         assertEquals(0, logger.pending.size());
-        assertEquals(2, uploaded.size());
-        assertTrue(uploaded.get(0).timestamp_ <= uploaded.get(1).timestamp_);
-        assertEquals(0, uploaded.get(0).sampleShift_);
+        LogEventProto start = u7.l_2.t(LogEventProto.DEFAULT_INSTANCE, Files.readAllBytes(new File(stored, "event0.pb").toPath()));
+        LogEventProto finish = u7.l_2.t(LogEventProto.DEFAULT_INSTANCE, Files.readAllBytes(new File(stored, "event1.pb").toPath()));
+        assertEquals(1, u7.l_2.t(LevelEventProto.DEFAULT_INSTANCE, start.payload_.h()).eventType_);
+        LevelEventProto won = u7.l_2.t(LevelEventProto.DEFAULT_INSTANCE, finish.payload_.h());
+        assertEquals(2, won.eventType_);
+        assertEquals(LevelProgressProto.LevelOutcome.SUCCESS.value, won.progress_.status_);
+        assertTrue(start.timestamp_ <= finish.timestamp_);
+        assertEquals(0, finish.sampleShift_);
+
+        // A negative shift keeps nothing.
+        logger.sampleShift = -1;
+        app.game().popups.startLevel(app.game().levelSelector.getLevel(1), Settings2.Difficulty.NORMAL);
+        shadowOf(logger.handler.getLooper()).idle();
+        assertEquals(2, stored.list().length);
     }
 }
