@@ -7,17 +7,17 @@ import app.ads2.InterstitialManager.Interstitial;
 import app.ads2.InterstitialManager.InterstitialCreator;
 import app.ads2.InterstitialManager.InterstitialLocation;
 
-import app.config.u;
-import app.config.v_2;
-import app.config.w_2;
+import app.config.ActivityAttacher;
+import app.config.InterstitialBuilder;
+import app.config.InterstitialListener;
+import app.config.PlatformInfo;
 
 import java.util.Objects;
 
-import r9.o;
+import app.api.AdOptions.AdRequest;
 
-import app.ui.j0_2;
-import app.ui.q2_2;
-import app.ui.t2_2;
+import app.ui.AdRequestFactory;
+import app.ui.AppSettings;
 
 import app.config.AdId;
 import app.core2.Log2;
@@ -36,7 +36,7 @@ public final class AppBrainCreator implements InterstitialCreator
 
 		public final boolean maybe;
 
-		public final u appBrain;
+		public final InterstitialBuilder appBrain;
 
 		public AppBrainInterstitial(final Context context,
 			InterstitialLocation location, boolean maybe, AdId adInfo)
@@ -44,48 +44,48 @@ public final class AppBrainCreator implements InterstitialCreator
 			super(location);
 			this.context = context;
 			this.maybe = maybe;
-			// Only b, d and e drive the interstitial state; a and c do nothing.
-			w_2 listener = new w_2()
+			// Only onClose, onDismissed and onError drive the interstitial state; onLoad and onClick do nothing.
+			InterstitialListener listener = new InterstitialListener()
 			{
 				@Override
-				public final void a()
+				public final void onLoad()
 				{
 				}
 
 				@Override
-				public final void b(boolean finished)
+				public final void onClose(boolean finished)
 				{
 					onClosed();
 				}
 
 				@Override
-				public final void c()
+				public final void onClick()
 				{
 				}
 
 				@Override
-				public final void d()
+				public final void onDismissed()
 				{
 					onLoadSuccess();
 				}
 
 				@Override
-				public final void e(w_2.a_2 error)
+				public final void onError(InterstitialListener.AdError error)
 				{
 					Objects.toString(error);
-					onError();
+					AppBrainInterstitial.this.onError();
 				}
 			};
-			b2.e_2 platformInfo = new b2.e_2();
-			u appBrain = new u(platformInfo);
-			platformInfo.a("i_creator");
-			appBrain.b(listener);
+			PlatformInfo platformInfo = new PlatformInfo();
+			InterstitialBuilder appBrain = new InterstitialBuilder(platformInfo);
+			platformInfo.setPlatform("i_creator");
+			appBrain.setListener(listener);
 			this.appBrain = appBrain;
 			// An explicit ad ID wins; without one, only the EXIT location gets a preset ID.
 			if (adInfo != null)
-				this.appBrain.a(adInfo);
+				this.appBrain.setAdId(adInfo);
 			else if (location == InterstitialLocation.EXIT)
-				this.appBrain.a(AdId.EXIT);
+				this.appBrain.setAdId(AdId.EXIT);
 			// Loading starts in the constructor, as for the other interstitials.
 			load();
 		}
@@ -93,9 +93,9 @@ public final class AppBrainCreator implements InterstitialCreator
 		@Override
 		public final void load()
 		{
-			u appBrain = this.appBrain;
+			InterstitialBuilder appBrain = this.appBrain;
 			SdkPrefs sdkState = SdkPrefs.INSTANCE;
-			v_2 task = new v_2(appBrain, context);
+			ActivityAttacher task = new ActivityAttacher(appBrain, context);
 			sdkState.checkInitialized();
 			// Runs the task directly when it could not be queued
 			if (!SdkPrefs.TaskQueue.tryEnqueue(sdkState.mainThreadTasks, task))
@@ -113,20 +113,20 @@ public final class AppBrainCreator implements InterstitialCreator
 			if (maybe)
 			{
 				Context context = this.context;
-				q2_2 lazyRequest = (q2_2) appBrain.b.get();
-				o.c_2 placement = t2_2.b(
+				app.ui.InterstitialManager lazyRequest = (app.ui.InterstitialManager) appBrain.lazyRequest.get();
+				AdRequest placement = AdRequestFactory.create(
 					"offerwall", 86400, "intshsam");
-				shown = lazyRequest.g(context,
-					placement, j0_2.a("iskip", 0.0D), null);
+				shown = lazyRequest.show(context,
+					placement, AppSettings.getDouble("iskip", 0.0D), null);
 			}
 			else
 			{
 				Context context = this.context;
-				u appBrain = this.appBrain;
-				double iskip = j0_2.a(
+				InterstitialBuilder appBrain = this.appBrain;
+				double iskip = AppSettings.getDouble(
 					"iskip", 0.0D);
-				shown = ((q2_2) appBrain.b
-					.get()).g(context, null, iskip, null);
+				shown = ((app.ui.InterstitialManager) appBrain.lazyRequest
+					.get()).show(context, null, iskip, null);
 			}
 			// When nothing was shown, onClosed still runs so the listener is not left waiting.
 			if (!shown)

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import app.ads2.InterstitialManager;
+import com.appbrain.AppBrainActivity;
 import app.core2.p0_2;
 import app.game.screen.BarrierView;
 import app.game.screen.HomeScene;
@@ -22,6 +24,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +131,10 @@ public class StartJobsTest {
         p0_2.i = 0L;
         assertEquals(InterstitialManager.InterstitialState.SHOWN, exit.state);
         assertNull(again.activity.exitAds);
+        assertFalse(again.activity.isFinishing());
+        // The SDK's interstitial screen runs in its own activity; once it closes, the game finishes.
+        Robolectric.buildActivity(AppBrainActivity.class, shadowOf(again.activity).getNextStartedActivity()).setup();
+        again.frames(100);
         assertTrue(again.activity.isFinishing());
     }
 
