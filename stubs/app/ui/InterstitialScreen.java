@@ -1,4 +1,4 @@
-// Stands in for the SDK interstitial screen (its ad comes from the SDK servers: with none, no view is made and creation fails).
+// Stands in for the SDK interstitial screen: a plain placeholder view with its main button (the ad click) and its "no" button, each closing the screen.
 package app.ui;
 
 import android.os.Bundle;
@@ -16,10 +16,23 @@ public class InterstitialScreen extends BaseScreen {
 
     @Override
     public View createView(Bundle args, Bundle savedState) {
-        return null;
+        android.widget.LinearLayout view = new android.widget.LinearLayout(getActivity());
+        view.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.TextView text = new android.widget.TextView(getActivity());
+        text.setText("Ad");
+        view.addView(text);
+        android.widget.Button open = new android.widget.Button(getActivity());
+        open.setText("Open");
+        open.setOnClickListener(new ButtonClickListener(this));
+        view.addView(open);
+        android.widget.Button no = new android.widget.Button(getActivity());
+        no.setText("No");
+        no.setOnClickListener(new DismissClickListener(this));
+        view.addView(no);
+        return view;
     }
 
-    /** The backdrop layers (layer 1 is the highlight) and the container; they stay null while no view is made. */
+    /** The backdrop layers (layer 1 is the highlight) and the container; the placeholder view has neither, so they stay null. */
     public android.graphics.drawable.LayerDrawable layers;
     public View container;
 

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.appbrain.AppBrainActivity;
 import com.zalnonex.match.MainActivityWithAds;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.AdCallbacks;
@@ -38,8 +41,7 @@ import app.ui.SdkInitializer;
 /**
  * The in-app interstitial (shown when its frequency cap allows, reloaded after it closes) and the
  * exit one (shown on leaving, then the activity finishes), both AppBrain interstitials as the
- * string resources configure them: the SDK's screen opens in its own activity and, with no ad from
- * its servers offline, reports its failure, which closes the interstitial.
+ * string resources configure them: the SDK's screen opens in its own activity and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialJobTest {
@@ -65,8 +67,8 @@ public class InterstitialJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(InterstitialState.READY, activity.inAppAds.state);
 
-        // Two minutes into the session, nothing shown yet: the in-app ad shows, closes (offline the
-        // SDK's screen has no ad and reports an error) and reloads a minute later.
+        // Two minutes into the session, nothing shown yet: the in-app ad shows, closes and reloads a
+        // minute later.
         p0_2.i = System.currentTimeMillis() - 120000L;
         final List<Boolean> finished = new ArrayList<>();
         InterstitialManager.InterstitialListener listener = finished::add;
@@ -94,11 +96,18 @@ public class InterstitialJobTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Runs the SDK's ad activity that the game started, as Android would. */
+    /** Runs the SDK's ad activity that the game started, as Android would: its screen shows, the player taps No and it closes. */
     private static void runStartedAd(MainActivityWithAds activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppBrainActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(AppBrainActivity.class, started).setup();
+        ActivityController<AppBrainActivity> ad = Robolectric.buildActivity(AppBrainActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) ad.get().findViewById(android.R.id.content)).getChildAt(0);
+        Button no = (Button) screen.getChildAt(2);
+        assertEquals("No", no.getText().toString());
+        no.performClick();
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

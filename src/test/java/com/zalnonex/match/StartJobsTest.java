@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,8 +133,12 @@ public class StartJobsTest {
         assertEquals(InterstitialManager.InterstitialState.SHOWN, exit.state);
         assertNull(again.activity.exitAds);
         assertFalse(again.activity.isFinishing());
-        // The SDK's interstitial screen runs in its own activity; once it closes, the game finishes.
-        Robolectric.buildActivity(AppBrainActivity.class, shadowOf(again.activity).getNextStartedActivity()).setup();
+        // The SDK's interstitial screen runs in its own activity; once the player backs out of it, the game finishes.
+        ActivityController<AppBrainActivity> ad = Robolectric.buildActivity(AppBrainActivity.class, shadowOf(again.activity).getNextStartedActivity()).setup();
+        again.frames(100);
+        assertFalse(again.activity.isFinishing());
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
         again.frames(100);
         assertTrue(again.activity.isFinishing());
     }
