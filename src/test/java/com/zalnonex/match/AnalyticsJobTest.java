@@ -9,12 +9,9 @@ import android.os.Looper;
 import app.billing.ProductDetails;
 import app.game.screen.BlasterActor;
 import app.hud.CoinUtils;
-import app.level.LevelController2;
 import app.logging.EventLogger;
 import app.logging.proto.LogEventProto;
-import app.map.GameScreen;
 import app.store.BillingEventHandler;
-import app.telemetry.ClearSpec;
 import app.telemetry.LevelData;
 import app.telemetry.LevelEventProto;
 import app.telemetry.LevelProgressProto;
@@ -108,17 +105,7 @@ public class AnalyticsJobTest {
 
         // Stored again: the tutorial's chain wins level 1, and the pending start event goes out before the finish event.
         assertTrue(stored.delete());
-        LevelController2 level = app.game().actionManager.flow;
-        GameScreen screen = (GameScreen) level.view;
-        List<ClearSpec> chain = level.state.getCurrentTutorialStep().entries;
-        float[] xy = new float[2 * chain.size()];
-        for (int i = 0; i < chain.size(); i++) {
-            b4.l_2 p = screen.boardView.localToStageCoordinates(new b4.l_2((chain.get(i).x + 0.5f) * screen.boardBackground.k / screen.boardBackground.geometry.columns,
-                    screen.boardBackground.l - (chain.get(i).y + 0.5f) * screen.boardBackground.l / screen.boardBackground.geometry.rows));
-            xy[2 * i] = p.a;
-            xy[2 * i + 1] = p.b;
-        }
-        app.drag(xy);
+        app.drag(183, 371, 284, 371, 384, 371); // its cells (0, 4), (1, 4), (2, 4)
         app.frames(3000);
         shadowOf(logger.handler.getLooper()).idle();
         assertEquals(0, logger.pending.size());
