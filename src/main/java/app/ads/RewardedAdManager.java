@@ -98,6 +98,8 @@ public final class RewardedAdManager implements RewardedAdSource {
             load(activity);
             return;
         }
+        this.retiredAds.add(ad);
+        this.rewardedAd = null;
         // Dismissal and show failure both schedule a reload on the main thread after 5000 ms.
         ad.setFullScreenContentCallback(new FullScreenListener() {
             @Override

@@ -1,6 +1,7 @@
 package app.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +92,9 @@ public class StoreJobTest {
         game.tap("Watch video");
         game.frames(1000);
         assertEquals(coins + 10, progress.getAvailableCoins());
+        // The watched video is spent: none is ready again until the next one has loaded.
+        assertFalse(game.activity.rewardedVideoProvider.isReady(game.activity));
+        game.frames(6000);
+        assertTrue(game.activity.rewardedVideoProvider.isReady(game.activity));
     }
 }
