@@ -336,10 +336,10 @@ public final class TextFormatUtil {
             String valueStr = value.toString();
             if (value instanceof String) {
                 String strValue = (String) value;
-                // Newlines and '}' would break parseFields, which reads line by line and counts
+                // Newlines, '{' and '}' would break parseFields, which reads line by line and counts
                 // braces, so such strings fail here.
                 boolean shouldSkip = strValue.contains("\n")
-                        || strValue.contains("}")
+                        || strValue.contains("{")
                         || strValue.contains("}");
                 Log2.checkFatal(
                         "Contains currently unsupported symbol: " + strValue, !shouldSkip);
