@@ -77,9 +77,13 @@ public final class MarketLauncher {
             context.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             // No market app: fall back to the web store page
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
+            Intent webIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id="
-                            + url + "&referrer=" + appsUrl)));
+                            + url + "&referrer=" + appsUrl));
+            if (ThreadUtils.getActivity(context) == null) {
+                webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(webIntent);
         }
     }
 

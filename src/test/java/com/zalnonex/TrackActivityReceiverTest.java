@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -91,5 +92,22 @@ public class TrackActivityReceiverTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivityWithAds.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    @Test
+    public void withoutAMarketAppTheUpdateOpensTheStoreWebPage() {
+        shadowOf(app).checkActivities(true);
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+
+        receive(new Intent(app, MainActivityWithAds.class), 236);
+
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertTrue(page.getDataString().startsWith("https://play.google.com/store/apps/details?id=" + app.getPackageName() + "&referrer="));
+        assertTrue((page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
