@@ -223,8 +223,9 @@ public final class PrefStore {
 		File targetFile = new File(targetDir, fileStr);
 		PrefStore store = new PrefStore(targetFile);
 		if (targetFile.exists()) {
+			FileInputStream input = null;
 			try {
-				FileInputStream input = new FileInputStream(store.file);
+				input = new FileInputStream(store.file);
 				BufferedInputStream bufInput = new BufferedInputStream(input, 32768);
 				u7.f_2 r = new u7.f_2(bufInput);
 				// Reading stops at the second marker, and any trailing bytes are ignored.
@@ -248,6 +249,7 @@ public final class PrefStore {
 				bufInput.close();
 			} catch (Exception e) {
 				Log2.logWarn("Error reading from " + store.file, e);
+				IoUtils.closeQuietly(input);
 				if (e instanceof u7.o) {
 					try {
 						store.file.delete();
