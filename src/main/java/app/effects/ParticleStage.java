@@ -165,7 +165,7 @@ public final class ParticleStage extends e4.b_2 {
           break;
       }
       if(over) {
-        effects.l(eff, true);
+        it.remove();
         eff.free();
       }
     }
