@@ -29,11 +29,12 @@ public final class ScreenshotCapture {
     try {
       writer.o(output, data);
     } catch (IOException ex) {
-      // the exception is dropped; the logger is only touched when error logging is enabled
+      // the logger is only touched when error logging is enabled; the failure is then rethrown
       k3.b_2 app = c7.g_2.b;
       if (app.k >= 1) {
         app.l.getClass();
       }
+      throw new IllegalStateException(ex);
     } finally {
       writer.a();
       data.a();
@@ -70,6 +71,7 @@ public final class ScreenshotCapture {
       if(frameBuffer != null) {
         frameBuffer.a();
         frameBuffer = null;
+        batch.a();
       }
     }
 

@@ -1,6 +1,7 @@
 package app.effects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,12 @@ public class ShareJobTest {
         Uri stream = image.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(game.activity.getString(R.string.authority), stream.getAuthority());
         assertTrue(stream.toString(), stream.toString().endsWith("screenshot.png"));
+
+        // A screenshot that cannot be written (a folder stands in its place) is not shared, and the game goes on.
+        assertTrue(png.delete() && png.mkdir());
+        game.tap(((LevelResultScreen) game.top()).shareButton);
+        game.frames(500);
+        assertNull(shadowOf(game.activity).getNextStartedActivity());
+        assertTrue(game.top() instanceof LevelResultScreen);
     }
 }
