@@ -97,7 +97,7 @@ public final class BannerLoader {
             final Board.Cell cell = board.getCell(point.x, point.y);
             // n is the count that applyHits read before it lowered the cell's hit count.
             final GameAction a = new HitBrickAction(cell, hitTimes.minTime(point), n);
-            a.points = this.hitsConsumed(hitTimes, board, point) * 75;
+            a.points = Math.min(hitTimes.pointsToTimes.get(point).size(), n) * 75;
             return a;
         }
 

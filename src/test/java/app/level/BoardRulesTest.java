@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import app.core.FeatureRules;
 import app.game.screen.BlasterActor;
 import app.telemetry.BoosterType;
+import app.telemetry.CellProto;
 import app.telemetry.Direction;
 import app.telemetry.Feature;
 import app.telemetry.LevelData;
@@ -261,6 +262,22 @@ public class BoardRulesTest {
             }
         }
         assertTrue(hits < start);
+    }
+
+    @Test
+    public void aBrickOfThreeHitTwiceScoresBothHits() {
+        LevelController2 c = start((level, board) -> board.countCells(Board.brickTypes) > 0);
+        Board board = c.tileGrid.board;
+        Board.Cell brick = (Board.Cell) board.getCellsOfType(Board.brickTypes).get(0);
+        CellProto.Builder item = brick.getItem().w();
+        item.setHitCount(3);
+        brick.setItem(item.k());
+        BannerLoader.HitTimes times = new BannerLoader.HitTimes();
+        times.pointsToTimes.put(c.tileGrid.cellGrid.cellAt(brick.getColumn(), brick.getRow()), new ArrayList<>(Arrays.asList(0.1f, 0.2f)));
+        ArrayList<GameAction> actions = new ArrayList<>();
+        c.tileGrid.applyHits(actions, times, BannerLoader.brickRule, new java.util.HashMap<>());
+        assertEquals(1, board.blockerCountAt(brick.getColumn(), brick.getRow()));
+        assertEquals(150, actions.get(0).points);
     }
 
     @Test
