@@ -123,7 +123,7 @@ public final class SelectionSpreader {
     public SelectionInfo computeSelection(List<Point2> points, float distance) {
         SelectionInfo selection = new SelectionInfo();
 
-        // Cleared to 0 because propagateDistances treats 0 as unset.
+        // Cleared to 0 because propagateDistances treats 0 as unset for cells that were not picked.
         for (int y = 0; y < board.height; ++y) {
             Arrays.fill(distances[y], 0f);
         }
@@ -179,7 +179,7 @@ public final class SelectionSpreader {
         for (int r : node.verticalLine(board.height)) {
             for (int c = 0; c < board.width; ++c) {
                 float d = d0 + DIST_FACTOR * Math.abs(c - node.cell.getColumn());
-                if (distances[r][c] == 0f || d < distances[r][c]) {
+                if ((distances[r][c] == 0f && !selection.cells.contains(board.getCell(c, r))) || d < distances[r][c]) {
                     distances[r][c] = d;
                 }
                 tryAddNeighbor(selection, processed, node, c, r, Direction.VERTICAL);
@@ -189,7 +189,7 @@ public final class SelectionSpreader {
         for (int c : node.horizontalLine(board.width)) {
             for (int r = 0; r < board.height; ++r) {
                 float d = d0 + DIST_FACTOR * Math.abs(r - node.cell.getRow());
-                if (distances[r][c] == 0f || d < distances[r][c]) {
+                if ((distances[r][c] == 0f && !selection.cells.contains(board.getCell(c, r))) || d < distances[r][c]) {
                     distances[r][c] = d;
                 }
                 tryAddNeighbor(selection, processed, node, c, r, Direction.HORIZONTAL);
