@@ -37,8 +37,7 @@ public abstract class HomeScreen extends e4.e_2 {
     HomeScreen home;
     h0(createHomeButton(new StartButtonAction(home = this)));
     if (DeviceUtils.isTelevision(game.activity)) {
-      createOverlay();
-      throw null;
+      h0(createOverlay());
     } else {
       // Buttons are passed in leaderboard, achievement, share order, which must match the
       // parameter order of createButtonBar.
