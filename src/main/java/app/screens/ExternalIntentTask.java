@@ -16,7 +16,7 @@ public final class ExternalIntentTask extends h4.e_2 {
             IntentLauncher.start(null, new Intent());
             return;
         } catch (ActivityNotFoundException e) {
-            throw null;
+            throw e;
         }
     }
 }
