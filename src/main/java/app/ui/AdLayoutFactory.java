@@ -86,7 +86,7 @@ public final class AdLayoutFactory implements AdSlot.AdLayoutBuilder
         // Width 0 and weight 1 on both the image and the right column make them split the row. A
         // 300 wide row minus the column's 8 left margin leaves 292, so each gets 146.
         ViewGroup.LayoutParams imageParams = new LinearLayout.LayoutParams(
-                0, 0
+                0, ViewGroup.LayoutParams.WRAP_CONTENT
         );
         ((LinearLayout.LayoutParams) imageParams).weight = 1.0f;
         contentRow.addView(views.image, imageParams);
