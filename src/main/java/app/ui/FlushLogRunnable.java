@@ -32,12 +32,15 @@ public final class FlushLogRunnable implements Runnable {
             }
             byte[] bytes = item.h();
             FileOutputStream fos = new FileOutputStream(LogManager.logFile, true);
-            u7.g_2.d_2 codedOutput = new u7.g_2.d_2(fos, 4096);
-            codedOutput.W(bytes, bytes.length);
-            if (codedOutput.g > 0) {
-                codedOutput.s0();
+            try {
+                u7.g_2.d_2 codedOutput = new u7.g_2.d_2(fos, 4096);
+                codedOutput.W(bytes, bytes.length);
+                if (codedOutput.g > 0) {
+                    codedOutput.s0();
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
             // The log rotates once it is older than one hour or larger than 40000 bytes.
             boolean rotateLog = System.currentTimeMillis() - LogManager.logStartTime > 60 * 60 * 1000
                     || LogManager.logFile.length() > 40000;
