@@ -161,8 +161,12 @@ public final class LogManager {
             FileInputStream fis = new FileInputStream(uploadFile);
             // The data is read fully here, before the task runs. The upload file is deleted only
             // after a response parses, so on a failure it stays on disk.
-            final u7.e_2 logData = u7.e_2.n(fis);
-            fis.close();
+            final u7.e_2 logData;
+            try {
+                logData = u7.e_2.n(fis);
+            } finally {
+                fis.close();
+            }
             BackgroundTask.executeRunnable(new Runnable() {
                 @Override
                 public void run() {
