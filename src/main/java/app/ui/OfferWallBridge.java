@@ -342,7 +342,7 @@ public final class OfferWallBridge implements KeepClass {
                             if (AppContext.appContext != null) {
                                 EventLogger reporter = EventLogger.getInstance();
                                 EventRecord.Builder eventBuilder = EventLogger.newEvent(4);
-                                String message = throwable.getMessage();
+                                String message = String.valueOf(throwable.getMessage());
                                 eventBuilder.m();
                                 EventRecord errorEvent = (EventRecord) eventBuilder.b;
                                 message.getClass();
