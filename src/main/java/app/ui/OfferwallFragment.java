@@ -355,7 +355,7 @@ public final class OfferwallFragment extends BaseScreen
                     // URL-encoded. The link retries the failing URL.
                     view.loadData(EnumNames.concatStrings(
                             "<html><body style=\"color: %23444; background-color: %23fff\"><h2>There was a network error.</h2><p>Please check your internet connection and <a href=\"",
-                            failingUrl,
+                            TextUtils.htmlEncode(failingUrl).replace("%", "%25").replace("#", "%23"),
                             "\"> click here to try again</a>.</p><p><button onclick=\"adApi.close()\">Cancel</button></p></body></html>"),
                             "text/html", "utf-8");
                 }

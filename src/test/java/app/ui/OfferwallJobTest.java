@@ -57,5 +57,10 @@ public class OfferwallJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:8092/offerwall/?data="));
+
+        // The error page's retry link keeps the failing address whole: its escapes and its fragment.
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_FAILED", "http://127.0.0.1:8092/offerwall/?a=%2F#top");
+        String html = shadowOf(page).getLastLoadData().data;
+        assertTrue(html, html.contains("<a href=\"http://127.0.0.1:8092/offerwall/?a=%252F%23top\">"));
     }
 }
