@@ -38,9 +38,12 @@ public class LocalFileStore<T extends u7.a_2> extends SnapshotStore<T>  {
     try {
       FileInputStream fis = context.openFileInput(fileName);
 
-      T result = serializer.a(new u7.f_2(fis), u7.i.EMPTY);
-      fis.close();
-      return result;
+      try {
+        T result = serializer.a(new u7.f_2(fis), u7.i.EMPTY);
+        return result;
+      } finally {
+        fis.close();
+      }
     } catch (FileNotFoundException e) {
       return null;
     }
@@ -61,7 +64,10 @@ public class LocalFileStore<T extends u7.a_2> extends SnapshotStore<T>  {
   public synchronized void writeFile(T data) throws IOException {
     // MODE_PRIVATE replaces any existing contents of the file.
     FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-    data.c(fos);
-    fos.close();
+    try {
+      data.c(fos);
+    } finally {
+      fos.close();
+    }
   }
 }
