@@ -37,8 +37,9 @@ public final class SnapshotClient {
   }
 
   public static boolean isCancelled(SnapshotsApi.OpenResult snapshotResult) {
-    // 16: the operation was cancelled
-    return snapshotResult.getStatus().b == 16 || snapshotResult.getStatus().b == 16;
+    // 16: the operation was cancelled; 14: the wait was interrupted
+    return snapshotResult.getStatus().b == 16
+        || snapshotResult.getStatus().b == 14;
   }
 
   /** Thrown when a snapshot operation was cancelled. */
