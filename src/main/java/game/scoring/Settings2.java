@@ -43,7 +43,7 @@ public final class Settings2<E> {
 				str = "normal";
 			} else if (f2 < 0.75) {
 				str = "hard";
-			} else if (f2 < 0.9) {
+			} else if (f2 < 0.9F) {
 				str = "xhard";
 			} else {
 				str = "xxhard";
