@@ -27,7 +27,7 @@ public class AdSlot extends BaseScreen {
 
     /** Closes the popup's host unless it is closed already. */
     public void hide() {
-        isFinishing();
+        close();
     }
 
     /** Lays out an app popup's views for the screen's orientation. */

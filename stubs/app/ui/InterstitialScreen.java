@@ -39,14 +39,14 @@ public class InterstitialScreen extends BaseScreen {
     /** The main button: counts as the ad click and closes the screen. */
     public static void handleButtonClick(InterstitialScreen screen) {
         EventListeners.dispatchEvent(screen.getAid(), EventListeners.ScreenEvent.AD_CLICKED);
-        screen.isFinishing();
+        screen.close();
     }
 
     /** Opens the offerwall in place of this interstitial (same options, reason SKIPPED_INTERSTITIAL) and closes it. */
     public static void openOfferWall(InterstitialScreen screen) {
         LayoutFactory.showOfferwall(screen.getActivity(),
                 (InterstitialOptions) screen.host.getArguments().getSerializable("intlop"), app.api.ScreenReason.SKIPPED_INTERSTITIAL);
-        screen.isFinishing();
+        screen.close();
     }
 
     /** Holds the offerwall warm-up an interstitial starts, so the page is cached before it is opened. */
@@ -56,6 +56,6 @@ public class InterstitialScreen extends BaseScreen {
 
     /** The "no" button closes the screen. */
     public void onNoClicked() {
-        isFinishing();
+        close();
     }
 }

@@ -18,7 +18,7 @@ public final class AdCallbackAdapter implements OfferWallBridge.OfferWallCallbac
 
     @Override
     public final void onClose() {
-        controller.isFinishing();
+        controller.close();
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class BaseScreen {
   /**
    * Closes the host only if it is not already closed.
    */
-  public void isFinishing() {
+  public void close() {
     if (!host.isClosed()) {
       host.close();
     }

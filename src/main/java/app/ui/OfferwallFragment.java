@@ -284,7 +284,7 @@ public final class OfferwallFragment extends BaseScreen
         {
             @Override
             public void onClose() {
-                isFinishing();
+                close();
             }
 
             @Override
@@ -364,7 +364,7 @@ public final class OfferwallFragment extends BaseScreen
                     // With no connection and the screen still open, the user gets a toast and the
                     // screen closes.
                     Toast.makeText(context, "You are not connected to the internet", Toast.LENGTH_SHORT).show();
-                    isFinishing();
+                    close();
                 }
             }
 
