@@ -63,9 +63,9 @@ public final class FeedbackPrompter {
 
 				// Windows are multiples of 86400, e.g. 432000 = 5 × 86400; each later check also
 				// requires the earlier ones.
-				boolean inviteConditions = levelCompleted && actionStore.hasRecentAction(86400, "dialog") &&  game.actionStore.getReachedLevel() >= 5;
+				boolean inviteConditions = levelCompleted && actionStore.isAllowed(86400, "dialog") &&  game.actionStore.getReachedLevel() >= 5;
 
-				boolean voteConditions = inviteConditions && actionStore.hasRecentAction(432000, "vote") && actionStore.countRecentActions(5184000, "voted") == 0;
+				boolean voteConditions = inviteConditions && actionStore.isAllowed(432000, "vote") && actionStore.countRecentActions(5184000, "voted") == 0;
 				if (voteConditions) {
 					// Throws on a null host before any event is sent.
 					Objects.requireNonNull((AdCallbacks) game.screen.analytics);
@@ -74,7 +74,7 @@ public final class FeedbackPrompter {
 					// Recording "dialog" makes the check at the top skip the next call within its
 					// window.
 					actionStore.addActions("vote", "dialog");
-				} else if (inviteConditions && actionStore.hasRecentAction(259200, "friend_invite")) {
+				} else if (inviteConditions && actionStore.isAllowed(259200, "friend_invite")) {
 					Objects.requireNonNull((AdCallbacks) game.screen.analytics);
 					Analytics.sendEvent("alert", "invite", "", 1L);
 

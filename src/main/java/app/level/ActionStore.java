@@ -138,7 +138,7 @@ public final class ActionStore {
   /**
    * Returns true when no matching action falls within the last interval seconds.
    */
-  public final boolean hasRecentAction(int interval, String label) {
+  public final boolean isAllowed(int interval, String label) {
     countRecentActions(interval, label);
     return countRecentActions(interval, label) < 1;
   }

@@ -26,8 +26,8 @@ public class ActionStoreTest {
         assertEquals(2, second.actionsProto.b.items_.size());
         assertEquals(1, second.countRecentActions(60, "vote"));
         assertEquals(1, second.countRecentActions(60, "friend_invite"));
-        assertFalse(second.hasRecentAction(180, "dialog"));
-        assertTrue(second.hasRecentAction(180, "voted"));
+        assertFalse(second.isAllowed(180, "dialog"));
+        assertTrue(second.isAllowed(180, "voted"));
     }
 
     @Test

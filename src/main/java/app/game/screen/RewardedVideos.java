@@ -9,7 +9,7 @@ public final class RewardedVideos {
 		// key, and the ad reports ready.
 		boolean rewardedAvailable = ((AdCallbacks) game.screen.analytics).primaryActivity.rewardedVideoProvider != null
 				&& game.progress
-					.hasRecentAction(600, "rewarded_video");
+					.isAllowed(600, "rewarded_video");
 		final boolean ready = rewardedAvailable && ((AdCallbacks) game.screen.analytics).primaryActivity.rewardedVideoProvider
 				.isReady(((AdCallbacks) game.screen.analytics).secondaryActivity);
 		return ready;
