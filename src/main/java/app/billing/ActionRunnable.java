@@ -60,7 +60,7 @@ public final class ActionRunnable
                         } else {
                             // Input is re-enabled and tracked events are flushed before the paused
                             // screen is pushed.
-                            levelData.inputEnabled = true;
+                            levelData.inputBlocked = true;
                             levelData.tracker.accumulateTime();
                             LevelState levelState = levelData.state;
                             PausedScreen pausedScreen = new PausedScreen(match, levelState.level);

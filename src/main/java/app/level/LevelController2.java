@@ -32,7 +32,7 @@ public final class LevelController2 {
    public LevelState state;
    public BannerLoader tileGrid;
    public boolean selecting;
-   public boolean inputEnabled;
+   public boolean inputBlocked;
 
    public LevelController2(LevelTracker tracker) {
       this.tracker = tracker;
@@ -70,7 +70,7 @@ public final class LevelController2 {
       this.state = levelState;
       this.tileGrid = loader;
       this.selecting = false;
-      this.inputEnabled = false;
+      this.inputBlocked = false;
    }
 
    /**
@@ -201,7 +201,7 @@ public final class LevelController2 {
     */
    public static void completeLevel(LevelController2 controller) {
       LevelState levelState = controller.state;
-      controller.inputEnabled = true;
+      controller.inputBlocked = true;
       if (levelState.isObjectiveComplete()) {
          if (controller.listener != null) {
             controller.listener.onLevelWon(levelState);

@@ -24,7 +24,7 @@ public final class LevelFailListener implements BaseBoardScreen.Listener {
     /** The dialog has closed: with moves left again, input is taken again. */
     public void a() {
         if (controller.state.getRemainingMoves() > 0) {
-            controller.inputEnabled = false;
+            controller.inputBlocked = false;
         }
     }
 }

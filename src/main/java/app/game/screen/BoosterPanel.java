@@ -44,10 +44,10 @@ public final class BoosterPanel extends e4.e_2 {
 			public void b(h4.d_2.a_2 event,
 					final e4.b_2 actor) {
 				final LevelController2 levelController = game.actionManager.flow;
-				// Clicks are dropped while the controller is selecting or while inputEnabled is
+				// Clicks are dropped while the controller is selecting or while inputBlocked is
 				// true.
 				if (levelController.selecting
-						|| levelController.inputEnabled) {
+						|| levelController.inputBlocked) {
 					// Ignore click.
 					return;
 				}

@@ -91,7 +91,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
                 // ABORT is reported after reportStoreFailure(true) and before showMainScreen(); keep this order.
                 session.game.popups.finishLevel(session.flow.state, LevelProgressProto.LevelOutcome.ABORT, null, false);
                 session.showMainScreen();
-                controller.inputEnabled = false;
+                controller.inputBlocked = false;
             }
         });
         g4.b_2 retry = CoinUtils.createIconScene(matchGame, "retry", new h4.d_2() {
@@ -99,7 +99,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
             public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 final LevelController2 controller = PausedScreen.this.controller;
                 ((LevelController) controller.listener).onLevelFinished(true, LevelProgressProto.LevelOutcome.ABORT);
-                controller.inputEnabled = false;
+                controller.inputBlocked = false;
             }
         });
         h4.d_2 resume = new h4.d_2() {
@@ -107,7 +107,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
             public final void b(h4.d_2.a_2 event, e4.b_2 target) {
                 PausedScreen panel = PausedScreen.this;
                 LevelController2 controller = panel.controller;
-                controller.inputEnabled = false;
+                controller.inputBlocked = false;
                 controller.tracker.resetStartTime();
                 matchGame.screen.dismissDialog(panel);
             }
@@ -150,7 +150,7 @@ public final class PausedScreen extends DialogWindow implements Panel {
      */
     @Override
     public final void finish() {
-        controller.inputEnabled = false;
+        controller.inputBlocked = false;
         controller.tracker.resetStartTime();
         super.finish();
     }

@@ -110,9 +110,9 @@ public final class SettingsMenu extends g4.z_2 implements GameProgressManager.St
         @Override
         public void onToggle(boolean v) {
             LevelController2 actions = app.actionManager.flow;
-            // While a move is pending the toggle is refused: denied feedback plays, the slot is
-            // set back to inactive and the booster state is left untouched.
-            if (actions.inputEnabled) {
+            // While input is blocked (paused or the level over) the toggle is refused: denied
+            // feedback plays, the slot is set back to inactive and the booster state is left untouched.
+            if (actions.inputBlocked) {
                 c7.g_2.b.m();
                 slot.setActive(false);
             } else {
