@@ -13,7 +13,7 @@ public final class Boosters {
                                                                          "booster_moves", 20, 5);
     public static final BoosterInfo[] boosterArray;
     public static final InfoBooster[] extendedBoosters;
-    public static final i4.u<BoosterType, Integer> boosterPrices;
+    public static final i4.u<BoosterType, Integer> boosterTitles;
     static {
         // The BoosterType argument, not the local name, decides which booster each one is.
         final BoosterInfo blasterBooster = new BoosterInfo(BoosterType.BLASTER, R.string.booster_title_blaster,
@@ -56,15 +56,15 @@ public final class Boosters {
               randomBooster
         };
 
-        boosterPrices = new i4.u<>();
+        boosterTitles = new i4.u<>();
         // Passes each booster's type and titleRes to h, basic boosters first and then extended
         // ones.
         for (int i = 0; i < Boosters.boosterArray.length; i++) {
             final Boosters.BoosterInfo info = Boosters.boosterArray[i];
-            boosterPrices.h(info.type, info.titleRes);
+            boosterTitles.h(info.type, info.titleRes);
         }
         for (final Boosters.BoosterInfo info : Boosters.extendedBoosters) {
-            boosterPrices.h(info.type, info.titleRes);
+            boosterTitles.h(info.type, info.titleRes);
         }
     }
 

@@ -234,7 +234,7 @@ public final class LevelController implements LevelController2.LevelEventListene
             game.services.addToCount(boosterInfo, boosterInfo.unlockLevel);
 
             message = game.formatString(R.string.booster_added,
-                    game.getString((Integer) Boosters.boosterPrices.b(boosterInfo.type)));
+                    game.getString((Integer) Boosters.boosterTitles.b(boosterInfo.type)));
         } else {
             awardCoins(50, "barrier_unlock");
             message = game.formatString(R.string.coins_added, 50);

@@ -49,7 +49,7 @@ public final class GiftDialog extends DialogWindow {
 				dialog.closeNow();
 				// The looked-up value must be a string resource id held as an Integer. A null
 				// value fails when it is unboxed for getString.
-				String boosterName = game.getString((Integer) Boosters.boosterPrices
+				String boosterName = game.getString((Integer) Boosters.boosterTitles
 						.b(boosterInfo.type));
 				final String giftText = game.formatString(
 						R.string.booster_added, boosterName);
