@@ -24,7 +24,7 @@ public final class BoosterAction implements Runnable {
     public final void run() {
         if (kind == 2) {
             screen.level.state.boosterIntroductionFinished = true;
-            screen.game.services.addToCount(booster, booster.unlockLevel);
+            screen.game.services.addToCount(booster, booster.packSize);
             for (BoosterPanel slot : screen.footer.levelSlots) {
                 if (slot.boosterType == booster) {
                     slot.setActive(true);

@@ -20,8 +20,8 @@ public final class Boosters {
                                                            R.string.booster_desc_blaster, "booster_blaster", 20, 5);
         final BoosterInfo jokerBooster = new BoosterInfo(BoosterType.REMOVE_COLOR, R.string.booster_title_remove_color,
                                                          R.string.booster_desc_remove_color, "booster_remove_color", 25, 2);
-        // Argument order is title, description, info, preference key, cost, unlock level and
-        // helper; this one costs 35 and unlocks at level 2.
+        // Argument order is title, description, info, preference key, cost, pack size and
+        // helper; this one costs 35 and comes in packs of 2.
         final InfoBooster removeOneBooster = new InfoBooster(BoosterType.CLEAR_NEIGHBORS,
                                                              R.string.booster_title_clear_neighbors,
                                                              R.string.booster_desc_clear_neighbors, R.string.booster_info_clear_neighbors,
@@ -73,12 +73,12 @@ public final class Boosters {
         public final Solver helper;
 
         /**
-         * salePrice is stored as cost and levelRequired as unlockLevel.
+         * salePrice is stored as cost.
          */
         public InfoBooster(BoosterType boosterType, int boosterTitle, int boosterExplanation,
-                    int boosterInfo, String prefix, int salePrice, int levelRequired,
+                    int boosterInfo, String prefix, int salePrice, int packSize,
                     final Solver helper) {
-            super(boosterType, boosterTitle, boosterExplanation, prefix, salePrice, levelRequired);
+            super(boosterType, boosterTitle, boosterExplanation, prefix, salePrice, packSize);
             this.infoRes = boosterInfo;
             this.helper = helper;
         }
@@ -91,19 +91,19 @@ public final class Boosters {
         public final int titleRes;
         public final int cost;
         public final String prefKey;
-        public final int unlockLevel;
+        public final int packSize;
 
         /**
-         * For example, extra moves cost 20 and unlock at level 5; prefKey names the booster's
+         * For example, extra moves cost 20 and come in packs of 5; prefKey names the booster's
          * stored preference.
          */
         public BoosterInfo(BoosterType type, int boosterTitle, int boosterDesc, String prefKey, int cost,
-                    int unlockLevel) {
+                    int packSize) {
             this.type = type;
             this.titleRes = boosterTitle;
             this.cost = cost;
             this.prefKey = prefKey;
-            this.unlockLevel = unlockLevel;
+            this.packSize = packSize;
             this.descRes = boosterDesc;
         }
 

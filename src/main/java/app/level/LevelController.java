@@ -231,7 +231,7 @@ public final class LevelController implements LevelController2.LevelEventListene
             // At least one booster must be unlocked, since nextInt(0) would throw.
             Log2.checkFatal("boosters must not be empty", unlockedBoosters.b > 0);
             boosterInfo = unlockedBoosters.get(rng.nextInt(unlockedBoosters.b));
-            game.services.addToCount(boosterInfo, boosterInfo.unlockLevel);
+            game.services.addToCount(boosterInfo, boosterInfo.packSize);
 
             message = game.formatString(R.string.booster_added,
                     game.getString((Integer) Boosters.boosterTitles.b(boosterInfo.type)));

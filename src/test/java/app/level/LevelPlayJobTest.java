@@ -327,13 +327,13 @@ public class LevelPlayJobTest {
         assertEquals(0, app.game().services.getPlayCount(booster));
         assertTrue(app.labels().contains(app.game().getString(booster.titleRes)));
         app.tap("OK");
-        assertEquals(booster.unlockLevel, app.game().services.getPlayCount(booster));
+        assertEquals(booster.packSize, app.game().services.getPlayCount(booster));
         assertNotNull(((GameScreen) level.view).boardOverlay);
         int moves = level.state.getRemainingMoves();
         int balls = level.tileGrid.board.getBalls().size();
         app.tap(cells(3, 3)[0], cells(3, 3)[1]);
         app.frames(3000);
-        assertEquals(booster.unlockLevel - 1, app.game().services.getPlayCount(booster));
+        assertEquals(booster.packSize - 1, app.game().services.getPlayCount(booster));
         assertEquals(moves, level.state.getRemainingMoves());
         assertTrue(level.state.points > 0);
         assertEquals(balls, level.tileGrid.board.getBalls().size());

@@ -75,10 +75,10 @@ public final class BoosterPanel extends e4.e_2 {
 
 					final String buyText = game.getString(R.string.buy);
 					int costPerBooster = boosterInfo.cost;
-					int unlockLevel = boosterInfo.unlockLevel;
-					// The price covers unlockLevel boosters, the amount ConsumeBoosterTask grants.
-					// Cost 50 with unlockLevel 3 gives 150 coins.
-					int requiredCoins = costPerBooster * unlockLevel;
+					int packSize = boosterInfo.packSize;
+					// The price covers packSize boosters, the amount ConsumeBoosterTask grants.
+					// Cost 50 with packSize 3 gives 150 coins.
+					int requiredCoins = costPerBooster * packSize;
 					final AbstractGame ctx = game.scene
 							.getUiContext();
 					g4.i button2 = new g4.i(buyText,
@@ -121,7 +121,7 @@ public final class BoosterPanel extends e4.e_2 {
 
 					final String titleStr = game.getString(boosterInfo.titleRes);
 					giftDialog.layoutRewards(game, boosterInfo, buttonActor,
-							boosterInfo.unlockLevel, titleStr);
+							boosterInfo.packSize, titleStr);
 					game.showDialog(giftDialog);
 				}
 			}

@@ -24,7 +24,7 @@ public final class ConsumeBoosterTask implements Runnable {
 	@Override
 	public final void run() {
 		// Increase number of boosters.
-		this.game.services.addToCount(this.boosterType, this.boosterType.unlockLevel);
+		this.game.services.addToCount(this.boosterType, this.boosterType.packSize);
 
 		// Hide the dialog.
 		this.dialog.closeNow();

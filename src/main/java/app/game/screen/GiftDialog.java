@@ -76,7 +76,7 @@ public final class GiftDialog extends DialogWindow {
 
 	/**
 	 * The rows are title, icons, description and button, in that order. The "x N" label appears
-	 * only when totalCount is not 1. create passes 1, and BoosterPanel passes unlockLevel.
+	 * only when totalCount is not 1. create passes 1, and BoosterPanel passes packSize.
 	 */
 	public final void layoutRewards(MatchGame game, Boosters.BoosterInfo booster, g4.b_2 buttonWidget,
 			int totalCount, String title) {
