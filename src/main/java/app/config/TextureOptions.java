@@ -1,5 +1,7 @@
 package app.config;
 
+import android.opengl.GLES20;
+
 public final class TextureOptions {
 
 
@@ -44,24 +46,24 @@ public final class TextureOptions {
 
 
     /**
-     * Maps the 1-based indices from parseTextureFilter to fixed integer constants. Values outside
+     * Maps the 1-based indices from parseTextureFilter to GL texture filter constants. Values outside
      * 1 to 7 throw NullPointerException.
      */
     public static int getGlFilterValue(int filter) {
         if (filter == 1) {
-            return 9728;
+            return GLES20.GL_NEAREST;
         } else if (filter == 2) {
-            return 9729;
+            return GLES20.GL_LINEAR;
         } else if (filter == 3) {
-            return 9987;
+            return GLES20.GL_LINEAR_MIPMAP_LINEAR;
         } else if (filter == 4) {
-            return 9984;
+            return GLES20.GL_NEAREST_MIPMAP_NEAREST;
         } else if (filter == 5) {
-            return 9985;
+            return GLES20.GL_LINEAR_MIPMAP_NEAREST;
         } else if (filter == 6) {
-            return 9986;
+            return GLES20.GL_NEAREST_MIPMAP_LINEAR;
         } else if (filter == 7) {
-            return 9987;
+            return GLES20.GL_LINEAR_MIPMAP_LINEAR;
         } else {
 
 

@@ -24,7 +24,7 @@ public final class ScreenshotCapture {
     ByteBuffer buffer = data.r();
     c7.g_2.g.getClass();
     // Reads the region as RGBA with unsigned bytes, the layout the buffer was sized for.
-    GLES20.glReadPixels(0, 0, w, h, 6408, 5121, buffer);
+    GLES20.glReadPixels(0, 0, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
     n3.i.b_2 writer = new n3.i.b_2((int)(data.a.b * data.a.c * 1.5f));
     try {
       writer.o(output, data);
