@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Playing levels in the running app: chains, objectives, dialogs, boosters, lives (issue 12). */
+/** Playing levels in the running app: chains, objectives, dialogs, boosters, lives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w384dp-h640dp-xhdpi", application = MonsterMatchApplication.class)
 public class LevelPlayJobTest {
@@ -107,7 +107,7 @@ public class LevelPlayJobTest {
         return false;
     }
 
-    /** Job 1: a 3-chain clears, refills and costs one move; a 2-chain, and a chain undone to 2, cost none. */
+    /** A 3-chain clears, refills and costs one move; a 2-chain, and a chain undone to 2, cost none. */
     @Test
     public void chainMove() {
         LevelController2 level = play(2);
@@ -143,7 +143,7 @@ public class LevelPlayJobTest {
         return out;
     }
 
-    /** Job 2: the last slime cleared, the last diamond dropped out, the last bricks broken each win: the dialog shows stars and score; Next opens the next level. */
+    /** The last slime cleared, the last diamond dropped out, the last bricks broken each win: the dialog shows stars and score; Next opens the next level. */
     @Test
     public void objectiveWin() {
         LevelController2 level = play(7);
@@ -217,7 +217,7 @@ public class LevelPlayJobTest {
         return shown;
     }
 
-    /** Job 3: a 6-chain makes a blaster; a chain through it clears its line; a blocker next to a chain loses a hit. */
+    /** A 6-chain makes a blaster; a chain through it clears its line; a blocker next to a chain loses a hit. */
     @Test
     public void blastersAndBlockers() {
         LevelController2 level = play(3);
@@ -278,7 +278,7 @@ public class LevelPlayJobTest {
         return hits;
     }
 
-    /** Job 4: out of moves: +3 moves takes 35 coins; Give up fails the level and costs a life. */
+    /** Out of moves: +3 moves takes 35 coins; Give up fails the level and costs a life. */
     @Test
     public void outOfMoves() {
         LevelController2 level = play(2);
@@ -305,7 +305,7 @@ public class LevelPlayJobTest {
         assertEquals(lives - 1, app.game().services.getLives());
     }
 
-    /** Job 5: back pauses; Play resumes; Home leaves for the map. */
+    /** Back pauses; Play resumes; Home leaves for the map. */
     @Test
     public void pause() {
         play(1);
@@ -319,7 +319,7 @@ public class LevelPlayJobTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof app.map.MapScreen);
     }
 
-    /** Job 6: the booster intro grants and switches on its booster; used on a cell it costs one and no move; a pre-level extra-moves booster adds 3 moves. */
+    /** The booster intro grants and switches on its booster; used on a cell it costs one and no move; a pre-level extra-moves booster adds 3 moves. */
     @Test
     public void boosters() {
         LevelController2 level = play(8);
@@ -380,7 +380,7 @@ public class LevelPlayJobTest {
         assertEquals(level.tileGrid.colorRoulette.distribution.length - 1, colours.size());
     }
 
-    /** Job 7: moves left when the objective is met turn into bonus points. */
+    /** Moves left when the objective is met turn into bonus points. */
     @Test
     public void bonusTime() {
         LevelController2 level = play(3);
@@ -394,7 +394,7 @@ public class LevelPlayJobTest {
         assertTrue(app.top() instanceof app.game.screen.LevelResultScreen);
     }
 
-    /** Job 8: the tutorial shows its text and takes only its scripted cells. */
+    /** The tutorial shows its text and takes only its scripted cells. */
     @Test
     public void tutorial() {
         LevelController2 level = play(1);
@@ -417,7 +417,7 @@ public class LevelPlayJobTest {
         assertNotNull(((GameScreen) level.view).boardOverlay);
     }
 
-    /** Job 9: no lives: the refill dialog counts down; Refill for 35 coins fills them and opens the level. */
+    /** No lives: the refill dialog counts down; Refill for 35 coins fills them and opens the level. */
     @Test
     public void refillLives() {
         app = RunningGame.start();

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start (issue 11): loading screen, home, map, level intro, board, exit, and a second start. */
+/** The start: loading screen, home, map, level intro, board, exit, and a second start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w384dp-h640dp-xhdpi", application = MonsterMatchApplication.class)
 public class StartJobsTest {
