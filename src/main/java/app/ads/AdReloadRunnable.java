@@ -11,12 +11,12 @@ import rewarded.LoadedRewardedAd;
 public final class AdReloadRunnable implements Runnable {
     public final RewardedAdManager owner;
     public final Activity activity;
-    public final LoadedRewardedAd listener;
+    public final LoadedRewardedAd ad;
 
     public AdReloadRunnable(RewardedAdManager rewardedAdManager, Activity activity, LoadedRewardedAd ad) {
         this.owner = rewardedAdManager;
         this.activity = activity;
-        this.listener = ad;
+        this.ad = ad;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class AdReloadRunnable implements Runnable {
         RewardedAdManager rewardedAdManager = this.owner;
         // This does nothing if a load is already in flight.
         rewardedAdManager.load(activity);
-        rewardedAdManager.retiredAds.remove(this.listener);
+        rewardedAdManager.retiredAds.remove(this.ad);
     }
 }

@@ -7,12 +7,9 @@ import android.os.SystemClock;
 import com.zalnonex.match.MainActivityWithAds;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.ActivityHolder;
-
-import adinternal.SdkInfo;
 
 import adsdk.FullScreenListener;
 import adsdk.LoadFailure;
@@ -76,7 +73,6 @@ public final class RewardedAdManager implements RewardedAdSource {
                 this.retiredAds.add(previousAd);
             }
             n5.f_2.a_2 requestBuilder = new n5.f_2.a_2();
-            int sdkLevel = SdkInfo.apiLevel;
             LoadedRewardedAd.load(context, this.adUnitId, new n5.f_2(requestBuilder), loadListener);
         }
     }
@@ -104,13 +100,11 @@ public final class RewardedAdManager implements RewardedAdSource {
         ad.setFullScreenContentCallback(new FullScreenListener() {
             @Override
             public final void onDismissed() {
-                RewardedAdManager.this.getClass();
                 ThreadUtils.postToMainDelayed(new AdReloadRunnable(RewardedAdManager.this, activity, ad), 5000L);
             }
 
             @Override
             public final void onFailedToShow(ShowFailure adError) {
-                RewardedAdManager.this.getClass();
                 ThreadUtils.postToMainDelayed(new AdReloadRunnable(RewardedAdManager.this, activity, ad), 5000L);
             }
 
@@ -121,12 +115,10 @@ public final class RewardedAdManager implements RewardedAdSource {
         ad.show(activity, new RewardListener() {
             @Override
             public final void onUserEarnedReward(Reward reward) {
-                Objects.toString(reward);
                 ActivityHolder activityHolder = RewardedAdManager.this.rewardCallbacks;
                 activityHolder.getClass();
                 MainActivityWithAds mainActivityWithAds = activityHolder.activity;
                 Runnable runnable = mainActivityWithAds.rewardedVideoTask;
-                int i = MainActivityWithAds.DEFAULT_FLAG;
                 runnable.run();
             }
         });

@@ -139,7 +139,6 @@ public final class ActionStore {
    * Returns true when no matching action falls within the last interval seconds.
    */
   public final boolean isAllowed(int interval, String label) {
-    countRecentActions(interval, label);
     return countRecentActions(interval, label) < 1;
   }
 }
