@@ -100,7 +100,8 @@ public final class HeartCounterScene extends g4.b_2 {
     heartLabel.o0(String.valueOf(gameManager.getLives()));
 
     boolean showCounter = !hasHearts;
-    // The timer and count bar are shown only while lives are below full.
+    // The timer is shown only while lives are below full; the count bar ("+") is set again below
+    // and shows whenever the buttons do, as the coin counter's does.
     counterView.g = showCounter;
     heartSprite.g = showCounter;
 
