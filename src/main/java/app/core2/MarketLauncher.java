@@ -65,25 +65,21 @@ public final class MarketLauncher {
         // utm_source%3D<pkg>%26utm_medium%3Dapp%26utm_campaign%3Dx.
         String appsUrl = "utm_source%3D" + AppInfo.getInstance().packageName
                 + "%26utm_medium%3Dapp%26utm_campaign%3D" + referrer;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // Starting an activity from a non-activity context needs NEW_TASK. It is added only
+        // when no activity can be unwrapped.
+        if (ThreadUtils.getActivity(context) == null) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            // Starting an activity from a non-activity context needs NEW_TASK. It is added only
-            // when no activity can be unwrapped.
-            if (ThreadUtils.getActivity(context) == null) {
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             intent.setData(Uri.parse("market://details?id=" + url + "&referrer="
                     + appsUrl));
             context.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            // No market app: fall back to the web store page
-            Intent webIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id="
-                            + url + "&referrer=" + appsUrl));
-            if (ThreadUtils.getActivity(context) == null) {
-                webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(webIntent);
+            // No market app: the same intent, with its flags, opens the web store page
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
+                    + url + "&referrer=" + appsUrl));
+            context.startActivity(intent);
         }
     }
 
