@@ -39,8 +39,7 @@ public class LocalFileStore<T extends u7.a_2> extends SnapshotStore<T>  {
       FileInputStream fis = context.openFileInput(fileName);
 
       try {
-        T result = serializer.a(new u7.f_2(fis), u7.i.EMPTY);
-        return result;
+        return serializer.a(new u7.f_2(fis), u7.i.EMPTY);
       } finally {
         fis.close();
       }
