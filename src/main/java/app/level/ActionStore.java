@@ -95,7 +95,7 @@ public final class ActionStore {
   }
 
   /**
-   * Prunes the list, then rewrites the whole file.
+   * Prunes the list, then rewrites the whole file, both under the lock.
    */
   public final void saveActions() throws IOException{
     synchronized(this) {
@@ -117,14 +117,14 @@ public final class ActionStore {
           actionsProto.addItems(label);
         }
       }
-    }
-    // Mode 0 is private and replaces the existing file.
-    FileOutputStream stream = this.appContext.openFileOutput("actions.dat", 0);
-    try {
-      Container container = actionsProto.k();
-      container.c(stream);
-    } finally {
-      stream.close();
+      // Mode 0 is private and replaces the existing file.
+      FileOutputStream stream = this.appContext.openFileOutput("actions.dat", 0);
+      try {
+        Container container = actionsProto.k();
+        container.c(stream);
+      } finally {
+        stream.close();
+      }
     }
 
   }
