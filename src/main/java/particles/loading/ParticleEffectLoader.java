@@ -113,14 +113,8 @@ public final class ParticleEffectLoader extends h3.b_2 {
 			effect.renderer.getClass();
 		}
 
-		if (params != null) {
-			a_2.b_2<ParticleEffectData> remaining = ((ParticleEffectGroup) resource.resource).effects.iterator();
-			if (remaining.hasNext()) {
-				remaining.next();
-				throw null;
-			}
-		}
-
+		// LoadParameters carries no batches, so a group loaded with parameters, as nested groups
+		// are, is returned as it is.
 		return (ParticleEffectGroup) resource.resource;
 	}
 
