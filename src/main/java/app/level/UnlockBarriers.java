@@ -23,7 +23,7 @@ public final class UnlockBarriers {
         }
     }
     /**
-     * Move total needed to pass a barrier; barrier must be at least 1. For example, 4 gives 200
+     * Star total needed to pass a barrier; barrier must be at least 1. For example, 4 gives 200
      * and 11 gives 550.
      */
     public static int cumulativeMoves(int barrier) {

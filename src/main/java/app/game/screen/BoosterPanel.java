@@ -216,7 +216,8 @@ public final class BoosterPanel extends e4.e_2 {
 		this.icon.g = toggled;
 
 		boolean enabled = true;
-		// When showBoard is false the button always stays enabled.
+		// r0 is the button's disabled flag: a locked booster (showBoard false) stays disabled, and an
+		// unlocked one is disabled only while a tutorial step is shown.
 		if (showBoard) {
 			enabled = this.game.actionManager.flow.state != null
 					&& this.game.actionManager.flow.state.hasTutorialStep();
